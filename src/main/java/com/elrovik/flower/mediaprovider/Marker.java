@@ -1,0 +1,4 @@
+package com.elrovik.flower.mediaprovider;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package com.elrovik.flower.mediaprovider;
+
+public interface NamedNode {
+	FlowerDefinition getRoot();
+}

@@ -1,0 +1,5 @@
+package com.elrovik.flower.mediaprovider;
+
+public interface Validatable {
+	boolean isValid();
+}

@@ -1,0 +1,4 @@
+package com.elrovik.flower.mp.command;
+
+class CommandHelper {
+}

@@ -1,0 +1,42 @@
+package com.elrovik.flower.mp.command;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.edit.EMFEditPlugin;
+import org.eclipse.emf.edit.domain.EditingDomain;
+
+/**
+ * Represents a collection of items held in a specific structural feature of an
+ * EObject.
+ */
+public abstract class FeatureCollectionCommand extends DomainCommand {
+	protected static final String label = EMFEditPlugin.INSTANCE.getString("");
+	protected static final String description = EMFEditPlugin.INSTANCE.getString("");
+	/**
+	 * The owner whose feature is to be modified.
+	 */
+	protected EObject object;
+	/**
+	 * The feature holding the collection.
+	 */
+	protected EStructuralFeature feature;
+	/**
+	 * The collection of items.
+	 */
+	protected Collection<?> collection;
+
+	/**
+	 * Creates an instance with a domain, the owner, the feature, and the collection
+	 * of items.
+	 */
+	public FeatureCollectionCommand(EditingDomain domain, EObject object,
+			EStructuralFeature feature, Collection<?> collection, Command afterSave) {
+		super(domain, afterSave, label, description);
+		this.object = object;
+		this.feature = feature;
+		this.collection = collection;
+	}
+}

@@ -1,0 +1,6 @@
+package com.elrovik.flower.mp.contributions;
+
+public interface FlowerContributionVisitor {
+
+	Object visit(FlowerContribution contribution, Object context);
+}

@@ -1,0 +1,8 @@
+package com.elrovik.flower.mp.diagram.dialog;
+
+import org.eclipse.emf.ecore.EClass;
+
+public interface EClassProvider
+{
+	public EClass getEClass();
+}

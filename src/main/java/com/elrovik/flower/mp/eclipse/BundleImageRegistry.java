@@ -1,0 +1,106 @@
+package com.elrovik.flower.mp.eclipse;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.edit.provider.ComposedImage;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.osgi.framework.adaptor.ClassLoaderDelegate;
+import org.eclipse.osgi.internal.baseadaptor.DefaultClassLoader;
+import org.osgi.framework.Bundle;
+
+import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.RuntimeFlags;
+
+/**
+ * <p>
+ * Maps Objects or plugin resources to {@link ImageDescriptor}s.
+ * </p>
+ */
+public class BundleImageRegistry extends RuntimeFlags {
+
+	public static final BundleImageRegistry INSTANCE;
+	public static boolean debugMode;
+	
+	private static final String keys[];
+	
+	static {
+		keys = new String[] {
+			decode(""), 
+			decode(""), 
+			decode(""), 
+			decode("")
+		};
+		INSTANCE = new BundleImageRegistry(keys[3]);
+	}
+	
+	private static String decode(String s) {
+		char[] chars = s.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 102;
+				break;
+			case 1:
+				key = 17;
+				break;
+			case 2:
+				key = 13;
+				break;
+			case 3:
+				key = 86;
+				break;
+			default:
+				key = 83;
+				break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+		
+	protected BundleImageRegistry(String bundleName) {
+		super(bundleName);
+	}
+
+	/**
+	 * Returns the URL for <code>url</code> inside the Bundle that loaded the class of <code>src</code>.
+	 * @throws RuntimeException in case of problem.
+	 */
+	public URL getImageUrl(Object src, String url) {
+		return resolveUrl(src.getClass(), url);
+	}
+
+	public URL resolveUrl(Class<?> clazz, String url) {
+		try {
+			// the Bundle is read by reflection from the delegate of the bundle class loader
+			ClassLoaderDelegate delegate = ((DefaultClassLoader) clazz.getClassLoader()).getDelegate();
+			final Field f = delegate.getClass().getDeclaredField(keys[0]);
+			f.setAccessible(true);
+			Bundle b =  (Bundle) f.get(delegate);
+			return new URL(b.getEntry("") + keys[1] + url);
+		} catch (Exception e) {
+			throw new RuntimeException(keys[2] + url, e);
+		}
+	}
+	
+	public ImageDescriptor getImageDescriptor(final Object src, final String url) {
+		return ExtendedImageRegistry.getInstance().getImageDescriptor(getImageUrl(src, url));
+	}
+	
+	public ImageDescriptor getImageDescriptor(Class<?> clazz, final String url) {
+		return ExtendedImageRegistry.getInstance().getImageDescriptor(resolveUrl(clazz, url));
+	}
+	
+	public ImageDescriptor getImageDescriptor(final EObject object) {
+		IItemLabelProvider i = (IItemLabelProvider) 
+			EditingContext.getEditingDomain(object).getAdapterFactory().adapt(object, IItemLabelProvider.class);
+		final List<?> l = i == null ? null : ((ComposedImage) i.getImage(object)).getImages();
+		return  l == null || l.isEmpty() ? null : ExtendedImageRegistry.getInstance().getImageDescriptor(l.get(0));
+	}
+}

@@ -1,0 +1,3 @@
+package com.elrovik.flower.mp.eclipse;
+
+class PlaceholderClass {}

@@ -1,0 +1,32 @@
+package com.elrovik.flower.mp.eclipse.command.flextojava;
+
+import com.elrovik.flower.mp.command.flextojava.AbstractSimpleCommand;
+import com.elrovik.flower.mp.propeditor.PropertiesEditor;
+
+import java.util.Observer;
+
+import org.eclipse.ui.PlatformUI;
+
+public abstract class DetachPropertiesEditorCommand extends AbstractSimpleCommand {
+	
+	private Observer observer;
+	
+	public abstract void afterDetach(PropertiesEditor propertiesEditor);
+	
+	@Override
+	public void executeCommand() {
+		PlatformUI.getWorkbench().getDisplay().asyncExec(new DetachPropertiesEditorCommand$1(this));
+	}
+	
+	// accessors used by DetachPropertiesEditorCommand$1
+	static Observer setObserver(DetachPropertiesEditorCommand command, Observer observer) {
+		command.observer = observer;
+		return observer;
+	}
+	
+	static Observer getObserver(DetachPropertiesEditorCommand command) {
+		return command.observer;
+	}
+	
+	public static int busyFlag = 0;
+}

@@ -1,0 +1,53 @@
+package com.elrovik.flower.mp.eclipse.compare.codesync;
+
+import com.elrovik.emf.compare.diff.Difference;
+import com.elrovik.emf.compare.diff.ViewDifference;
+import com.elrovik.emf.compare.ui.DiffItem;
+import com.elrovik.emf.compare.ui.ImageCanvas;
+
+import java.util.List;
+
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.widgets.Composite;
+
+class DiffDecorationPainter extends ImageCanvas {
+	final CodeSyncCompareViewer2 owner;
+
+	DiffDecorationPainter(CodeSyncCompareViewer2 compareViewer2, Composite parent) {
+		super(parent);
+		this.owner = compareViewer2;
+	}
+
+	public void paintDifferences(GC g) {
+		List differencesToPaint = collectDifferences(
+				CodeSyncCompareViewer2.getLeftPanel(owner).getDifferences(), CodeSyncCompareViewer2.getCenterPanel(owner).getDifferences());
+		List<?> differences = CodeSyncCompareViewer2.getDifferenceList(owner);
+		if (differences.size() > 0) {
+			List<?> diffs = CodeSyncCompareViewer2.getDifferenceItems(owner);
+			if (((Difference) diffs.get(0)).eContainer() != null)
+				differencesToPaint.addAll(CodeSyncCompareViewer2.getDifferenceEntries(owner));
+		}
+
+		DiffItem leftPaneFeature;
+		DiffItem centerPaneFeature;
+		DiffItem leftViewFeature;
+		DiffItem centerViewFeature;
+		for (Difference diff : (List<Difference>) differencesToPaint) {
+			if (!(diff instanceof ViewDifference)) {
+				leftPaneFeature = CodeSyncCompareViewer2.getLeftPane(owner).getItem(diff);
+				centerPaneFeature = CodeSyncCompareViewer2.getCenterPane(owner).getItem(diff);
+				if (leftPaneFeature != null && centerPaneFeature != null) {
+					drawConnection(g, leftPaneFeature, centerPaneFeature);
+				}
+			}
+
+			if (diff instanceof ViewDifference && CodeSyncDiffUtils.isDisplayed((ViewDifference) diff)) {
+				leftViewFeature = CodeSyncCompareViewer2.getLeftView(owner).getItem(diff);
+				centerViewFeature = CodeSyncCompareViewer2.getCenterView(owner).getItem(diff);
+				if (leftViewFeature != null && centerViewFeature != null) {
+					drawConnection(g, leftViewFeature, centerViewFeature);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.elrovik.flower.mp.eclipse.compare.codesync;
+
+import com.elrovik.emf.compare.ui.DiffItem;
+import com.elrovik.emf.compare.ui.DifferencePainter;
+
+import java.util.List;
+
+import org.eclipse.swt.events.PaintEvent;
+
+class DiffPaintListener extends DifferencePainter {
+	final DialogHost owner;
+
+	DiffPaintListener(DialogHost dialogHost) {
+		super(dialogHost);
+		this.owner = dialogHost;
+	}
+
+	public void paintControl(PaintEvent e) {
+		for (DiffItem fr : (List<DiffItem>) owner.getDiffItems())
+			paintItem(e, fr);
+	}
+}

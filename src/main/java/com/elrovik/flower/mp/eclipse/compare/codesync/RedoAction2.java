@@ -1,0 +1,21 @@
+package com.elrovik.flower.mp.eclipse.compare.codesync;
+
+import com.elrovik.emf.compare.ui.BundleAction;
+
+import java.util.ResourceBundle;
+
+class RedoAction2 extends BundleAction {
+	
+	final ActionSource owner;
+			
+	RedoAction2(ActionSource owner, ResourceBundle b, String key) {
+		super(b, key);
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		CodeSyncManager.getInstance().getEditingDomain().getCommandStack().redo();
+		CodeSyncManager.getInstance().getViewer().refresh();
+	}
+}

@@ -1,0 +1,20 @@
+package com.elrovik.flower.mp.eclipse.compare.diff.engines;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+
+/**
+ * Cross referencer used by {@link MyGenericDiffEngine}; collects the cross references of the given root
+ * as soon as it is created.
+ */
+class DiffXReferenceImpl extends EcoreUtil.CrossReferencer {
+	private static final long serialVersionUID = 1L;
+
+	final MyGenericDiffEngine engine;
+
+	DiffXReferenceImpl(MyGenericDiffEngine engine, EObject root) {
+		super(root);
+		this.engine = engine;
+		crossReference();
+	}
+}

@@ -1,0 +1,15 @@
+package com.elrovik.flower.mp.eclipse.navigator;
+
+class ParentRefreshRunnable implements Runnable {
+	
+	final ProgressWorkedMonitor visitor;
+	
+	ParentRefreshRunnable(ProgressWorkedMonitor arg0) {
+
+		visitor = arg0;
+	}
+
+	public void run() {
+		visitor.owner.navigator.parentViewer.refresh();
+	}
+}

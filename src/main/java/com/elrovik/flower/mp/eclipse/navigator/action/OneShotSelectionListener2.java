@@ -1,0 +1,27 @@
+package com.elrovik.flower.mp.eclipse.navigator.action;
+
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+
+class OneShotSelectionListener2 implements ISelectionChangedListener {
+
+	final SelectDiagramRunnable owner;
+
+	OneShotSelectionListener2(final SelectDiagramRunnable owner) {
+		this.owner = owner;
+	}
+
+	public void selectionChanged(SelectionChangedEvent event) {
+		try {
+			owner.selectionAction.selectionProvider.removeSelectionChangedListener(this);
+		} catch (RuntimeException e) {
+			throw e;
+		}
+		if (!BaseNavigatorAction.disabledChecks)
+			if (!MultiSelectionAction.partOf(owner.selectionAction).getImplementation().isEnabled())
+				return;
+		FcImplementation fcImplementation =
+				MultiSelectionAction.partOf(owner.selectionAction).getImplementation();
+		fcImplementation.execute(owner.selection, owner.diagram);
+	}
+}

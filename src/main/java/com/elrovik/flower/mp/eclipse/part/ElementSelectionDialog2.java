@@ -1,0 +1,57 @@
+package com.elrovik.flower.mp.eclipse.part;
+
+import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
+import org.eclipse.swt.SWT;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.model.AdaptableList;
+
+import com.elrovik.flower.mp.eclipse.AdapterProvider;
+import com.elrovik.flower.mp.eclipse.Messages;
+
+/**
+ * Dialog for selecting elements from the given AdaptableList.
+ */
+public class ElementSelectionDialog2 extends ElementSelectionDialog {
+
+	final DiagramSorter part;
+
+	public ElementSelectionDialog2(DiagramSorter part, AdaptableList input, AdapterProvider ap) {
+		super(PlatformUI.getWorkbench().getDisplay().getActiveShell(), input, new ChildrenContentProvider(part), new AdapterFactoryLabelProvider(ap.getAdapterFactory()), Messages.INSTANCE.getString(strings[1]));
+		this.part = part;
+		setTitle(Messages.INSTANCE.getString(strings[0]));
+	}
+
+	@Override
+	protected int getTableStyle() {
+		return super.getTableStyle() | SWT.SINGLE;
+	}
+
+	private static final String[] strings = { decode(""), decode("") };
+
+	private static String decode(String encoded) {
+		char[] chars = encoded.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 90;
+				break;
+			case 1:
+				key = 74;
+				break;
+			case 2:
+				key = 110;
+				break;
+			case 3:
+				key = 8;
+				break;
+			default:
+				key = 93;
+				break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+}

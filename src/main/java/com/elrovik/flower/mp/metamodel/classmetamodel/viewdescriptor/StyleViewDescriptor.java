@@ -1,0 +1,95 @@
+package com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor;
+
+import com.elrovik.flower.mp.notation.Style;
+import com.elrovik.flower.mp.viewdescriptor.AttachableViewAdapter;
+
+import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.edit.domain.EditingDomain;
+
+public class StyleViewDescriptor extends AttachableViewAdapter {
+
+	public void applyStyle(Style style, CompoundCommand compoundCommand, EditingDomain domain) {
+		String styleName = style.getName();
+		// only the style handled by this descriptor is applied
+		if(!styleName.equals(encodedStrings[1])) {
+			return;
+		}
+		styleName = encodedStrings[0];
+		StyleApplier.applyStyle(styleName, style, compoundCommand, domain, view, view.getRefElement());		
+	}
+	
+	private static final String[] encodedStrings;
+	
+	static {
+		String[] obj = new String[2];
+		char[] chars = "".toCharArray();
+		int length = chars.length;
+		char[] decoded = chars;
+		for (int i = 0; i < (length = length); i++) {
+			char[] cs = decoded;
+			int n = i;
+			char c = cs[n];
+			int keyIndex = i % 5;
+			int key = 0;
+			switch(keyIndex) {
+			    case 0: {
+			    	key = 47;
+				    break;
+			    }
+			    case 1: {
+			    	key = 49;
+				    break;
+			    }
+			    case 2: {
+			    	key = 64;
+				    break;
+			    }
+			    case 3: {
+			    	key = 102;
+				    break;
+			    }
+			    default: {
+			    	key = 67;
+			    	break;
+			   	}
+			}
+			cs[n] = (char)(c ^ key);
+		}
+		obj[0] = new String(decoded).intern();
+		chars = "".toCharArray();
+		length = chars.length;
+		decoded = chars;
+		for (int i = 0; i < (length = length); i++) {
+			char[] cs = decoded;
+			int n = i;
+			char c = cs[n];
+			int keyIndex = i % 5;
+			int key = 0;
+			switch(keyIndex) {
+			    case 0: {
+			    	key = 47;
+				    break;
+			    }
+			    case 1: {
+			    	key = 49;
+				    break;
+			    }
+			    case 2: {
+			    	key = 64;
+				    break;
+			    }
+			    case 3: {
+			    	key = 102;
+				    break;
+			    }
+			    default: {
+			    	key = 67;
+			    	break;
+			   	}
+			}
+			cs[n] = (char)(c ^ key);
+		}
+		obj[1] = new String(decoded).intern();
+		encodedStrings = obj;
+	}
+}

@@ -1,0 +1,48 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.elrovik.flower.mediaprovider.DescriptionProvider;
+
+public class CodeSyncRegistry {
+
+	public static CodeSyncRegistry instance = new CodeSyncRegistry();
+	
+	public static Map<String, DescriptionProvider> registry = new HashMap<String, DescriptionProvider>();
+	public static boolean inProgress;
+	
+	public DescriptionProvider lookup(String key) {
+		return registry.get(key);
+	}
+
+	public String describe(Object bean, String key) {
+		if (!inProgress && registry.get(key) == null) {
+			if (CodeSyncException.busy)
+				inProgress = !inProgress;
+			return "";
+		}
+		
+		return registry.get(key).describe(bean);
+	}
+	
+	public void registerByClass(DescriptionProvider provider) {
+		registry.put(provider.getClass().getName(), provider);
+	}
+	
+	public void register(DescriptionProvider provider, String key) {
+		registry.put(key, provider);
+	}
+	
+	public String findKeyByClass(Class<?> cls) {
+		for (Map.Entry<String, DescriptionProvider> entry : registry.entrySet()) {
+			if (inProgress)
+				return (String) (Object) entry.getValue().getClass();
+			if (entry.getValue().getClass().equals(cls))
+				return entry.getKey();
+		}
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+public interface Converter<ME,AE> {
+	SyncResult convert(ME modelElement, AE automationElement) throws CodeSyncException;
+}

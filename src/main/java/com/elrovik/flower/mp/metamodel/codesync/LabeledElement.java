@@ -1,0 +1,6 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+public interface LabeledElement extends FeatureValueHolder {
+	String getLabel();
+	void setLabel(String label);
+}

@@ -1,0 +1,38 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+import org.eclipse.emf.common.notify.Notification;
+
+import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.SyncViewDescriptor;
+
+public class ToggleSyncDescriptor extends SyncViewDescriptor {
+
+	@Override
+	public void notifyChanged(Notification notification) {
+		boolean suspended = MetamodelChangeAdapter.suspended;
+
+		if (!suspended) {
+			super.notifyChanged(notification);
+			if (
+				CodeSyncMetamodelPackage.INSTANCE.getFeature1().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature2().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature3().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature4().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature5().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature6().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature7().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature8().equals(notification.getFeature()) ||
+				CodeSyncMetamodelPackage.INSTANCE.getFeature9().equals(notification.getFeature()))
+			{
+				refresh(); 
+			}
+		}
+		else {
+			refresh();
+		}
+		if (CodeSyncException.busy) {
+			MetamodelChangeAdapter.suspended = !suspended;
+		}
+		
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+
+import com.elrovik.flower.mp.metamodel.codesync.AbstractCodeSyncFactory;
+
+public class ClassFactory extends AbstractCodeSyncFactory implements ClassFactoryApi {
+	protected ClassFactory() {
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return ClassPackage.FACTORY_CLASS;
+	}
+
+	@Override
+	protected EObject create(EClass eClass) {
+		// two classifier ids are created through the shared factory instance
+		switch (eClass.getClassifierID()) {
+		case 35:
+			return CodeSyncFactory.INSTANCE.getOperationFactory();
+		case 42:
+			return CodeSyncFactory.INSTANCE.getClassifierFactory();
+		default:
+			return super.create(eClass);
+
+		}
+	}
+
+}

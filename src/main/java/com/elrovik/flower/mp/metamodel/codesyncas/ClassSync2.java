@@ -1,0 +1,119 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.uml2.uml.Class;
+import org.eclipse.uml2.uml.Classifier;
+import org.eclipse.uml2.uml.Generalization;
+import org.eclipse.uml2.uml.InterfaceRealization;
+import org.eclipse.uml2.uml.Operation;
+import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.UMLPackage;
+
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
+import com.elrovik.flower.mp.metamodel.codesync.SyncElementException;
+import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
+
+import unnamed.ModuleScope;
+import unnamed.SourceNode;
+
+public class ClassSync2 extends FeatureSyncBase<Class> {
+
+	public ClassSync2(PropertyFeatureSync attributeSync, OperationCodeSync2 operationSync,
+			EAnnotationCodeSync2<ModuleScope> annotationSync, RealizationSync realizationSync) {
+		super(operationSync, annotationSync);
+		attributeSync.owner = this;
+		this.attributeSync = attributeSync;
+		this.realizationSync = realizationSync;
+		realizationSync.parent = this;
+	}
+
+	private PropertyFeatureSync attributeSync;
+	
+	private RealizationSync realizationSync;
+	
+	@Override
+	protected SyncResult syncClassContents(Class eClass, ValueHolder<?> e) throws CodeSyncException {
+		SyncResult result = super.syncClassContents(eClass, e);
+		
+		SourceNode sourceNode = e.getElement();
+
+		EList<Property> attributes = eClass.getOwnedAttributes();
+		result.merge(attributeSync.sync(attributes, sourceNode));
+
+		EList<Operation> operations = eClass.getOwnedOperations();
+		result.merge(operationSync.sync(operations, sourceNode));
+
+		EList<InterfaceRealization> interfaceRealizations = eClass.getInterfaceRealizations();
+		result.merge(realizationSync.sync(interfaceRealizations, e));
+		
+		return result;
+	}
+
+	@Override
+	protected Collection<EStructuralFeature> getSyncedFeatures() {
+		Collection<EStructuralFeature> l = super.getSyncedFeatures();
+
+		l.add(UMLPackage.eINSTANCE.getClassifier_Generalization());
+		
+		return l;
+	}
+	
+	@Override
+	protected void setFeatureValue(EStructuralFeature feature,
+			ValueHolder<?> e, Object newValue) 
+			throws CodeSyncException {
+
+		SourceNode sourceNode = e.getElement();
+		if (sourceNode==null)
+			throw new IllegalArgumentException(strings[1]);
+		
+		switch (feature.getFeatureID()) {
+		case 25: { // Classifier generalization
+			List<Generalization> generalizations = (List<Generalization>) newValue;
+			int size = generalizations.size();
+			if (size>1)
+				throw new IllegalArgumentException(strings[2]);
+			if (size==1) {
+				Classifier classifier = generalizations.get(0).getGeneral();
+				if (classifier==null)
+					throw new IllegalArgumentException(strings[0]);
+				try {
+					generalizationSync.validate(classifier);
+				} catch (SyncElementException e1) {
+					e1.setElement(generalizations.get(0));
+					throw e1;
+				}
+				((ModuleScope) sourceNode.getRange()).setLabel(classifier.getName());
+			} else if (generalizations.isEmpty()) {
+				((ModuleScope) sourceNode.getRange()).setLabel(null);
+			}; //Getting here means it was a removal of the existing generalization
+			break;}
+		default:
+			super.setFeatureValue(feature, e, newValue);
+			break;
+		}
+	}
+
+	// strings are stored XOR-encoded
+	private static String decode(String s) {
+		char[] chars = s.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0: key = 100; break;
+			case 1: key = 76; break;
+			case 2: key = 61; break;
+			case 3: key = 58; break;
+			default: key = 115; break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+	private static final String[] strings = { decode(""), decode(""), decode("") };
+}

@@ -1,0 +1,63 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+import com.elrovik.flower.mp.metamodel.codesync.AbstractEntrySync;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAnnotation;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
+import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
+
+import org.eclipse.emf.ecore.EAnnotation;
+
+import unnamed.AnnotationNode;
+import unnamed.MutableNode;
+
+public class EAnnotationCodeSync2
+<PAE extends AnnotationNode>
+	extends AbstractEntrySync<EAnnotation, MutableNode, PAE>
+{
+	private AnnotationDescriptor descriptor;
+	
+	public EAnnotationCodeSync2(AnnotationDescriptor ad)
+	{
+		descriptor = ad;
+	}
+	
+	@Override
+	protected boolean accepts(EAnnotation ea)
+	{
+		boolean result = ea instanceof CodeSyncAnnotation;
+		
+		// with the flag set only the annotation type is checked
+		if (!FeatureSyncBase.inverted && result)
+			result = super.accepts(ea);
+		return result;
+	}
+	
+	protected void linkNodes(MutableNode node, MutableNode parent,
+			PAE parentAnnotation)
+	{
+		parentAnnotation.merge(node, parent);
+	}
+	
+	protected MutableNode findNode(EAnnotation ea, PAE parentAnnotation)
+	{
+		return parentAnnotation.findAnnotation(ea.getSource());
+	}
+	
+	protected SyncResult buildResult(EAnnotation anno,
+									 PAE parentAnnotation, 
+									 MutableNode node) 
+			throws CodeSyncException
+	{
+		SyncResult ret = new SyncResult();
+		ret.setResult(descriptor.describe((CodeSyncAnnotation)anno, node));
+		return ret;
+	}
+	
+	protected void updateNode(EAnnotation anno,
+							  PAE parentAnnotation,
+							  MutableNode node)
+	{
+		parentAnnotation.markSynced(node.getName());
+	}
+
+}

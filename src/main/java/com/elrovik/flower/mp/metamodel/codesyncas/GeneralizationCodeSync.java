@@ -1,0 +1,80 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+import com.elrovik.flower.mp.metamodel.codesync.AbstractCodeSync;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
+import com.elrovik.flower.mp.metamodel.codesync.ElementResolver;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
+import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
+import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
+
+import java.util.Collection;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.Generalization;
+import org.eclipse.uml2.uml.Type;
+
+public class GeneralizationCodeSync 
+	extends AbstractCodeSync<Generalization, String>
+{
+	private GeneralizationDescriptor descriptor;
+	protected InterfaceSync helper;
+	
+	public GeneralizationCodeSync(SyncContext ctx,
+								  GeneralizationDescriptor descriptor)
+	{
+		super(ctx);
+		this.descriptor = descriptor;
+		this.descriptor.owner = this;
+	}
+
+	protected Generalization findElement(
+			Collection<Generalization> existing,
+			String fqn)
+	{
+		return (Generalization) findInCollection(existing,
+				CodeSyncFactory.INSTANCE,
+				CodeSyncAsPackage.factory.getAttributeFactory());
+	}
+
+	protected Object parseKey(String key)
+	{
+		return key;
+	}
+	
+	protected Object toKey(Generalization feature)
+	{
+		if (!AbstractElementSync.checkFlag)
+		{
+			if (feature == null)
+				return null;
+			Generalization resolved = (Generalization) ElementResolver.resolveProxy(feature);
+			// an unresolved proxy falls back to the original general type
+			if (resolved != null)
+				return CodeSyncUtil.resolveType((EObject) resolved, (Type) resolved.getGeneral()).getName();
+		}
+		return feature.getGeneral().getName();
+	}
+
+	protected SyncResult buildResult(
+			Generalization feature,
+			String featureUntreatedContent)
+			throws CodeSyncException
+	{
+		SyncResult result = new SyncResult();
+		descriptor.current = feature;
+		result.setResult(descriptor.describe(feature, featureUntreatedContent));
+		descriptor.current = null;
+		return result;
+	}
+
+	protected String normalizeKey(String str)
+	{
+		return null;
+	}
+	
+	@Override
+	protected String toKeyString(Object key)
+	{
+		return normalizeKey((String) key);
+	}
+}

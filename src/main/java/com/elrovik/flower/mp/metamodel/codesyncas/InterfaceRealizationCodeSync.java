@@ -1,0 +1,81 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+import com.elrovik.flower.mp.metamodel.codesync.AbstractCodeSync;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
+import com.elrovik.flower.mp.metamodel.codesync.ElementResolver;
+import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
+import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
+
+import java.util.Collection;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.InterfaceRealization;
+import org.eclipse.uml2.uml.Type;
+
+public class InterfaceRealizationCodeSync
+extends AbstractCodeSync<InterfaceRealization, String>
+{
+	private StreamWriter writer;
+	
+	protected AbstractElementSync<org.eclipse.uml2.uml.Class> 
+		classResolver;
+	
+	public InterfaceRealizationCodeSync(SyncContext ctx, StreamWriter sw)
+	{
+		super(ctx);
+		writer = sw;
+		writer.owner = this;
+	}
+	
+	protected InterfaceRealization findElement(
+			Collection<InterfaceRealization> existing, String key)
+	{
+		return (InterfaceRealization) findInCollection(existing, CodeSyncFactory.INSTANCE,
+				CodeSyncAsPackage.factory.getTypeFactory());
+	}
+	
+	protected Object parseKey(String key) throws CodeSyncException
+	{
+		return CodeSyncUtil.lookup(key, classResolver.context);
+	}
+	
+	protected Object toKey(InterfaceRealization feature)
+			throws CodeSyncException
+	{
+		if (!AbstractElementSync.checkFlag)
+		{
+			if (feature == null)
+				return null;
+			InterfaceRealization resolved = (InterfaceRealization) ElementResolver.resolveProxy(feature);
+			// an unresolved proxy falls back to the original contract
+			if (resolved != null)
+			{
+				Type type = CodeSyncUtil.resolveType((EObject) resolved, (Type) resolved.getContract());
+				return CodeSyncUtil.typeKey(type);
+			}
+		}
+		return CodeSyncUtil.typeKey(feature.getContract());
+	}
+	
+	protected SyncResult buildResult(InterfaceRealization feature, String feKey)
+			throws CodeSyncException
+	{
+		SyncResult res = new SyncResult();
+		writer.current = feature;
+		res.setResult(writer.describe(feature, feKey));
+		writer.current = null;
+		return res;
+	}
+	
+	protected String normalizeKey(String str)
+	{
+		return null;
+	}
+	
+	@Override
+	protected String toKeyString(Object key)
+	{
+		return normalizeKey((String) key);
+	}
+}

@@ -1,0 +1,58 @@
+package com.elrovik.flower.mp.metamodel.codesyncas.provider;
+
+import com.elrovik.flower.mp.metamodel.codesync.provider.CodeSyncEditPlugin;
+
+import org.eclipse.emf.common.EMFPlugin;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.ecore.provider.EcoreEditPlugin;
+import org.eclipse.uml2.uml.edit.UMLEditPlugin;
+
+/**
+ * This is the central singleton for the CodeSyncAS edit plugin.
+ */
+public final class CodeSyncASEditPlugin extends EMFPlugin {
+	/**
+	 * Keep track of the singleton.
+	 */
+	public static final CodeSyncASEditPlugin INSTANCE = new CodeSyncASEditPlugin();
+
+	/**
+	 * Keep track of the singleton.
+	 */
+	private static CodeSyncASEditPlugin$Implementation plugin;
+
+	/**
+	 * Create the instance.
+	 */
+	public CodeSyncASEditPlugin() {
+		super
+		  (new ResourceLocator [] {
+		     CodeSyncEditPlugin.INSTANCE,
+		     EcoreEditPlugin.INSTANCE,
+		     UMLEditPlugin.INSTANCE,
+		   });
+	}
+
+	/**
+	 * Returns the master resource locator that will delegate to all the resource locators
+	 * used by this plugin.
+	 */
+	@Override
+	public ResourceLocator getPluginResourceLocator() {
+		return plugin;
+	}
+
+	/**
+	 * Returns the singleton instance of the Eclipse plugin.
+	 */
+	public static CodeSyncASEditPlugin$Implementation getPlugin() {
+		return plugin;
+	}
+
+	public static boolean traceEnabled;
+
+	static CodeSyncASEditPlugin$Implementation setImplementation(CodeSyncASEditPlugin$Implementation implementation) {
+		CodeSyncASEditPlugin.plugin = implementation;
+		return implementation;
+	}
+}

@@ -1,0 +1,35 @@
+package com.elrovik.flower.mp.metamodel.codesyncjava;
+
+import org.eclipse.emf.ecore.EFactory;
+
+public interface CodeSyncJavaFactory extends EFactory {
+	/**
+	 * The singleton instance of the factory.
+	 */
+	CodeSyncJavaFactory INSTANCE = CodeSyncJavaFactory2.getInstance();
+
+	JavaSync createJavaSync();
+
+	JavaCodeSyncElement createJavaCodeSyncElement();
+
+	JavaSubtypeMarker createJavaSubtypeMarker();
+
+	ClassSync2 createClassSync2();
+
+	JavaCodeSyncItem createJavaCodeSyncItem();
+
+	JavaSyncMarkerC createJavaSyncMarkerC();
+
+	JavaSyncMarkerB createJavaSyncMarkerB();
+
+	JavaSyncMarkerE createJavaSyncMarkerE();
+
+	JavaTypeMarker createJavaTypeMarker();
+
+	JavaSyncMarkerD createJavaSyncMarkerD();
+
+	JavaSyncMarkerA createJavaSyncMarkerA();
+
+	CodeSyncJavaPackage getCodeSyncJavaPackage();
+
+}

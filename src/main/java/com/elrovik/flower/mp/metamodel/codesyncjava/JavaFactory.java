@@ -1,0 +1,36 @@
+package com.elrovik.flower.mp.metamodel.codesyncjava;
+
+import com.elrovik.flower.mp.metamodel.codesync.ConcatOp;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+
+public class JavaFactory extends ConcatOp
+    implements JavaSubtypeMarker
+{
+
+    protected JavaFactory()
+    {
+    }
+
+    protected EClass eStaticClass()
+    {
+        return JavaEClasses.javaFactoryClass;
+    }
+
+    @Override
+    protected EObject create(EClass eclass)
+    {
+        if(JavaElementBase.disabled != 0)
+            return eclass;
+        switch(eclass.getClassifierID())
+        {
+        case 35: // '#'
+            return CodeSyncJavaFactory.INSTANCE.createForClassifier35();
+
+        case 42: // '*'
+            return CodeSyncJavaFactory.INSTANCE.createForClassifier42();
+        }
+        return super.create(eclass);
+    }
+}

@@ -1,0 +1,41 @@
+package com.elrovik.flower.mp.metamodel.codesyncjava;
+
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactoryBase;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+
+public class JavaFactory2 extends CodeSyncFactoryBase implements JavaCodeSyncElement
+{
+  protected JavaFactory2()
+  {
+  }
+
+  @Override
+  protected EClass eStaticClass()
+  {
+    return JavaEClasses.javaFactory2Class;
+  }
+
+  @Override
+  protected EObject create(EClass eClass)
+  {
+    // When disabled, the class itself is handed back instead of a new instance
+    if(JavaElementBase.disabled != 0)
+      return eClass;
+
+    switch(eClass.getClassifierID())
+    {
+      case 24:
+      return CodeSyncJavaFactory.INSTANCE.createJavaTypeMarker();
+
+      case 35:
+      return CodeSyncJavaFactory.INSTANCE.createJavaCodeSyncItem();
+
+      case 42:
+      return CodeSyncJavaFactory.INSTANCE.createClassSync2();
+    }
+
+    return super.create(eClass);
+  }
+}

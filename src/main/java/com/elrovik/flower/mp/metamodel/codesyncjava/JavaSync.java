@@ -1,0 +1,10 @@
+package com.elrovik.flower.mp.metamodel.codesyncjava;
+
+import com.elrovik.flower.mp.metamodel.codesync.SynchronizedClass;
+
+/**
+ * A marker interface.
+ */
+public interface JavaSync extends SynchronizedClass {
+
+}

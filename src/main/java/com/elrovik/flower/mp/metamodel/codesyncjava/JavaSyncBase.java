@@ -1,0 +1,19 @@
+package com.elrovik.flower.mp.metamodel.codesyncjava;
+
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
+
+import org.eclipse.emf.ecore.EClass;
+
+public class JavaSyncBase extends CodeSyncElement
+    implements ClassSync2
+{
+
+    protected JavaSyncBase()
+    {
+    }
+
+    protected EClass eStaticClass()
+    {
+        return JavaEClasses.javaSyncBaseClass;
+    }
+}

@@ -1,0 +1,17 @@
+package com.elrovik.flower.mp.propeditor;
+
+import java.util.Observable;
+
+class ChangeNotifyingObservable extends Observable {
+	final PropertyEditorManager owner;
+		
+	ChangeNotifyingObservable(PropertyEditorManager owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void notifyObservers() {
+		setChanged();
+		super.notifyObservers();
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface Attributed extends BaseElement
+{
+	public abstract void setName(String name);
+
+	public abstract void setParent(ExprNode parent);
+
+	public abstract ExprNode getParent();
+
+	public abstract void setFlag(boolean flag);
+
+	public abstract boolean isFlag();
+}

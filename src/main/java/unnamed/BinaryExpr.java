@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BinaryExpr extends ExprNode {
+    ExprNode getLeft();
+    ExprNode getRight();
+}

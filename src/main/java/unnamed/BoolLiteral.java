@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface BoolLiteral extends ExprMarker {
+
+	boolean isEnabled();
+
+	void setEnabled(boolean enabled);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ChildrenNode extends BaseNode2 implements SymbolTable2 {
+    public ChildrenNode(AstNode astNode) {
+        super(astNode);
+    }
+
+    @Override // unnamed.SymbolTable2
+    public List getEntries() {
+        ArrayList arrayList = new ArrayList();
+        ChildIterator childIterator = new ChildIterator(this.node);
+        while (childIterator.hasNext()) {
+            arrayList.add(wrapChild(childIterator.next()));
+        }
+        return Collections.unmodifiableList(arrayList);
+    }
+
+    private NodeWrapper wrapChild(AstNode astNode) {
+        NodeUtil.checkType(42, astNode.getType());
+        return new NodeWrapper(astNode);
+    }
+
+    @Override // unnamed.SymbolTable2
+    public Named lookup(String str, ExprNode exprNode) {
+        AstNode make = NodeMaker.make(str, nodeOf(exprNode));
+        NodeUtil.setIndent(make, NodeUtil.indentOf(this.node) + "\t");
+        if (this.node.getChildCount() <= 0) {
+            this.node.addChild(TokenFactory.newline());
+        } else {
+            this.node.addChild(TokenFactory.separator());
+            this.node.addChild(TokenFactory.newline());
+        }
+        this.node.attachNode(make);
+        return new NodeWrapper(make);
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Described2 extends NodeApi, NodeQuery {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A marker interface for expressions.
+ */
+public interface ExprMarker extends ExprNode { }

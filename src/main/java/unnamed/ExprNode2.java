@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ExprNode2 extends TypeNode implements LengthOp {
+    public ExprNode2(AstNode node) {
+        super(node);
+    }
+
+    public ExprNode getExpr() {
+        return QueryCompiler.compile(node.getFirstChild());
+    }
+}

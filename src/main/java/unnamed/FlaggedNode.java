@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public interface FlaggedNode extends TypedExpr {
+    boolean isEnabled();
+
+    void setEnabled(boolean enabled);
+
+    List getItems();
+
+    String getTitle();
+
+    String getDescription();
+
+    ExprNode getOwner();
+}

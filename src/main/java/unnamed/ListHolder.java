@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+public class ListHolder extends Settings implements ListHolder2 {
+
+	public ListHolder(Node2 node) {
+		super(node);
+	}
+
+	public List getItems() {
+		return TreeChildren.getChildren(TreeChildren.wrapTree(node));
+	}
+
+	public void setItems(List items) {
+		TreeChildren.setChildren(TreeChildren.wrapTree(node), items);
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+public class ListNode extends TypeNode implements ChildHolder {
+
+	public ListNode(Node2 node) {
+		super(node);
+	}
+
+	public List getChildren() {
+		return TreeChildren.getChildren(TreeChildren.wrapTree(node));
+	}
+
+	public Operand getNode2() {
+		return QueryCompiler.compile(node.getSecondChild());
+	}
+
+	public void setChildren(List items) {
+		TreeChildren.setChildren(TreeChildren.wrapTree(node), items);
+	}
+
+	public void setNode(Operand node2) {
+		final Node2 child = ((TypeNode) node2).getNode();
+		node.setChild(0, child);
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class ListNode2 extends AbstractTreeNode2 implements CompositeNode {
+    public ListNode2(AstNode tree) {
+        super(tree);
+    }
+
+    @Override
+    protected Sized createList() {
+        return new TreeBuilder(node.getFirstChild());
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface LiteralNode2 extends TypedExpr {
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+public class NameProperty extends NodeWrapper implements Attributed
+{
+    private static int flagIndex;
+    private static int nodeIndex;
+    private static final String dotError;
+    
+    public NameProperty(final AstNode astNode) {
+        super(astNode);
+    }
+    
+    public String getName() {
+        return this.getNameNode().getText();
+    }
+    
+    public void setName2(final String s) {
+        if (s.indexOf(46) != -1) {
+            throw new RewriteException(NameProperty.dotError);
+        }
+        this.getNameNode().token().setText(s);
+    }
+    
+    public void setName(final String s) {
+        if (s == null) {
+            this.removeChild();
+            if (!TypeNode.mode) {
+                return;
+            }
+        }
+        this.setParent(NodeBuilder.createOperand(s));
+    }
+    
+    public void setParent(final Operand operand) {
+        if (operand == null) {
+            this.removeChild();
+            if (!TypeNode.mode) {
+                return;
+            }
+        }
+        this.setChildNode(this.toNode((Element2)operand));
+    }
+    
+    // Puts the node as the only child of the type-80 child, creating that child if needed.
+    private void setChildNode(final AstNode astNode) {
+        final boolean mode = TypeNode.mode;
+        final AstNode nameNode = this.getNameNode();
+        AstNode astNode2 = NodeUtil.findChild(nameNode, 80);
+        prepare: {
+            if (mode) {
+                break prepare;
+            }
+            if (astNode2 == null) {
+                astNode2 = NodeUtil.newNode(80, "");
+                nameNode.appendChild(astNode2);
+                if (!mode) {
+                    break prepare;
+                }
+            }
+            astNode2.deleteChild(0);
+        }
+        astNode2.appendChild(astNode);
+    }
+    
+    private void removeChild() {
+        final AstNode nameNode = this.getNameNode();
+        final ChildIterator childIterator = new ChildIterator(nameNode);
+        if (!TypeNode.mode) {
+            if (childIterator.findType(80) == null) {
+                return;
+            }
+        }
+        childIterator.remove();
+    }
+    
+    public Operand getParent() {
+        final AstNode child = NodeUtil.findChild(this.getNameNode(), 80);
+        AstNode firstChild;
+        if (!TypeNode.mode) {
+            if (child == null) {
+                return null;
+            }
+            firstChild = child.getFirstChild();
+        }
+        else {
+            firstChild = child;
+        }
+        return NodeFactory.toOperand(firstChild);
+    }
+    
+    public boolean isFlag() {
+        final int type = this.node.getChild(NameProperty.flagIndex).getType();
+        if (TypeNode.mode) {
+            return (type & 0x1) != 0x0;
+        }
+        return type == 83;
+    }
+    
+    public void setFlag(final boolean b) {
+        final boolean mode = TypeNode.mode;
+        boolean flag = this.isFlag();
+        if (!mode) {
+            if (flag == b) {
+                return;
+            }
+            flag = b;
+        }
+        LinkedToken token;
+        if (flag) {
+            token = TokenFactory.createOn();
+            if (mode) {
+                token = TokenFactory.createOff();
+            }
+        }
+        else {
+            token = TokenFactory.createOff();
+        }
+        this.node.setChild(NameProperty.flagIndex, NodeUtil.wrapToken(token));
+    }
+    
+    public String getLabel() {
+        final boolean mode = TypeNode.mode;
+        final AstNode firstChild = this.getNameNode().getFirstChild();
+        if (!mode && (firstChild == null || firstChild.getType() != 19)) {
+            return null;
+        }
+        return NodeUtil.getLabelText(firstChild);
+    }
+    
+    private AstNode getNameNode() {
+        return (AstNode)this.node.getChild(NameProperty.nodeIndex);
+    }
+    
+    public void setLabel(final String s) {
+        final boolean mode = TypeNode.mode;
+        final AstNode nameNode = this.getNameNode();
+        final AstNode firstChild = nameNode.getFirstChild();
+        if (firstChild == null) {
+            if (s == null) {
+                return;
+            }
+            nameNode.appendChild(NodeBuilder.createNode(s));
+            if (!mode) {
+                return;
+            }
+        }
+        if (s == null) {
+            nameNode.deleteChild(0);
+            if (!mode) {
+                return;
+            }
+        }
+        nameNode.setChild(0, NodeBuilder.createNode(s));
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        final boolean b = o instanceof NameProperty;
+        if (TypeNode.mode) {
+            return b;
+        }
+        if (!b) {
+            return false;
+        }
+        return super.equals(o);
+    }
+    
+    // Decodes the message text and sets the child indexes.
+    static {
+        final char[] charArray = "".toCharArray();
+        int length;
+        for (int n = 0; n < (length = charArray.length); ++n) {
+            final char[] array = charArray;
+            final int n2 = n;
+            int n3;
+            switch (n % 5) {
+                case 0: {
+                    n3 = 28;
+                    break;
+                }
+                case 1: {
+                    n3 = 57;
+                    break;
+                }
+                case 2: {
+                    n3 = 18;
+                    break;
+                }
+                case 3: {
+                    n3 = 16;
+                    break;
+                }
+                default: {
+                    n3 = 125;
+                    break;
+                }
+            }
+            array[n2] = (char)(array[n2] ^ n3);
+        }
+        dotError = new String(charArray).intern();
+        NameProperty.flagIndex = 3;
+        NameProperty.nodeIndex = 4;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.antlr.runtime.ParserRuleReturnScope;
+
+public class NameReturn extends ParserRuleReturnScope {
+    AstNode tree;
+
+    @Override // org.antlr.runtime.ParserRuleReturnScope
+    public Object getTree() {
+        return this.tree;
+    }
+}

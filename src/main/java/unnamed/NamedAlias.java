@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface NamedAlias extends ExprMarker {
+    String getAlias();
+    void setAlias(String str);
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+abstract class NamedNode extends AbstractTreeNode2 {
+
+	private static final int LABEL_INDEX = 0;
+	private static final int TYPE_INDEX = 1;
+	private static final int NAME_INDEX = 2;
+
+	public NamedNode(Node2 node) {
+		super(node);
+	}
+
+	public String getLabel() {
+		return NodeBuilder.textOf(childAt(LABEL_INDEX));
+	}
+
+	public String getName() {
+		return NodeBuilder.textOf(getTypeNode());
+	}
+
+	public Operand getType() {
+		return QueryCompiler.compile(getTypeNode());
+	}
+
+	public void setName(String name) {
+		final Node2 child = NodeUtil.fromTextRef(name);
+		node.setChild(LABEL_INDEX, child);
+	}
+
+	public void setLabel(final String type) {
+		setChildNode(NodeUtil.fromName(type));
+	}
+
+	public void setType(Operand type) {
+		setChildNode(nodeOf((Element2) type));
+	}
+
+	private Node2 childAt(final int index) {
+		return (Node2) node.getChild(index);
+	}
+
+	@Override
+	protected Sized createNode() {
+		return new RootNodeImpl(childAt(NAME_INDEX));
+	}
+
+	private Node2 getTypeNode() {
+		return childAt(TYPE_INDEX);
+	}
+
+	private void setChildNode(final Node2 type) {
+		node.setChild(TYPE_INDEX, type);
+	}
+
+}

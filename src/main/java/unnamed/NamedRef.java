@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface NamedRef extends Sized, Element2 {
+
+	String getName();
+
+	String getLabel();
+}

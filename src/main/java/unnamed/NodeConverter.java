@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NodeConverter {
+    TreeTransformer convert(AstNode astNode);
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+/**
+ * Creates the operand that wraps a tree node, chosen by the node's token type.
+ */
+public class NodeFactory {
+    private static final String prefix = "";
+
+    public static Operand create(Node2 node) {
+        switch (node.getType()) {
+            case 25:
+                // this node only wraps another one, so the operand is made for that one
+                return create(node.getInner());
+            case 27:
+                return new Type27Operand(node);
+            case 28:
+                return new Type28Operand(node);
+            case 31:
+                return new Type31Operand(node);
+
+            case 32:
+            case 110:
+            case 135:
+            case 136:
+            case 137:
+            case 138:
+            case 139:
+            case 142:
+            case 143:
+            case 144:
+            case 145:
+            case 146:
+            case 147:
+            case 148:
+            case 150:
+            case 151:
+            case 152:
+            case 153:
+            case 154:
+            case 155:
+            case 156:
+                return new Type32Operand(node);
+
+            case 33:
+            case 34:
+            case 37:
+            case 38:
+            case 161:
+                return new Type33Operand(node);
+
+            case 35:
+            case 36:
+                return new Type35Operand(node);
+
+            case 39:
+            case 80:
+            case 122:
+            case 123:
+            case 124:
+            case 125:
+            case 126:
+            case 127:
+            case 128:
+            case 129:
+            case 130:
+            case 131:
+                return new Type39Operand(node);
+
+            case 40:
+                return new Type40Operand(node);
+            case 41:
+                return new Type41Operand(node);
+            case 43:
+                return new Type43Operand(node);
+            case 55:
+                return new Type55Operand(node);
+            case 56:
+                return new Type56Operand(node);
+            case 57:
+                return new Type57Operand(node);
+            case 58:
+                return new Type58Operand(node);
+            case 59:
+                return new Type59Operand(node);
+            case 60:
+                return new Type60Operand(node);
+            case 75:
+                return new Type75Operand(node);
+            case 111:
+                return new Type111Operand(node);
+            case 134:
+                return new Type134Operand(node);
+            case 163:
+                return new Type163Operand(node);
+            case 165:
+                return new Type165Operand(node);
+
+            case 166:
+            case 167:
+                return new Type166Operand(node);
+
+            case 168:
+                return new Type168Operand(node);
+
+            case 169:
+            case 172:
+                return new TextNode2(node);
+
+            case 170:
+                return new Type170Operand(node);
+            case 173:
+                return new Type173Operand(node);
+
+            default:
+                throw new IllegalArgumentException(prefix + NodeUtil.describe(node));
+        }
+    }
+}

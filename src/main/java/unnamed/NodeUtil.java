@@ -1,0 +1,289 @@
+package unnamed;
+
+import org.ExpressionParser;
+import org.antlr.runtime.ParserRuleReturnScope;
+import org.antlr.runtime.RecognitionException;
+import org.antlr.runtime.TokenStream;
+
+public class NodeUtil {
+
+	private static final String[] STRINGS = new String[] {
+		decode(""),
+		decode(""),
+		decode(""),
+		decode(""),
+		decode(""),
+		decode(""),
+		decode(""),
+		decode(""),
+		decode(""),
+		decode("")
+	};
+
+	// Reverses the position-keyed XOR applied to the embedded string constants.
+	private static String decode(String encoded) {
+		char[] chars = encoded.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 85;
+					break;
+				case 1:
+					key = 111;
+					break;
+				case 2:
+					key = 58;
+					break;
+				case 3:
+					key = 54;
+					break;
+				default:
+					key = 40;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+
+	public static Node2 parseSpaced(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + " ");
+		try {
+			Node2 spaced = toTree(p.spacedRule());
+			p.expectEnd();
+			return spaced;
+		}
+		catch (RecognitionException re) {
+			throw NodeBuilder.parseError(source, p, re);
+		}
+	}
+
+	public static Node2 parseIdent(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			return toTree(p.identRule());
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re);
+		}
+	}
+
+	public static Node2 parseMultiple(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			Node2 tree = toTree(p.multipleRule());
+			requireToken(p.getTokenStream(), 65, source);
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re);
+		}
+	}
+
+	public static Node2 parseKeyword(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			return toTree(p.keywordRule());
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re);
+		}
+	}
+
+	public static Node2 parsePrefixed(String source) {
+		ExpressionParser p = NodeBuilder.createParser("" + NodeUtil.STRINGS[3] + "" + source + "");
+		try {
+			Node2 tree = toTree(p.prefixedRule());
+			p.expectEnd();
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re);
+		}
+	}
+
+	public static Node2 parseFullChecked(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			Node2 expr = toTree(p.fullRule());
+			requireToken(p.getTokenStream(), 65, source);
+			return expr;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re);
+		}
+	}
+
+	public static Node2 parseStrict(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source);
+		try {
+			Node2 tree = toTree(p.strictRule());
+			p.expectEnd();
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(NodeUtil.STRINGS[0] + TextUtil.quote(source), re);
+		}
+	}
+
+	public static Node2 parseValue(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source);
+		try {
+			Node2 tree = toTree(p.valueRule());
+			p.expectEnd();
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(NodeUtil.STRINGS[0] + TextUtil.quote(source), re);
+		}
+	}
+
+	public static Node2 parseQualified(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source);
+		try {
+			Node2 root = null;
+			if (source.contains(NodeUtil.STRINGS[7])) { root = toTree(p.qualifiedRule()); }
+			else { root = toTree(p.plainRule()); }
+			p.expectEnd();
+			return root;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(NodeUtil.STRINGS[0] + TextUtil.quote(source), re);
+		}
+	}
+
+	public static Node2 parseExpression(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			return toTree(p.expression());
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(NodeUtil.STRINGS[5] + TextUtil.quote(source), re);
+		}
+	}
+
+	public static Node2 parseWithTail(String source) {
+		ExpressionParser p = NodeBuilder.createParser("" + source);
+		try {
+			Node2 tail = toTree(p.tailRule());
+			requireEnd(p.getTokenStream(), source);
+			return tail;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(NodeUtil.STRINGS[4] + TextUtil.quote(source), re);
+		}
+	}
+
+	public static Node2 parseChecked(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			Node2 tree = toTree(p.checkedRule());
+			requireToken(p.getTokenStream(), 85, source);
+			tree.getScope().setParent(null);
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(NodeUtil.STRINGS[8] + TextUtil.quote(source), re);
+		}
+	}
+
+	public static Node2 parseSpacedStrict(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + " ");
+		try {
+			Node2 tree = toTree(p.spacedStrictRule());
+			p.expectEnd();
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw NodeBuilder.parseError(source, p, re);
+		}
+	}
+
+	public static Node2 parseListExpr(String source) {
+		ExpressionParser p = NodeBuilder.createParser("" + source + "");
+		try {
+			return toTree(p.listExpr());
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(NodeUtil.STRINGS[6] + TextUtil.quote(source), re);
+		}
+	}
+
+	public static Node2 parseEnclosed(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			Node2 tree = toTree(p.enclosedRule());
+			requireToken(p.getTokenStream(), 85, source);
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re);
+		}
+	}
+
+	public static Node2 parseSuffixed(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + (String)NodeUtil.STRINGS[9]);
+		try {
+			return toTree(p.suffixedRule());
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re);
+		}
+	}
+
+	public static Node2 parseLiteral(String source) {
+		ExpressionParser p = NodeBuilder.createParser("" + source);
+		try {
+			return toTree(p.literal());
+		}
+		catch (RecognitionException re) {
+			throw new GuardException(re.getMessage());
+		}
+	}
+
+	private static void requireToken(TokenStream ts, int expected, String source) {
+		try {
+			if (ts.LA(1) == expected) { return; }
+			throw new GuardException(NodeUtil.STRINGS[1] + source);
+		}
+		catch (GuardException s) { throw s; }
+	}
+
+	private static void requireEnd(TokenStream ts, String source) {
+		try {
+			if (ts.LA(1) == -1) { return; }
+			throw new GuardException(NodeUtil.STRINGS[1] + source);
+		}
+		catch (GuardException s) { throw s; }
+	}
+
+	public static Node2 toTree(ParserRuleReturnScope result) {
+		Object o = result.getTree();
+		return (Node2)o;
+	}
+
+	public static Node2 parseTopRule(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + (String)NodeUtil.STRINGS[2]);
+		try {
+			Node2 tree = toTree(p.topRule());
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw NodeBuilder.parseError(source, p, re);
+		}
+	}
+
+	public static Node2 parseSimple(String source) {
+		ExpressionParser p = NodeBuilder.createParser(source + "");
+		try {
+			Node2 tree = toTree(p.simpleRule());
+			return tree;
+		}
+		catch (RecognitionException re) {
+			throw NodeBuilder.parseError(source, p, re);
+		}
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.antlr.runtime.ParserRuleReturnScope;
+
+public class ParseResult extends ParserRuleReturnScope {
+	Node2 tree;
+
+	@Override
+	public Object getTree() {
+		return tree;
+	}
+}

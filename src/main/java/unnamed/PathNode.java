@@ -1,0 +1,30 @@
+package unnamed;
+
+public class PathNode extends NodeBase implements PathTarget {
+    public PathNode(AstNode astNode) {
+        super(astNode);
+    }
+
+    @Override // unnamed.PathTarget
+    public ExprNode getTarget() {
+        AstNode findChild = NodeUtil.findChild(this.node, 80);
+        if (findChild == null) {
+            return null;
+        }
+        return NodeFactory.operandOf(findChild.firstChild());
+    }
+
+    @Override // unnamed.PathTarget
+    public String getText() {
+        return this.node.getText();
+    }
+
+    @Override // unnamed.PathTarget
+    public String getPath() {
+        AstNode findChild = NodeUtil.findChild(this.node, 19);
+        if (findChild == null) {
+            return null;
+        }
+        return NodeUtil.textOf(findChild);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RefNode extends TypedExpr {
+
+	Operand getTarget();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface SelectorNode extends Described2 {
+}

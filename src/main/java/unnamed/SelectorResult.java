@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.antlr.runtime.ParserRuleReturnScope;
+
+public class SelectorResult extends ParserRuleReturnScope {
+    AstNode tree;
+    @Override
+    public Object getTree() {return tree;}
+}

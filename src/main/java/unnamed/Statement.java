@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Statement extends ExprNode, Timestamp, Sized
+{
+}

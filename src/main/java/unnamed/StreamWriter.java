@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.antlr.runtime.RecognitionException;
+
+public class StreamWriter implements Writer2 {
+
+	public Expression parseFile(Reader input) {
+		final Node2 tree;
+		final org.SourceParser parser = NodeBuilder.openParser(input);
+		try {
+			tree = NodeUtil.toNode(parser.fileRule());
+		} catch (final RecognitionException e) {
+			throw NodeBuilder.parseError(null, parser, e);
+		}
+		if (8 == tree.getSecondChild().getType()) {
+			return new ThrowingNode(tree);
+		}
+		return new NameNode(tree);
+	}
+
+	public List<MutableNode> parseDeclarations(Reader input) {
+		final Node2 tree;
+		final org.SourceParser parser = NodeBuilder.openParser(input);
+		try {
+			tree = NodeUtil.toNode(parser.declarationsRule());
+		} catch (final RecognitionException e) {
+			throw NodeBuilder.parseError(null, parser, e);
+		}
+		final List descriptions = new ArrayList();
+		for (final ChildIterator iterator = new ChildIterator(tree); iterator
+				.hasNext();) {
+			descriptions.add(new ParsedEntry(iterator.next()));
+		}
+		return descriptions;
+	}
+
+	public Node2 parseTree(Reader input) {
+		final org.SourceParser parser = NodeBuilder.openParser(input);
+		try {
+			return NodeUtil.toNode(parser.treeRule());
+		} catch (final RecognitionException e) {
+			throw NodeBuilder.parseError(null, parser, e);
+		}
+	}
+}

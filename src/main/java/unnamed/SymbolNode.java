@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SymbolNode extends Settings implements ScopeNode {
+
+	public SymbolNode(final Node2 entryNode) {
+		super(entryNode);
+	}
+
+	private Node2 getEntryChild() {
+		return node.getFirstChild();
+	}
+
+	public DeclaredNamed lookup(final String label) {
+		final Node2 node = NodeBuilder.createTokenNode(97, labels[1]);
+		node.addToken(DiagramModel.closeToken());
+		node.addChild(NodeUtil.fromLabel(label));
+		node.addToken(DiagramModel.typeMarker());
+		node.addChild(NodeBuilder.createTypeNode(49));
+		NodeBuilder.appendTo(getEntryChild(), node);
+		return new PairNode3(node);
+	}
+
+	public SelectorNode getTable() {
+		final Node2 node = NodeBuilder.createTokenNode(99, labels[2]);
+		node.addToken(DiagramModel.typeMarker());
+		node.addChild(NodeBuilder.createTypeNode(49));
+		NodeBuilder.appendTo(getEntryChild(), node);
+		return new ExpressionNode(node);
+	}
+
+	private Node2 getOwnerNode() {
+		return node.getSecondChild();
+	}
+
+	public Operand getOwner() {
+		return QueryCompiler.compile(getOwnerNode().getSecondChild());
+	}
+
+	public void setOwner(final Operand owner) {
+		getOwnerNode().setChild(0, nodeOf((Element2) owner));
+	}
+
+	public List getEntries() {
+		final List entries = new ArrayList();
+		final ChildIterator iterator = new ChildIterator(getEntryChild());
+		while (iterator.hasNext()) {
+			entries.add(toEntry(iterator.next()));
+		}
+		return Collections.unmodifiableList(entries);
+	}
+
+	private Described2 toEntry(final Node2 element) {
+		switch (element.getType()) {
+		case 97:
+			return new PairNode3(element);
+		case 99:
+			return new ExpressionNode(element);
+		}
+		throw new IllegalArgumentException(labels[0]
+				+ NodeBuilder.describeNode(element));
+	}
+
+	private final static String[] labels = new String[] {
+			"".intern(),
+			"".intern(),
+			"".intern() };
+}

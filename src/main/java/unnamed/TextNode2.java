@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A node whose text can be read and replaced.
+ */
+public class TextNode2 extends BaseNode2 implements TextHolder {
+    public TextNode2(Node2 node) {
+        super(node);
+    }
+
+    public String getTextString() {
+        return getText().toString();
+    }
+    
+    public void setText(String text) {
+        storeText(text);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+public class ThrowingWrapper extends NodeWrapper {
+    public ThrowingWrapper(Node2 node) {
+        super(node);
+    }
+
+    @Override
+    protected Node2 getNode() {
+        return node;
+    }
+
+    /**
+     * Replaces the children with the given list, or appends a placeholder
+     * when the list is null or empty.
+     */
+    public void processList(List<TreeElement> children) {
+        if ((children == null) || (children.size() == 0)) {
+            TreeNodes.appendPlaceholder(node);
+        } else {
+            TreeNodes.replaceChildren(node, children);
+        }
+    }
+
+    public void finish() {
+        TreeNodes.removeSelf(node);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class TreeChildren {
+
+	public static Node2 wrapTree(final Node2 treeNode) {
+		return NodeBuilder.withType(treeNode, 23);
+	}
+
+	public static List getChildren(final Node2 treeNode) {
+		final List children = new ArrayList(treeNode.getChildCount());
+		final ChildIterator iterator = new ChildIterator(treeNode);
+		while (iterator.hasNext()) {
+			children.add(QueryCompiler.compile(iterator.next()));
+		}
+		return Collections.unmodifiableList(children);
+	}
+
+	public static void setChildren(final Node2 treeNode, final List children) {
+		NodeBuilder.clearChildren(treeNode);
+		Iterator iterator = children.iterator();
+		while (iterator.hasNext()) {
+			TypeNode typeNode = (TypeNode) iterator.next();
+			treeNode.addChild(typeNode.getNode());
+			// every child but the last is followed by a separator and a closing token
+			if (iterator.hasNext()) {
+				treeNode.addToken(DiagramModel.separatorToken());
+				treeNode.addToken(DiagramModel.closeToken());
+			}
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.antlr.runtime.ParserRuleReturnScope;
+
+public class TreeResult3 extends ParserRuleReturnScope {
+    AstNode tree;
+
+    @Override
+    public Object getTree () {
+        return tree;
+    }
+}

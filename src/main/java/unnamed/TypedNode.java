@@ -1,0 +1,51 @@
+package unnamed;
+
+public class TypedNode extends AbstractTreeNode2 implements ValueNode {
+
+	private static final int NAME_INDEX = 0;
+
+	public TypedNode(Node2 node) {
+		super(node);
+	}
+
+	@Override
+	protected Sized createNode() {
+		final Node2 child = getNameNode();
+		if (child.getType() != 20) {
+			throw new GuardException(errorMessage);
+		}
+		return new RootNodeImpl(child);
+	}
+
+	private Node2 getNameNode() {
+		return node.getFirstChild();
+	}
+
+	public String getValue() {
+		return NodeBuilder.textOf(getExprNode().getSecondChild());
+	}
+
+	public Operand getExpr() {
+		return QueryCompiler.compile(getExprNode().getSecondChild());
+	}
+
+	private Node2 getExprNode() {
+		return node.getSecondChild();
+	}
+
+	public void setValue(final String name) {
+		final Node2 child = NodeUtil.fromText(name);
+		node.setChild(NAME_INDEX, child);
+	}
+
+	public void setExpr(Operand item) {
+		getExprNode().setChild(0, nodeOf((Element2) item));
+	}
+
+	public TypedExpr getRef() {
+		return NodeWrap.wrap(getNameNode());
+	}
+
+	private static final String errorMessage = "".intern();
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public class UnaryNode extends AbstractTreeNode2 implements NamedValueNode {
+
+	private static final int ZERO_INDEX = 0;
+	private static final int ONE_INDEX = 1;
+
+	public UnaryNode(Node2 node) {
+		super(node);
+		NodeBuilder.checkType(103, node.getType());
+	}
+
+	private Node2 childAt(final int index) {
+		return (Node2) node.getChild(index);
+	}
+
+	@Override
+	protected Sized createNode() {
+		final Node2 child = getOperandNode();
+		if (child.getType() != 20) {
+			throw new GuardException(errorMessage);
+		}
+		return new RootNodeImpl(child);
+	}
+
+	private Node2 getOperandNode() {
+		return childAt(1);
+	}
+
+	public String getValue() {
+		return NodeBuilder.textOf(getExprNode().getSecondChild());
+	}
+
+	public Operand getExpr() {
+		return QueryCompiler.compile(getExprNode().getSecondChild());
+	}
+
+	public void setValue(final String name) {
+		final Node2 child = NodeUtil.fromText(name);
+		node.setChild(0, child);
+	}
+
+	public void setExpr(Operand item) {
+		getExprNode().setChild(0, nodeOf((Element2) item));
+	}
+
+	private Node2 getExprNode() {
+		return node.getSecondChild();
+	}
+
+	public TypedExpr getRef() {
+		return NodeWrap.wrap(getOperandNode());
+	}
+
+	private static final String errorMessage = "".intern();
+}
