@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface Operand extends Element2 {
+public interface Operand extends Element2, ExprNode, NodeBuilderChild {
 }

@@ -1,6 +1,5 @@
 package com.elrovik.flower.mp.eclipse;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 
@@ -9,9 +8,8 @@ import org.eclipse.emf.edit.provider.ComposedImage;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.osgi.framework.adaptor.ClassLoaderDelegate;
-import org.eclipse.osgi.internal.baseadaptor.DefaultClassLoader;
 import org.osgi.framework.Bundle;
+import org.osgi.framework.FrameworkUtil;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.RuntimeFlags;
@@ -78,11 +76,7 @@ public class BundleImageRegistry extends RuntimeFlags {
 
 	public URL resolveUrl(Class<?> clazz, String url) {
 		try {
-			// the Bundle is read by reflection from the delegate of the bundle class loader
-			ClassLoaderDelegate delegate = ((DefaultClassLoader) clazz.getClassLoader()).getDelegate();
-			final Field f = delegate.getClass().getDeclaredField(keys[0]);
-			f.setAccessible(true);
-			Bundle b =  (Bundle) f.get(delegate);
+			Bundle b = FrameworkUtil.getBundle(clazz);
 			return new URL(b.getEntry("") + keys[1] + url);
 		} catch (Exception e) {
 			throw new RuntimeException(keys[2] + url, e);
