@@ -16,7 +16,7 @@ public class MessageBundle extends RuntimeFlags {
 
 	public static String getLabel(String key) {
 		try {
-			return getString(strings[1] + key);
+			return INSTANCE.getString(strings[1] + key);
 		}
 		catch (MissingResourceException e) {
 			return key;
@@ -25,7 +25,7 @@ public class MessageBundle extends RuntimeFlags {
 	
 	public static int getLabelInt(String key) {
 		try {
-			return Integer.valueOf(getString(strings[1] + key + unusedTag + valueSuffix).trim());
+			return Integer.valueOf(INSTANCE.getString(strings[1] + key + unusedTag + valueSuffix).trim());
 		}
 		catch (MissingResourceException e) {
 			return 0;
@@ -34,7 +34,7 @@ public class MessageBundle extends RuntimeFlags {
 	
 	public static String getTooltip(String key) {
 		try {
-			return getString(strings[0] + key);
+			return INSTANCE.getString(strings[0] + key);
 		}
 		catch (MissingResourceException e) {
 			return key;
@@ -43,7 +43,7 @@ public class MessageBundle extends RuntimeFlags {
 	
 	public static int getTooltipInt(String key) {
 		try {
-			return Integer.valueOf(getString(strings[0] + key + unusedTag + valueSuffix).trim());
+			return Integer.valueOf(INSTANCE.getString(strings[0] + key + unusedTag + valueSuffix).trim());
 		}
 		catch (MissingResourceException e) {
 			return 0;
