@@ -41,7 +41,7 @@ public class AstBuilder extends Settings implements ValueSink {
 	}
 
 
-	public AstBuilder(Node2 target) {
+	public AstBuilder(AstNode target) {
 		super(target);
 	}
 
@@ -50,21 +50,21 @@ public class AstBuilder extends Settings implements ValueSink {
 	}
 
 	public List getChildren() {
-		Node2 editor = currentNode();
+		AstNode editor = currentNode();
 		if (editor == null) {
 			return Collections.EMPTY_LIST;
 		}
 		List<Object> list = new ArrayList<>();
 		NodeIterator iterator = new NodeIterator(editor);
 		while (iterator.hasNext()) {
-			Node2 child = iterator.next();
+			AstNode child = iterator.next();
 			list.add(toObject(child));
 		}
 		return list;
 	}
 
 	public void reset() {
-		Node2 editor = currentNode();
+		AstNode editor = currentNode();
 		if (editor == null) {
 			return;
 		}
@@ -72,7 +72,7 @@ public class AstBuilder extends Settings implements ValueSink {
 		node.deleteChild(index);
 	}
 
-	private static Object toObject(Node2 target) {
+	private static Object toObject(AstNode target) {
 		switch (target.getType()) {
 			case 166: {
 				return Boolean.TRUE;
@@ -98,12 +98,12 @@ public class AstBuilder extends Settings implements ValueSink {
 		}
 	}
 
-	private Node2 makeStringNode(String name) {
+	private AstNode makeStringNode(String name) {
 		return NodeBuilder.createNode(75, TextUtil.quote(name));
 	}
 
-	private void addNamedChild(String k, Node2 target) {
-		Node2 pair = NodeBuilder.createEmpty(80);
+	private void addNamedChild(String k, AstNode target) {
+		AstNode pair = NodeBuilder.createEmpty(80);
 		pair.addNode(NodeBuilder.createNode(111, k));
 		UnaryKind unaryKind = new UnaryKind(80, "");
 		pair.addToken(unaryKind);
@@ -112,17 +112,17 @@ public class AstBuilder extends Settings implements ValueSink {
 		appendChild(pair);
 	}
 
-	private Node2 makeIntNode(int percent) {
+	private AstNode makeIntNode(int percent) {
 		return NodeBuilder.createNode(170, String.valueOf(percent));
 	}
 
-	private Node2 makeBoolNode(boolean flag) {
+	private AstNode makeBoolNode(boolean flag) {
 		if (flag) { return NodeBuilder.createNode(166, AstBuilder.STRINGS[1]); }
 		return NodeBuilder.createNode(167, AstBuilder.STRINGS[0]);
 	}
 
-	private void appendChild(Node2 target) {
-		Node2 editor = ensureRoot();
+	private void appendChild(AstNode target) {
+		AstNode editor = ensureRoot();
 		if (editor.getChildCount() > 0) {
 			editor.addToken(DiagramModel.separator());
 			editor.addToken(DiagramModel.space());
@@ -142,7 +142,7 @@ public class AstBuilder extends Settings implements ValueSink {
 		appendChild(makeBoolNode(flag));
 	}
 
-	private Node2 currentNode() {
+	private AstNode currentNode() {
 		return NodeBuilder.findChild(node, 11);
 	}
 
@@ -158,16 +158,16 @@ public class AstBuilder extends Settings implements ValueSink {
 		addNamedChild(k, makeIntNode(value));
 	}
 
-	static Object toValue(Node2 target) {
-		return toObject((Node2)target);
+	static Object toValue(AstNode target) {
+		return toObject((AstNode)target);
 	}
 
 	public void setBooleanAttribute(String k, boolean value) {
 		addNamedChild(k, makeBoolNode(value));
 	}
 
-	private Node2 ensureRoot() {
-		Node2 editor = currentNode();
+	private AstNode ensureRoot() {
+		AstNode editor = currentNode();
 		if (editor == null) {
 			editor = NodeBuilder.createBlock(11, 84, "", 85, "");
 			node.addNode(editor);
@@ -176,13 +176,13 @@ public class AstBuilder extends Settings implements ValueSink {
 	}
 
 	public Object getAttribute(String k) {
-		Node2 editor = currentNode();
+		AstNode editor = currentNode();
 		if (editor == null) {
 			return null;
 		}
 		NodeIterator iterator = new NodeIterator(editor);
 		while (iterator.hasNext()) {
-			Node2 pair = iterator.next();
+			AstNode pair = iterator.next();
 			if (pair.getType() == 80 && pair.firstChild().getText().equals(k)) {
 				return toObject(pair.lastChild());
 			}

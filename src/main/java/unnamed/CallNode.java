@@ -2,7 +2,7 @@ package unnamed;
 
 public class CallNode extends NamedNode implements NamedTypeElement {
 
-	public CallNode(Node2 node) {
+	public CallNode(AstNode node) {
 		super(node);
 	}
 

@@ -7,11 +7,11 @@ public class ExprFactory {
 
 	private static final String[] strings;
 
-	public Expression resolveNode(String name) {
+	public SourceNode resolveNode(String name) {
 		return NodeFactory.resolveNode(name);
 	}
 
-	public Expression resolveAlias(String name) {
+	public SourceNode resolveAlias(String name) {
 		return NodeFactory.resolveAlias(name);
 	}
 
@@ -56,7 +56,7 @@ public class ExprFactory {
 	}
 
 	public RootNode newRootNode() {
-		final Node2 rawNode = NodeFactory.createRootNode();
+		final AstNode rawNode = NodeFactory.createRootNode();
 		final RootNode node = new RootNodeImpl(rawNode);
 		return node;
 	}
@@ -68,31 +68,31 @@ public class ExprFactory {
 	}
 
 	public StringLiteral newStringLiteral(final String str) {
-		final Node2 newNode = NodeBuilder.createToken(75, ExprFactory.quote(str));
+		final AstNode newNode = NodeBuilder.createToken(75, ExprFactory.quote(str));
 		final StringLiteral strLit = new StringLiteralImpl(newNode);
 		return strLit;
 	}
 
 	public IntLiteral newIntLiteral(final int i) {
-		final Node2 literal = NodeBuilder.createToken(170, String.valueOf(i));
+		final AstNode literal = NodeBuilder.createToken(170, String.valueOf(i));
 		final IntLiteral intLit = new IntLiteralImpl(literal);
 		return intLit;
 	}
 
 	public DiagramSorter newLongLiteral(final long l) {
-		final Node2 literal = NodeBuilder.createToken(170, String.valueOf(l));
+		final AstNode literal = NodeBuilder.createToken(170, String.valueOf(l));
 		final DiagramSorter longLit = new LongLiteralImpl(literal);
 		return longLit;
 	}
 
 	public NullLiteral newEmptyLiteral() {
-		final Node2 newNode = NodeBuilder.createToken(168, strings[0]);
+		final AstNode newNode = NodeBuilder.createToken(168, strings[0]);
 		final NullLiteral expr = new NullLiteralImpl(newNode);
 		return expr;
 	}
 
 	public BoolLiteral newBoolLiteral(final boolean bool) {
-		Node2 node;
+		AstNode node;
 		if (bool) {
 			final int kind = 166;
 			final String value = strings[7];
@@ -107,7 +107,7 @@ public class ExprFactory {
 	}
 
 	public DefaultValue newDefaultValue() {
-		final Node2 newNode = NodeBuilder.createToken(165, strings[12]);
+		final AstNode newNode = NodeBuilder.createToken(165, strings[12]);
 		final DefaultValue expr = new DefaultValueImpl(newNode);
 		return expr;
 	}
@@ -177,14 +177,14 @@ public class ExprFactory {
 	}
 
 	public Operand compileQuery(final String expression) {
-		final Node2 tree = NodeUtil.parse(expression);
-		tree.setParent((Node2) null);
+		final AstNode tree = NodeUtil.parse(expression);
+		tree.setParent((AstNode) null);
 		return QueryCompiler.compile(tree);
 	}
 
 	private UnaryNode buildUnary(final TokenType kind, final Operand operand) {
-		final Node2 newNode = NodeBuilder.fromType(kind);
-		final Node2 op = toNode(operand);
+		final AstNode newNode = NodeBuilder.fromType(kind);
+		final AstNode op = toNode(operand);
 		NodeFactory.prepareOperand(strings[1],op);
 		newNode.append(op);
 		final UnaryNode expr = new UnaryNodeImpl(newNode);
@@ -212,8 +212,8 @@ public class ExprFactory {
 	}
 
 	private AggregateNode buildAggregate(final TokenType kind, final Operand operand) {
-		final Node2 newNode = NodeBuilder.fromType(kind);
-		final Node2 op = toNode(operand);
+		final AstNode newNode = NodeBuilder.fromType(kind);
+		final AstNode op = toNode(operand);
 		NodeFactory.prepareOperand(strings[1],op);
 		newNode.addChild(op);
 		newNode.setValue(op.getValue());
@@ -230,12 +230,12 @@ public class ExprFactory {
 	}
 
 	public FunctionCall buildFunctionCall(final Operand callSite, final List argsToAdd) {
-		final Node2 newNode = NodeBuilder.createToken(173, strings[9]);
+		final AstNode newNode = NodeBuilder.createToken(173, strings[9]);
 		newNode.appendToken(DiagramModel.call());
-		final Node2 op = toNode(callSite);
+		final AstNode op = toNode(callSite);
 		NodeFactory.prepareOperand(strings[1],op);
 		newNode.append(op);
-		final Node2 argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
+		final AstNode argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
 		newNode.append(argsNode);
 		final FunctionCallImpl expr = new FunctionCallImpl(newNode);
 		expr.addArguments(argsToAdd);
@@ -243,11 +243,11 @@ public class ExprFactory {
 	}
 
 	public ListCall buildListCall(final Operand callSite, final List argsToAdd) {
-		final Node2 newNode = NodeBuilder.createNode(27);
-		final Node2 op = toNode(callSite);
+		final AstNode newNode = NodeBuilder.createNode(27);
+		final AstNode op = toNode(callSite);
 		NodeFactory.prepareOperand(strings[1],op);
 		newNode.append(op);
-		final Node2 argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
+		final AstNode argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
 		newNode.append(argsNode);
 		final ListCallImpl expr = new ListCallImpl(newNode);
 		expr.addArguments(argsToAdd);
@@ -255,12 +255,12 @@ public class ExprFactory {
 	}
 
 	public Conditional buildCondition(final Operand test, final Operand operand) {
-		final Node2 newNode = NodeBuilder.createNode(31);
-		final Node2 op = toNode(test);
+		final AstNode newNode = NodeBuilder.createNode(31);
+		final AstNode op = toNode(test);
 		NodeFactory.prepareOperand(strings[11],op);
 		newNode.append(op);
 		newNode.appendToken(DiagramModel.conditionSeparator());
-		final Node2 op2 = toNode(operand);
+		final AstNode op2 = toNode(operand);
 		NodeFactory.prepareOperand(strings[10],op2);
 		newNode.append(op2);
 		newNode.appendToken(DiagramModel.conditionEnd());
@@ -306,43 +306,43 @@ public class ExprFactory {
 	}
 
 	public FieldAccess buildFieldAccess(final Operand left, final String fieldName) {
-		final Node2 op = toNode(left);
-		final Node2 rightNode = NodeBuilder.createToken(111, fieldName);
-		final Node2 child = NodeFactory.createFieldAccess(op, rightNode);
+		final AstNode op = toNode(left);
+		final AstNode rightNode = NodeBuilder.createToken(111, fieldName);
+		final AstNode child = NodeFactory.createFieldAccess(op, rightNode);
 		final FieldAccess expr = new FieldAccessImpl(child);
 		return expr;
 	}
 
 	public TernaryOp buildTernary(final Operand firstOperand, final Operand secondOperand, final Operand thirdOperand) {
-		final Node2 newNode = NodeFactory.createTernary(toNode(firstOperand), toNode(secondOperand), toNode(thirdOperand));
+		final AstNode newNode = NodeFactory.createTernary(toNode(firstOperand), toNode(secondOperand), toNode(thirdOperand));
 		final TernaryOpImpl op = new TernaryOpImpl(newNode);
 		return op;
 	}
 
-	private static Node2 toNode(final Operand expr) {
+	private static AstNode toNode(final Operand expr) {
 		return NodeBuilder.fromOperand(expr);
 	}
 
 	public Timestamp newTimestamp() {
-		final Node2 newNode = NodeFactory.createTimestamp();
+		final AstNode newNode = NodeFactory.createTimestamp();
 		final Timestamp ts = new TimestampImpl(newNode);
 		return ts;
 	}
 
 	public Identifier newIdentifier() {
-		final Node2 newNode = NodeFactory.createIdentifier();
+		final AstNode newNode = NodeFactory.createIdentifier();
 		final Identifier id = new IdentifierImpl(newNode);
 		return id;
 	}
 
 	public DateNode newDateNode() {
-		final Node2 newNode = NodeFactory.createDate();
+		final AstNode newNode = NodeFactory.createDate();
 		final DateNode dt = new DateNodeImpl(newNode);
 		return dt;
 	}
 
 	public NamedNode newNamedNode(final String label) {
-		final Node2 newNode = NodeUtil.createNamedNode(label);
+		final AstNode newNode = NodeUtil.createNamedNode(label);
 		final NamedNode expr = new NamedNodeImpl(newNode);
 		return expr;
 	}
@@ -363,7 +363,7 @@ public class ExprFactory {
 		}
 
 		final String fmt = escapeSlashes(format);
-		final Node2 newNode = NodeUtil.createFormattedNode("" + fmt + "" + buff);
+		final AstNode newNode = NodeUtil.createFormattedNode("" + fmt + "" + buff);
 		final FormattedNode dt = new FormattedNodeImpl(newNode);
 		return dt;
 	}
@@ -384,37 +384,37 @@ public class ExprFactory {
 	}
 
 	public ConcatOp buildConcat(final Operand left, final Operand right) {
-		final Node2 newNode = NodeFactory.createConcat(toNode(left), toNode(right));
+		final AstNode newNode = NodeFactory.createConcat(toNode(left), toNode(right));
 		final ConcatOp op = new ConcatOpImpl(newNode);
 		return op;
 	}
 
 	public CoalesceOp buildCoalesce(final Operand left, final Operand right) {
-		final Node2 newNode = NodeFactory.createCoalesce(toNode(left), toNode(right));
+		final AstNode newNode = NodeFactory.createCoalesce(toNode(left), toNode(right));
 		final CoalesceOp op = new CoalesceOpImpl(newNode);
 		return op;
 	}
 
 	public NullNode newNullNode() {
-		final Node2 newNode = NodeFactory.createNull();
+		final AstNode newNode = NodeFactory.createNull();
 		final NullNode expr = new NullNodeImpl(newNode);
 		return expr;
 	}
 
 	public Symbol newSymbol(final String symbolName) {
-		final Node2 newNode = NodeFactory.createSymbol(symbolName);
+		final AstNode newNode = NodeFactory.createSymbol(symbolName);
 		final Symbol expr = new SymbolImpl(newNode);
 		return expr;
 	}
 
 	public LengthOp buildLength(final Operand assignToLHS) {
-		final Node2 newNode = NodeFactory.createLength(toNode(assignToLHS));
+		final AstNode newNode = NodeFactory.createLength(toNode(assignToLHS));
 		final LengthOp length = new LengthOpImpl(newNode);
 		return length;
 	}
 
 	public Variable newVariable(final String varName) {
-		final Node2 rightNode = NodeUtil.createVariable(varName);
+		final AstNode rightNode = NodeUtil.createVariable(varName);
 		final Variable var = new VariableImpl(rightNode);
 		return var;
 	}

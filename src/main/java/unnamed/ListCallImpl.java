@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ListCallImpl extends ListNode implements ListCall {
 
-	public ListCallImpl(Node2 node) {
+	public ListCallImpl(AstNode node) {
 		super(node);
 	}
 

@@ -5,7 +5,7 @@ import java.io.Writer;
 
 public class ListCollector implements Collector {
 
-	public void print(Writer writer, Expression module) throws IOException {
+	public void print(Writer writer, SourceNode module) throws IOException {
 		final NodeWrapper2 wrap = (NodeWrapper2) module;
 		if (wrap instanceof ThrowingNode) {
 			final SkippingTokenPrinter collector = new SkippingTokenPrinter(writer);

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ListHolder extends Settings implements ListHolder2 {
 
-	public ListHolder(Node2 node) {
+	public ListHolder(AstNode node) {
 		super(node);
 	}
 

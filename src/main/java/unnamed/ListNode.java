@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ListNode extends TypeNode implements ChildHolder {
 
-	public ListNode(Node2 node) {
+	public ListNode(AstNode node) {
 		super(node);
 	}
 
@@ -21,7 +21,7 @@ public class ListNode extends TypeNode implements ChildHolder {
 	}
 
 	public void setNode(Operand node2) {
-		final Node2 child = ((TypeNode) node2).getNode();
+		final AstNode child = ((TypeNode) node2).getNode();
 		node.setChild(0, child);
 	}
 

@@ -2,12 +2,12 @@ package unnamed;
 
 public class NameWrapper extends PropertyList {
 
-	public NameWrapper(Node2 node) {
+	public NameWrapper(AstNode node) {
 		super(node);
 	}
 
 	@Override
-	protected Node2 getEntryNode() {
+	protected AstNode getEntryNode() {
 		return node;
 	}
 

@@ -6,7 +6,7 @@ abstract class NamedNode extends AbstractTreeNode2 {
 	private static final int TYPE_INDEX = 1;
 	private static final int NAME_INDEX = 2;
 
-	public NamedNode(Node2 node) {
+	public NamedNode(AstNode node) {
 		super(node);
 	}
 
@@ -23,7 +23,7 @@ abstract class NamedNode extends AbstractTreeNode2 {
 	}
 
 	public void setName(String name) {
-		final Node2 child = NodeUtil.fromTextRef(name);
+		final AstNode child = NodeUtil.fromTextRef(name);
 		node.setChild(LABEL_INDEX, child);
 	}
 
@@ -35,8 +35,8 @@ abstract class NamedNode extends AbstractTreeNode2 {
 		setChildNode(nodeOf((Element2) type));
 	}
 
-	private Node2 childAt(final int index) {
-		return (Node2) node.getChild(index);
+	private AstNode childAt(final int index) {
+		return (AstNode) node.getChild(index);
 	}
 
 	@Override
@@ -44,11 +44,11 @@ abstract class NamedNode extends AbstractTreeNode2 {
 		return new RootNodeImpl(childAt(NAME_INDEX));
 	}
 
-	private Node2 getTypeNode() {
+	private AstNode getTypeNode() {
 		return childAt(TYPE_INDEX);
 	}
 
-	private void setChildNode(final Node2 type) {
+	private void setChildNode(final AstNode type) {
 		node.setChild(TYPE_INDEX, type);
 	}
 

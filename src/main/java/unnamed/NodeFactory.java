@@ -6,7 +6,7 @@ package unnamed;
 public class NodeFactory {
     private static final String prefix = "";
 
-    public static Operand create(Node2 node) {
+    public static Operand create(AstNode node) {
         switch (node.getType()) {
             case 25:
                 // this node only wraps another one, so the operand is made for that one

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.ExpressionParser;
+import org.SourceParser;
 import org.antlr.runtime.ParserRuleReturnScope;
 import org.antlr.runtime.RecognitionException;
 import org.antlr.runtime.TokenStream;
@@ -48,10 +48,10 @@ public class NodeUtil {
 	}
 
 
-	public static Node2 parseSpaced(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + " ");
+	public static AstNode parseSpaced(String source) {
+		SourceParser p = NodeBuilder.createParser(source + " ");
 		try {
-			Node2 spaced = toTree(p.spacedRule());
+			AstNode spaced = toTree(p.spacedRule());
 			p.expectEnd();
 			return spaced;
 		}
@@ -60,8 +60,8 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseIdent(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseIdent(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
 			return toTree(p.identRule());
 		}
@@ -70,10 +70,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseMultiple(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseMultiple(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
-			Node2 tree = toTree(p.multipleRule());
+			AstNode tree = toTree(p.multipleRule());
 			requireToken(p.getTokenStream(), 65, source);
 			return tree;
 		}
@@ -82,8 +82,8 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseKeyword(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseKeyword(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
 			return toTree(p.keywordRule());
 		}
@@ -92,10 +92,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parsePrefixed(String source) {
-		ExpressionParser p = NodeBuilder.createParser("" + NodeUtil.STRINGS[3] + "" + source + "");
+	public static AstNode parsePrefixed(String source) {
+		SourceParser p = NodeBuilder.createParser("" + NodeUtil.STRINGS[3] + "" + source + "");
 		try {
-			Node2 tree = toTree(p.prefixedRule());
+			AstNode tree = toTree(p.prefixedRule());
 			p.expectEnd();
 			return tree;
 		}
@@ -104,10 +104,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseFullChecked(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseFullChecked(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
-			Node2 expr = toTree(p.fullRule());
+			AstNode expr = toTree(p.fullRule());
 			requireToken(p.getTokenStream(), 65, source);
 			return expr;
 		}
@@ -116,10 +116,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseStrict(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source);
+	public static AstNode parseStrict(String source) {
+		SourceParser p = NodeBuilder.createParser(source);
 		try {
-			Node2 tree = toTree(p.strictRule());
+			AstNode tree = toTree(p.strictRule());
 			p.expectEnd();
 			return tree;
 		}
@@ -128,10 +128,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseValue(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source);
+	public static AstNode parseValue(String source) {
+		SourceParser p = NodeBuilder.createParser(source);
 		try {
-			Node2 tree = toTree(p.valueRule());
+			AstNode tree = toTree(p.valueRule());
 			p.expectEnd();
 			return tree;
 		}
@@ -140,10 +140,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseQualified(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source);
+	public static AstNode parseQualified(String source) {
+		SourceParser p = NodeBuilder.createParser(source);
 		try {
-			Node2 root = null;
+			AstNode root = null;
 			if (source.contains(NodeUtil.STRINGS[7])) { root = toTree(p.qualifiedRule()); }
 			else { root = toTree(p.plainRule()); }
 			p.expectEnd();
@@ -154,8 +154,8 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseExpression(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseExpression(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
 			return toTree(p.expression());
 		}
@@ -164,10 +164,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseWithTail(String source) {
-		ExpressionParser p = NodeBuilder.createParser("" + source);
+	public static AstNode parseWithTail(String source) {
+		SourceParser p = NodeBuilder.createParser("" + source);
 		try {
-			Node2 tail = toTree(p.tailRule());
+			AstNode tail = toTree(p.tailRule());
 			requireEnd(p.getTokenStream(), source);
 			return tail;
 		}
@@ -176,10 +176,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseChecked(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseChecked(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
-			Node2 tree = toTree(p.checkedRule());
+			AstNode tree = toTree(p.checkedRule());
 			requireToken(p.getTokenStream(), 85, source);
 			tree.getScope().setParent(null);
 			return tree;
@@ -189,10 +189,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseSpacedStrict(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + " ");
+	public static AstNode parseSpacedStrict(String source) {
+		SourceParser p = NodeBuilder.createParser(source + " ");
 		try {
-			Node2 tree = toTree(p.spacedStrictRule());
+			AstNode tree = toTree(p.spacedStrictRule());
 			p.expectEnd();
 			return tree;
 		}
@@ -201,8 +201,8 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseListExpr(String source) {
-		ExpressionParser p = NodeBuilder.createParser("" + source + "");
+	public static AstNode parseListExpr(String source) {
+		SourceParser p = NodeBuilder.createParser("" + source + "");
 		try {
 			return toTree(p.listExpr());
 		}
@@ -211,10 +211,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseEnclosed(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseEnclosed(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
-			Node2 tree = toTree(p.enclosedRule());
+			AstNode tree = toTree(p.enclosedRule());
 			requireToken(p.getTokenStream(), 85, source);
 			return tree;
 		}
@@ -223,8 +223,8 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseSuffixed(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + (String)NodeUtil.STRINGS[9]);
+	public static AstNode parseSuffixed(String source) {
+		SourceParser p = NodeBuilder.createParser(source + (String)NodeUtil.STRINGS[9]);
 		try {
 			return toTree(p.suffixedRule());
 		}
@@ -233,8 +233,8 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseLiteral(String source) {
-		ExpressionParser p = NodeBuilder.createParser("" + source);
+	public static AstNode parseLiteral(String source) {
+		SourceParser p = NodeBuilder.createParser("" + source);
 		try {
 			return toTree(p.literal());
 		}
@@ -259,15 +259,15 @@ public class NodeUtil {
 		catch (GuardException s) { throw s; }
 	}
 
-	public static Node2 toTree(ParserRuleReturnScope result) {
+	public static AstNode toTree(ParserRuleReturnScope result) {
 		Object o = result.getTree();
-		return (Node2)o;
+		return (AstNode)o;
 	}
 
-	public static Node2 parseTopRule(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + (String)NodeUtil.STRINGS[2]);
+	public static AstNode parseTopRule(String source) {
+		SourceParser p = NodeBuilder.createParser(source + (String)NodeUtil.STRINGS[2]);
 		try {
-			Node2 tree = toTree(p.topRule());
+			AstNode tree = toTree(p.topRule());
 			return tree;
 		}
 		catch (RecognitionException re) {
@@ -275,10 +275,10 @@ public class NodeUtil {
 		}
 	}
 
-	public static Node2 parseSimple(String source) {
-		ExpressionParser p = NodeBuilder.createParser(source + "");
+	public static AstNode parseSimple(String source) {
+		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
-			Node2 tree = toTree(p.simpleRule());
+			AstNode tree = toTree(p.simpleRule());
 			return tree;
 		}
 		catch (RecognitionException re) {

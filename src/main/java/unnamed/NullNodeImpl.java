@@ -2,7 +2,7 @@ package unnamed;
 
 public class NullNodeImpl extends TypeNode implements NullNode {
 
-	public NullNodeImpl(Node2 node) {
+	public NullNodeImpl(AstNode node) {
 		super(node);
 	}
 

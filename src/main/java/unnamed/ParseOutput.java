@@ -3,7 +3,7 @@ package unnamed;
 import org.antlr.runtime.ParserRuleReturnScope;
 
 public class ParseOutput extends ParserRuleReturnScope {
-	Node2 tree;
+	AstNode tree;
 
 	@Override
 	public Object getTree() {

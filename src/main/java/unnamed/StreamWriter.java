@@ -8,8 +8,8 @@ import org.antlr.runtime.RecognitionException;
 
 public class StreamWriter implements Writer2 {
 
-	public Expression parseFile(Reader input) {
-		final Node2 tree;
+	public SourceNode parseFile(Reader input) {
+		final AstNode tree;
 		final org.SourceParser parser = NodeBuilder.openParser(input);
 		try {
 			tree = NodeUtil.toNode(parser.fileRule());
@@ -23,7 +23,7 @@ public class StreamWriter implements Writer2 {
 	}
 
 	public List<MutableNode> parseDeclarations(Reader input) {
-		final Node2 tree;
+		final AstNode tree;
 		final org.SourceParser parser = NodeBuilder.openParser(input);
 		try {
 			tree = NodeUtil.toNode(parser.declarationsRule());
@@ -38,7 +38,7 @@ public class StreamWriter implements Writer2 {
 		return descriptions;
 	}
 
-	public Node2 parseTree(Reader input) {
+	public AstNode parseTree(Reader input) {
 		final org.SourceParser parser = NodeBuilder.openParser(input);
 		try {
 			return NodeUtil.toNode(parser.treeRule());

@@ -6,16 +6,16 @@ import java.util.List;
 
 public class SymbolNode extends Settings implements ScopeNode {
 
-	public SymbolNode(final Node2 entryNode) {
+	public SymbolNode(final AstNode entryNode) {
 		super(entryNode);
 	}
 
-	private Node2 getEntryChild() {
+	private AstNode getEntryChild() {
 		return node.getFirstChild();
 	}
 
 	public DeclaredNamed lookup(final String label) {
-		final Node2 node = NodeBuilder.createTokenNode(97, labels[1]);
+		final AstNode node = NodeBuilder.createTokenNode(97, labels[1]);
 		node.addToken(DiagramModel.closeToken());
 		node.addChild(NodeUtil.fromLabel(label));
 		node.addToken(DiagramModel.typeMarker());
@@ -25,14 +25,14 @@ public class SymbolNode extends Settings implements ScopeNode {
 	}
 
 	public SelectorNode getTable() {
-		final Node2 node = NodeBuilder.createTokenNode(99, labels[2]);
+		final AstNode node = NodeBuilder.createTokenNode(99, labels[2]);
 		node.addToken(DiagramModel.typeMarker());
 		node.addChild(NodeBuilder.createTypeNode(49));
 		NodeBuilder.appendTo(getEntryChild(), node);
 		return new ExpressionNode(node);
 	}
 
-	private Node2 getOwnerNode() {
+	private AstNode getOwnerNode() {
 		return node.getSecondChild();
 	}
 
@@ -53,7 +53,7 @@ public class SymbolNode extends Settings implements ScopeNode {
 		return Collections.unmodifiableList(entries);
 	}
 
-	private Described2 toEntry(final Node2 element) {
+	private Described2 toEntry(final AstNode element) {
 		switch (element.getType()) {
 		case 97:
 			return new PairNode3(element);

@@ -4,7 +4,7 @@ package unnamed;
  * A node whose text can be read and replaced.
  */
 public class TextNode2 extends BaseNode2 implements TextHolder {
-    public TextNode2(Node2 node) {
+    public TextNode2(AstNode node) {
         super(node);
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 public class ThrowingWrapper extends NodeWrapper {
-    public ThrowingWrapper(Node2 node) {
+    public ThrowingWrapper(AstNode node) {
         super(node);
     }
 
     @Override
-    protected Node2 getNode() {
+    protected AstNode getNode() {
         return node;
     }
 

@@ -31,6 +31,11 @@ public class TokenStreamAdapter implements TokenSource {
         return linkedToken;
     }
 
+    @Override // org.antlr.runtime.TokenSource
+    public String getSourceName() {
+        return this.source.getSourceName();
+    }
+
     public void setSource(TokenSource tokenSource) {
         this.source = tokenSource;
     }

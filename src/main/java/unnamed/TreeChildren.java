@@ -7,11 +7,11 @@ import java.util.List;
 
 public class TreeChildren {
 
-	public static Node2 wrapTree(final Node2 treeNode) {
+	public static AstNode wrapTree(final AstNode treeNode) {
 		return NodeBuilder.withType(treeNode, 23);
 	}
 
-	public static List getChildren(final Node2 treeNode) {
+	public static List getChildren(final AstNode treeNode) {
 		final List children = new ArrayList(treeNode.getChildCount());
 		final ChildIterator iterator = new ChildIterator(treeNode);
 		while (iterator.hasNext()) {
@@ -20,7 +20,7 @@ public class TreeChildren {
 		return Collections.unmodifiableList(children);
 	}
 
-	public static void setChildren(final Node2 treeNode, final List children) {
+	public static void setChildren(final AstNode treeNode, final List children) {
 		NodeBuilder.clearChildren(treeNode);
 		Iterator iterator = children.iterator();
 		while (iterator.hasNext()) {

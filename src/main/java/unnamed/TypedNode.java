@@ -4,20 +4,20 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 
 	private static final int NAME_INDEX = 0;
 
-	public TypedNode(Node2 node) {
+	public TypedNode(AstNode node) {
 		super(node);
 	}
 
 	@Override
 	protected Sized createNode() {
-		final Node2 child = getNameNode();
+		final AstNode child = getNameNode();
 		if (child.getType() != 20) {
 			throw new GuardException(errorMessage);
 		}
 		return new RootNodeImpl(child);
 	}
 
-	private Node2 getNameNode() {
+	private AstNode getNameNode() {
 		return node.getFirstChild();
 	}
 
@@ -29,12 +29,12 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 		return QueryCompiler.compile(getExprNode().getSecondChild());
 	}
 
-	private Node2 getExprNode() {
+	private AstNode getExprNode() {
 		return node.getSecondChild();
 	}
 
 	public void setValue(final String name) {
-		final Node2 child = NodeUtil.fromText(name);
+		final AstNode child = NodeUtil.fromText(name);
 		node.setChild(NAME_INDEX, child);
 	}
 

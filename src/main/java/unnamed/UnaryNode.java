@@ -5,25 +5,25 @@ public class UnaryNode extends AbstractTreeNode2 implements NamedValueNode {
 	private static final int ZERO_INDEX = 0;
 	private static final int ONE_INDEX = 1;
 
-	public UnaryNode(Node2 node) {
+	public UnaryNode(AstNode node) {
 		super(node);
 		NodeBuilder.checkType(103, node.getType());
 	}
 
-	private Node2 childAt(final int index) {
-		return (Node2) node.getChild(index);
+	private AstNode childAt(final int index) {
+		return (AstNode) node.getChild(index);
 	}
 
 	@Override
 	protected Sized createNode() {
-		final Node2 child = getOperandNode();
+		final AstNode child = getOperandNode();
 		if (child.getType() != 20) {
 			throw new GuardException(errorMessage);
 		}
 		return new RootNodeImpl(child);
 	}
 
-	private Node2 getOperandNode() {
+	private AstNode getOperandNode() {
 		return childAt(1);
 	}
 
@@ -36,7 +36,7 @@ public class UnaryNode extends AbstractTreeNode2 implements NamedValueNode {
 	}
 
 	public void setValue(final String name) {
-		final Node2 child = NodeUtil.fromText(name);
+		final AstNode child = NodeUtil.fromText(name);
 		node.setChild(0, child);
 	}
 
@@ -44,7 +44,7 @@ public class UnaryNode extends AbstractTreeNode2 implements NamedValueNode {
 		getExprNode().setChild(0, nodeOf((Element2) item));
 	}
 
-	private Node2 getExprNode() {
+	private AstNode getExprNode() {
 		return node.getSecondChild();
 	}
 

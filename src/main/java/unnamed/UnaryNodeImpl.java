@@ -6,7 +6,7 @@ public class UnaryNodeImpl extends BaseNode implements UnaryNode {
 		return KindMapper.convert(node.getType());
 	}
 
-	public UnaryNodeImpl(Node2 target) {
+	public UnaryNodeImpl(AstNode target) {
 		super(target);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class VariableImpl extends TypeNode implements Variable {
 
-	public VariableImpl(Node2 node) {
+	public VariableImpl(AstNode node) {
 		super(node);
 	}
 

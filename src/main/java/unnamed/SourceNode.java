@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Expression extends Element2 {
+public interface SourceNode extends Element2 {
 
 	String getText();
 

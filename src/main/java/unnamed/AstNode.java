@@ -1,0 +1,220 @@
+package unnamed;
+
+import org.antlr.runtime.Token;
+import org.antlr.runtime.tree.CommonTree;
+import org.antlr.runtime.tree.Tree;
+
+/**
+ * Tree node that knows the first and last of its tokens in the linked token list,
+ * so that edits of the tree are made in the token list too.
+ */
+public class AstNode extends CommonTree {
+	public static int mode;
+	private LinkedToken firstToken;
+	private LinkedToken lastToken;
+
+	public AstNode(Token token) {
+		super(token);
+	}
+
+	public AstNode(AstNode node) {
+		super(node);
+	}
+
+	public LinkedToken token() {
+		return (LinkedToken) token;
+	}
+
+	public void setToken(LinkedToken token) {
+		this.token = token;
+	}
+
+	public void setHiddenToken(LinkedToken token) {
+		firstToken = token;
+		lastToken = token;
+	}
+
+	public LinkedToken firstToken() {
+		if (firstToken == null && getChildCount() > 0) {
+			return getFirstChild().firstToken();
+		}
+		return firstToken;
+	}
+
+	public LinkedToken lastToken() {
+		if (lastToken == null && getChildCount() > 0) {
+			return lastChild().lastToken();
+		}
+		return lastToken;
+	}
+
+	public void setFirstToken(LinkedToken token) {
+		firstToken = token;
+	}
+
+	public void setLastToken(LinkedToken token) {
+		lastToken = token;
+	}
+
+	public AstNode getFirstChild() {
+		return (AstNode) getChild(0);
+	}
+
+	public AstNode getSecondChild() {
+		return (AstNode) getChild(1);
+	}
+
+	public AstNode lastChild() {
+		return (AstNode) getChild(getChildCount() - 1);
+	}
+
+	public AstNode parentNode() {
+		return (AstNode) getParent();
+	}
+
+	public AstNode parent() {
+		return parentNode();
+	}
+
+	public AstNode getScope() {
+		return this;
+	}
+
+	public int indexOf(AstNode child) {
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChild(i) == child) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public void appendChild(AstNode child) {
+		LinkedToken after = getChildCount() > 0 ? lastChild().lastToken() : firstOwnToken();
+		super.addChild(child);
+		insertTokens(child, after);
+	}
+
+	public void append(AstNode child) {
+		appendChild(child);
+	}
+
+	public void addChild(AstNode child) {
+		appendChild(child);
+	}
+
+	public void insertChildAfter(AstNode previous, AstNode child) {
+		if (previous == null) {
+			insertChild(0, child);
+			return;
+		}
+		insertChild(indexOf(previous) + 1, child);
+	}
+
+	public void insertChild(int index, AstNode child) {
+		if (index >= getChildCount()) {
+			appendChild(child);
+			return;
+		}
+		LinkedToken after = index == 0 ? firstOwnToken() : ((AstNode) getChild(index - 1)).lastToken();
+		super.insertChild(index, child);
+		insertTokens(child, after);
+	}
+
+	public void setChild(int index, AstNode child) {
+		AstNode old = (AstNode) getChild(index);
+		LinkedToken before = old.firstToken() == null ? null : old.firstToken().getPrev();
+		removeTokens(old);
+		super.setChild(index, child);
+		insertTokens(child, before);
+	}
+
+	public void replaceChild(int index, AstNode child) {
+		setChild(index, child);
+	}
+
+	public void replaceChild(AstNode old, AstNode child) {
+		setChild(indexOf(old), child);
+	}
+
+	public Object deleteChild(int index) {
+		removeTokens((AstNode) getChild(index));
+		return super.deleteChild(index);
+	}
+
+	// The own token before the children: the opening token of a block, or the token of the node itself.
+	private LinkedToken firstOwnToken() {
+		LinkedToken first = firstToken;
+		if (first == null) {
+			first = token() != null && token().getPrev() != null ? token() : null;
+		}
+		if (first == null && getParent() != null) {
+			AstNode parent = parentNode();
+			int index = parent.indexOf(this);
+			return index > 0 ? ((AstNode) parent.getChild(index - 1)).lastToken() : parent.firstOwnToken();
+		}
+		return first;
+	}
+
+	private void insertTokens(AstNode child, LinkedToken after) {
+		LinkedToken first = child.firstToken();
+		LinkedToken last = child.lastToken();
+		if (first == null || after == null) {
+			return;
+		}
+		LinkedToken next = after.getNext();
+		after.setNext(first);
+		last.setNext(next);
+		for (AstNode n = this; n != null; n = n.parentNode()) {
+			if (n.lastToken == after && n.getChildCount() > 0 && n.lastChild() == child) {
+				n.lastToken = last;
+			}
+			if (n.firstToken == null) {
+				n.firstToken = first;
+				n.lastToken = last;
+			}
+		}
+	}
+
+	private void removeTokens(AstNode child) {
+		LinkedToken first = child.firstToken();
+		LinkedToken last = child.lastToken();
+		if (first == null) {
+			return;
+		}
+		LinkedToken prev = first.getPrev();
+		LinkedToken next = last.getNext();
+		for (AstNode n = this; n != null; n = n.parentNode()) {
+			if (n.lastToken == last) {
+				n.lastToken = prev;
+			}
+			if (n.firstToken == first) {
+				n.firstToken = next;
+			}
+		}
+		first.setPrev(null);
+		last.setNext(null);
+		if (prev != null) {
+			prev.setNext(next);
+		} else if (next != null) {
+			next.setPrev(null);
+		}
+	}
+
+	public Tree dupNode() {
+		return new AstNode(this);
+	}
+
+	public boolean containsNode(AstNode node) {
+		for (Tree n = node; n != null; n = n.getParent()) {
+			if (n == this) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public String toString() {
+		return NodeBuilder.textOf(this);
+	}
+}

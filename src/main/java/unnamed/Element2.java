@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Element2 {
+	AstNode getNode();
+}
