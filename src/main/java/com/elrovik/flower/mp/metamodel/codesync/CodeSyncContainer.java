@@ -5,7 +5,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 
 public interface CodeSyncContainer extends FeatureValueHolder {
-	EList<EObject> getName();
+	EList<EObject> getValues();
 
 	EObject createElement(EClass eClass);
 	

@@ -3,7 +3,7 @@ package com.elrovik.flower.mp.metamodel.codesync;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.uml2.uml.internal.impl.LiteralStringImpl;
 
-public class CodeSyncLiteralString extends LiteralStringImpl implements CodeSyncLiteralStringElement {
+public class CodeSyncLiteralString extends LiteralStringImpl implements CodeSyncValue {
 	protected CodeSyncLiteralString() {
 		super();
 	}

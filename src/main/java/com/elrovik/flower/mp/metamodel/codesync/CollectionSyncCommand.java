@@ -17,7 +17,7 @@ public class CollectionSyncCommand extends FeatureCollectionCommand {
 		super(domain, owner, feature, (Collection)collection, commandDescriptor);
 	}
 
-	protected void syncFeatureValue(DiagramModel diagramModel, boolean featureValue) {
+	protected void syncFeatureValue(CodeSyncElement diagramModel, boolean featureValue) {
 		if (diagramModel.isAbstract()!=featureValue) {
 			append(new SetCommand(flowerDomain, diagramModel, CodeSyncMetamodelPackage.eINSTANCE.getDiagramModel_Abstract(), featureValue));
 			if (!diagramModel.isTransient()) {
@@ -25,22 +25,22 @@ public class CollectionSyncCommand extends FeatureCollectionCommand {
 			}
 		}
 		if (diagramModel.isTransient() || diagramModel.isOptional()) {
-			append(new CascadeCommand((DiagramModel)object, true));
+			append(new CascadeCommand((CodeSyncElement)object, true));
 		}
 	}
 	
 	/*
-	 * The collection may contain only DiagramModel elements of the object's package.
+	 * The collection may contain only CodeSyncElement elements of the object's package.
 	 */
 	protected boolean canRun() {
 		EPackage sourcePackage = object.eClass().getEPackage();
 		for (Object element : collection) {
-			// only DiagramModel elements are supported
-			if (!(element instanceof DiagramModel)) {
+			// only CodeSyncElement elements are supported
+			if (!(element instanceof CodeSyncElement)) {
 				return false;
 			}
 			// only elements placed in the same package are supported
-			if (sourcePackage != ((DiagramModel)element).eClass().getEPackage()) {
+			if (sourcePackage != ((CodeSyncElement)element).eClass().getEPackage()) {
 				return false;
 			}
 		}

@@ -33,7 +33,7 @@ public class ListIndexCommand extends DomainCommand {
 		Element previousElement = previousElementIndex > 0 ? (Element)values.get(previousElementIndex - 1) : null;
 		if (CodeSyncFlags.flowSwitch)
 			return;
-		if (previousElement != null && !((CodeSyncElement)previousElement).isMarked() && ((CodeSyncElement)previousElement).getLinkedElement() == null)
+		if (previousElement != null && !((CodeSyncElement)previousElement).isMarked() && ((CodeSyncElement)previousElement).getOwnerElement() == null)
 			addNode(codeSyncItem, previousElementIndex - 1);
 		
 		append(new InsertElementCommand(codeSyncItem, previousElement));

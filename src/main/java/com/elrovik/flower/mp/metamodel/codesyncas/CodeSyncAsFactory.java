@@ -1,11 +1,11 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
-import com.elrovik.flower.mp.metamodel.codesync.SyncFactoryBase;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactoryBase;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 
-public class CodeSyncAsFactory extends SyncFactoryBase implements ASContainer {
+public class CodeSyncAsFactory extends CodeSyncFactoryBase implements ASContainer {
 		
 	protected CodeSyncAsFactory () {
 	}

@@ -6,11 +6,11 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncDataType;
 import com.elrovik.flower.mp.metamodel.codesync.SyncStructuralFeature;
 import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAnnotation;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncBlock;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncPackage3;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncGeneralization;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncInterface;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncInterfaceRealization;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncPackage2;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncNodeType;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncPackage;
 import com.elrovik.flower.mp.metamodel.codesync.SyncEncapsulatedClassifier;
@@ -143,7 +143,7 @@ public class CodeSyncSwitch<T> {
 				if (flag) return result;
 				// The casts choose the overload at compile time. Without a cast, the call would
 				// bind to visit(CodeSyncAsBlock) again instead of the supertype's overload.
-				if (result == null) result = visit((CodeSyncBlock)codeSyncAsBlock);
+				if (result == null) result = visit((CodeSyncPackage3)codeSyncAsBlock);
 				if (result == null) result = visit((org.eclipse.uml2.uml.Package)codeSyncAsBlock);
 				if (result == null) result = visit((Namespace)codeSyncAsBlock);
 				if (result == null) result = visit((PackageableElement)codeSyncAsBlock);
@@ -326,7 +326,7 @@ public class CodeSyncSwitch<T> {
 				InterfaceRealizationNode interfaceRealizationNode = (InterfaceRealizationNode)theEObject;
 				T result = visit(interfaceRealizationNode);
 				if (flag) return result;
-				if (result == null) result = visit((CodeSyncInterfaceRealization)interfaceRealizationNode);
+				if (result == null) result = visit((CodeSyncPackage2)interfaceRealizationNode);
 				if (result == null) result = visit((InterfaceRealization)interfaceRealizationNode);
 				if (result == null) result = visit((CodeSyncElement)interfaceRealizationNode);
 				if (result == null) result = visit((Realization)interfaceRealizationNode);
@@ -540,7 +540,7 @@ public class CodeSyncSwitch<T> {
 		return null;
 	}
 
-	public T visit(CodeSyncBlock object) {
+	public T visit(CodeSyncPackage3 object) {
 		return null;
 	}
 
@@ -580,7 +580,7 @@ public class CodeSyncSwitch<T> {
 		return null;
 	}
 
-	public T visit(CodeSyncInterfaceRealization object) {
+	public T visit(CodeSyncPackage2 object) {
 		return null;
 	}
 

@@ -1,11 +1,11 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
-import com.elrovik.flower.mp.metamodel.codesync.ConcatOp;
+import com.elrovik.flower.mp.metamodel.codesync.AbstractCodeSyncFactory;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 
-public class JavaFactory extends ConcatOp
+public class JavaFactory extends AbstractCodeSyncFactory
     implements JavaSubtypeMarker
 {
 

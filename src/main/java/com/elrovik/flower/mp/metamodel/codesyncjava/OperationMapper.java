@@ -69,7 +69,7 @@ public class OperationMapper extends AbstractElementSync<Operation, MethodDeclar
             for(SingleVariableDeclaration singlevariabledeclaration : (List<SingleVariableDeclaration>)methoddeclaration.parameters())
             {
                 Type type = CodeSyncUtil.resolveType(singlevariabledeclaration.getType().toString(), new TypeKindSelector(0), typeRegistry, model);
-                Parameter parameter = CodeSyncFactory.instance.createParameter();
+                Parameter parameter = CodeSyncFactory.instance.createCodeSyncParameter();
                 parameter.setName(singlevariabledeclaration.getName().toString());
                 parameter.setType(type);
                 list.add(parameter);

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
-import com.elrovik.flower.mp.metamodel.codesync.DiagramModel;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.ecore.EModelElement;
@@ -170,7 +170,7 @@ class AdapterTypeSwitch extends TypeSwitch<Adapter> {
 	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
 	 */
 	@Override
-	public Adapter caseDiagramModel(DiagramModel object) {
+	public Adapter caseDiagramModel(CodeSyncElement object) {
 		// For a CodeSyncXMLElement this comes right after caseClassifier; for a NamedValue it
 		// comes after caseNamedElement.
 		return owner.createDiagramModelAdapter();

@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.DiagramModel;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.NodeSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
@@ -20,7 +20,7 @@ public class AttributeSynchronizer2 extends NodeSynchronizer<NamedValue, Attr, E
 	}
 
 	protected SyncResult toAdapter(NamedValue namedValue, Element element, Attr yAttr) throws CodeSyncException {
-		return attributeAdapter.synchronize((DiagramModel) namedValue, (Object) yAttr);
+		return attributeAdapter.synchronize((CodeSyncElement) namedValue, (Object) yAttr);
 	}
 	
 	protected void removeNode(NamedValue namedValue, Element element, Attr yAttr) {

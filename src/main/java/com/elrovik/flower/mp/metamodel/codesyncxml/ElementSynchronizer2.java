@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.DiagramModel;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.NodeSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
@@ -30,7 +30,7 @@ public class ElementSynchronizer2 extends NodeSynchronizer<CodeSyncXMLElement, E
 	}
 
 	protected SyncResult toAdapter(CodeSyncXMLElement xmlElement, Element element, Element yNode) throws CodeSyncException {
-		return childSynchronizer.synchronize((DiagramModel) xmlElement, (Object) yNode);
+		return childSynchronizer.synchronize((CodeSyncElement) xmlElement, (Object) yNode);
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
-import com.elrovik.flower.mp.metamodel.codesync.DiagramModel;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 
 import org.eclipse.uml2.uml.NamedElement;
 
 /**
  * Name/value pair that AttributeSynchronizer2 maps onto an XML attribute of the same name.
  */
-public interface NamedValue extends NamedElement, DiagramModel {
+public interface NamedValue extends NamedElement, CodeSyncElement {
 
 	public abstract String getValue();
 

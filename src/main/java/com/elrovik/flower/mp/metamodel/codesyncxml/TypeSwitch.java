@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
-import com.elrovik.flower.mp.metamodel.codesync.DiagramModel;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 
 import java.util.List;
 
@@ -295,7 +295,7 @@ public class TypeSwitch<T> {
 	 * @return the result of interpreting the object as an instance of '<em>Diagram Model</em>'.
 	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
 	 */
-	public T caseDiagramModel(DiagramModel object) {
+	public T caseDiagramModel(CodeSyncElement object) {
 		return null;
 	}
 

@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.DiagramModel;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.eclipse.emf.common.util.EList;
@@ -15,7 +15,7 @@ public class XmlSynchronizer extends ElementSynchronizer {
 		// nonzero, the field is then overwritten with that earlier value plus one, which discards
 		// any change made during synchronizeChildren.
 		int guard = ElementSynchronizer.guard;
-		SyncResult result = super.synchronize((DiagramModel) xmlElement, (Object) yNode);
+		SyncResult result = super.synchronize((CodeSyncElement) xmlElement, (Object) yNode);
 		// The element's own result is merged with the result for its descendants.
 		EList descendants = XmlTreeSynchronizer.listDescendants(xmlElement);
 		try {

@@ -1,0 +1,4 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+public interface CodeSyncEntity extends FeatureValueHolder {
+}

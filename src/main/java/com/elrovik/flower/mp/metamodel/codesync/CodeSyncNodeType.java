@@ -1,0 +1,5 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+public interface CodeSyncNodeType extends CodeSyncPackage {
+	boolean isSyncExcluded();
+}

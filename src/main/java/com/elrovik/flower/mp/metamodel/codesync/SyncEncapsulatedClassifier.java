@@ -1,0 +1,4 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+public interface SyncEncapsulatedClassifier extends CodeSyncElement {
+}
