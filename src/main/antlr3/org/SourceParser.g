@@ -35,7 +35,7 @@ fileRule
 	;
 
 declarationsRule
-	: topLevel* EOF -> ^(TOP_LEVEL topLevel*)
+	: metaTag* EOF -> ^(ANNOTATIONS metaTag*)
 	;
 
 treeRule
@@ -43,7 +43,11 @@ treeRule
 	;
 
 packageDecl
-	: PACKAGE qualifiedName? LCURLY topLevel* RCURLY -> ^(PACKAGE_DEF ^(NAME qualifiedName?) topLevel*)
+	: PACKAGE qualifiedName? packageBlock -> ^(PACKAGE_DEF qualifiedName? packageBlock)
+	;
+
+packageBlock
+	: LCURLY topLevel* RCURLY -> ^(BLOCK topLevel*)
 	;
 
 topLevel

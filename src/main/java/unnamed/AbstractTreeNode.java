@@ -14,13 +14,13 @@ public abstract class AbstractTreeNode extends NodeBase
 
 	public String getText3()
 	{
-		return (new ChildIterator(node)).advanceTo(111).getText();
+		return (new ChildIterator(node)).findType(111).getText();
 	}
 
 	public void setText(String text)
 	{
 		ChildIterator itr = new ChildIterator(node);
-		itr.advanceTo(111);
+		itr.findType(111);
 		itr.replace(NodeUtil.newTextNode(111, text));
 	}
 

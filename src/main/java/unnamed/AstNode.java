@@ -142,18 +142,27 @@ public class AstNode extends CommonTree {
 		return super.deleteChild(index);
 	}
 
-	// The own token before the children: the opening token of a block, or the token of the node itself.
+	// The token after which a first child goes: the opening token of a block, else the token before the node.
 	private LinkedToken firstOwnToken() {
 		LinkedToken first = firstToken;
-		if (first == null) {
-			first = token() != null && token().getPrev() != null ? token() : null;
+		if (first == null && token() != null && token().getPrev() != null) {
+			first = token();
 		}
-		if (first == null && getParent() != null) {
-			AstNode parent = parentNode();
-			int index = parent.indexOf(this);
-			return index > 0 ? ((AstNode) parent.getChild(index - 1)).lastToken() : parent.firstOwnToken();
+		if (first != null) {
+			int type = first.getType();
+			return type == 63 || type == 84 || type == 116 ? first : first.getPrev();
 		}
-		return first;
+		if (getParent() == null) {
+			return null;
+		}
+		AstNode parent = parentNode();
+		for (int i = parent.indexOf(this) - 1; i >= 0; i--) {
+			LinkedToken last = ((AstNode) parent.getChild(i)).lastToken();
+			if (last != null) {
+				return last;
+			}
+		}
+		return parent.firstOwnToken();
 	}
 
 	private void insertTokens(AstNode child, LinkedToken after) {
@@ -166,8 +175,11 @@ public class AstNode extends CommonTree {
 		after.setNext(first);
 		last.setNext(next);
 		for (AstNode n = this; n != null; n = n.parentNode()) {
-			if (n.lastToken == after && n.getChildCount() > 0 && n.lastChild() == child) {
+			if (n.lastToken == after) {
 				n.lastToken = last;
+			}
+			if (next != null && n.firstToken == next) {
+				n.firstToken = first;
 			}
 			if (n.firstToken == null) {
 				n.firstToken = first;
@@ -198,6 +210,21 @@ public class AstNode extends CommonTree {
 			prev.setNext(next);
 		} else if (next != null) {
 			next.setPrev(null);
+		}
+	}
+
+	public void addToken(LinkedToken token) {
+		LinkedToken last = lastToken();
+		if (last == null) {
+			setHiddenToken(token);
+			return;
+		}
+		token.setNext(last.getNext());
+		last.setNext(token);
+		for (AstNode n = this; n != null; n = n.parentNode()) {
+			if (n.lastToken == last || n == this) {
+				n.lastToken = token;
+			}
 		}
 	}
 

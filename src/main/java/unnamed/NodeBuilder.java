@@ -67,6 +67,15 @@ public class NodeBuilder {
 		return createToken(111, name);
 	}
 
+	public static AstNode createKeyNode(String name) {
+		return NodeUtil.parseStrict(name);
+	}
+
+	// An import of the given name.
+	public static AstNode createValueNode(String name) {
+		return NodeUtil.parseSimple("import " + name + ";");
+	}
+
 	public static AstNode createGroup(int type, int open, String openText, int close, String closeText) {
 		AstNode node = createNode(type);
 		LinkedToken first = new LinkedToken(open, openText);

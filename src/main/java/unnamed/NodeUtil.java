@@ -286,4 +286,48 @@ public class NodeUtil {
 		}
 	}
 
+	public static AstNode findChild(AstNode node, int type) {
+		return NodeBuilder.findChild(node, type);
+	}
+
+	public static String textOf(AstNode node) {
+		return NodeBuilder.textOf(node);
+	}
+
+	public static String getText(AstNode node) {
+		return textOf(node);
+	}
+
+	public static String getKeyText(AstNode node) {
+		return textOf(node);
+	}
+
+	public static String typeName(int type) {
+		return SourceParser.tokenNames[type];
+	}
+
+	public static String describe(AstNode node) {
+		return NodeBuilder.describeNode(node);
+	}
+
+	public static void checkType(int expected, int type) {
+		NodeBuilder.checkType(expected, type);
+	}
+
+	public static AstNode newNode(int type) {
+		return NodeBuilder.createNode(type);
+	}
+
+	public static AstNode newNode(int type, String text) {
+		return NodeBuilder.createNode(type, text);
+	}
+
+	public static AstNode newTextNode(int type, String text) {
+		return NodeBuilder.createToken(type, text);
+	}
+
+	public static void insertChild(AstNode parent, int index, AstNode child) {
+		parent.insertChild(index, child);
+	}
+
 }

@@ -12,7 +12,7 @@ public class StreamWriter implements Writer2 {
 		final AstNode tree;
 		final org.SourceParser parser = NodeBuilder.openParser(input);
 		try {
-			tree = NodeUtil.toNode(parser.fileRule());
+			tree = NodeUtil.toTree(parser.fileRule());
 		} catch (final RecognitionException e) {
 			throw NodeBuilder.parseError(null, parser, e);
 		}
@@ -26,14 +26,14 @@ public class StreamWriter implements Writer2 {
 		final AstNode tree;
 		final org.SourceParser parser = NodeBuilder.openParser(input);
 		try {
-			tree = NodeUtil.toNode(parser.declarationsRule());
+			tree = NodeUtil.toTree(parser.declarationsRule());
 		} catch (final RecognitionException e) {
 			throw NodeBuilder.parseError(null, parser, e);
 		}
 		final List descriptions = new ArrayList();
 		for (final ChildIterator iterator = new ChildIterator(tree); iterator
 				.hasNext();) {
-			descriptions.add(new ParsedEntry(iterator.next()));
+			descriptions.add(new TreeItem(iterator.next()));
 		}
 		return descriptions;
 	}
@@ -41,7 +41,7 @@ public class StreamWriter implements Writer2 {
 	public AstNode parseTree(Reader input) {
 		final org.SourceParser parser = NodeBuilder.openParser(input);
 		try {
-			return NodeUtil.toNode(parser.treeRule());
+			return NodeUtil.toTree(parser.treeRule());
 		} catch (final RecognitionException e) {
 			throw NodeBuilder.parseError(null, parser, e);
 		}

@@ -2,11 +2,12 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.List;
 
-import org.antlr.runtime.RecognitionException;
 import org.junit.jupiter.api.Test;
 
 class SourceParserTest {
@@ -18,35 +19,63 @@ class SourceParserTest {
 			+ "\tpublic class C extends Base implements I {\n"
 			+ "\t\tprivate static var f:int = 1 + 2; // note\n"
 			+ "\t\tpublic function get g():String { if (f) { return \"x\"; } }\n"
+			+ "\t\tfunction h(p:int = 3):void {}\n"
 			+ "\t}\n"
 			+ "}\n";
 
-	private static AstNode parse(String source) throws RecognitionException {
-		return (AstNode) NodeBuilder.openParser(new StringReader(source)).fileRule().getTree();
+	private static SourceNode parse(String source) {
+		return new StreamWriter().parseFile(new StringReader(source));
 	}
 
-	private static String print(AstNode tree) throws Exception {
+	private static String print(Element2 element) throws Exception {
 		StringWriter out = new StringWriter();
-		new TokenPrinter(out).writeTree(tree);
+		new TokenPrinter(out).writeTree(element.getNode());
 		return out.toString();
 	}
 
 	@Test
-	void printsUnchangedFile() throws Exception {
-		assertEquals(SOURCE, print(parse(SOURCE)));
+	void readsAndPrintsUnchangedFile() throws Exception {
+		SourceNode unit = parse(SOURCE);
+		DetailBlock type = unit.getRange();
+		assertEquals("a.b [x.Y] C 2 g PUBLIC /** Doc. */ Bindable", unit.getText() + " " + unit.getMeta().getItems()
+				+ " " + type.getName() + " " + type.getMethods().size() + " " + ((HolderNode) type.getMethods().get(0)).getElementName()
+				+ " " + type.getStyle() + " " + type.getAttribute() + " " + type.findNode("Bindable").getName());
+		assertEquals(SOURCE, print(unit));
 	}
 
 	@Test
 	void printsEdits() throws Exception {
-		AstNode unit = parse(SOURCE);
-		AstNode type = NodeBuilder.findChild(NodeBuilder.findChild(unit.getFirstChild(), 15), 5);
-		NodeBuilder.findChild(NodeBuilder.findChild(type, 21), 111).token().setText("renamed");
-		type.appendChild((AstNode) NodeBuilder.createParser("function n():void {}").treeRule().getTree());
-		assertEquals(SOURCE.replace("var f", "var renamed").replace("} }\n", "} }function n():void {}\n"), print(unit));
+		SourceNode unit = parse(SOURCE);
+		DetailBlock type = unit.getRange();
+		unit.setText("z");
+		type.setName("D");
+		type.setStyle(Styles.INTERNAL);
+		type.setDocumentation("/** New. */");
+		type.findNode("Bindable").setName("Event");
+		type.removeNode("Foo");
+		type.findChildByName("h").setName("k");
+		type.removeChildByName("g");
+		type.insertNode(null, new ElementImpl(new StreamWriter().parseTree(new StringReader("function n():void {}"))));
+		assertEquals("package z {\n\timport x.Y;\n\t/** New. */\n\t[Event(event=\"c\")][Foo]\n"
+				+ "\tinternal class D extends Base implements I {function n():void {}\n"
+				+ "\t\tprivate static var f:int = 1 + 2; // note\n\t\t\n"
+				+ "\t\tfunction k(p:int = 3):void {}\n\t}\n}\n", print(unit));
 	}
 
 	@Test
-	void reportsSyntaxError() {
-		assertThrows(RecognitionException.class, () -> parse("package { class { }"));
+	void removesImportAndReadsPackagelessUnit() throws Exception {
+		SourceNode unit = parse(SOURCE);
+		unit.getMeta().hasKey("x.Y");
+		assertTrue(print(unit).startsWith("package a.b {\n\t\n\t/** Doc. */\n"));
+		SourceNode plain = parse("import q.R;\ninterface J { function m():void; }\n");
+		assertEquals("null [q.R] J 1", plain.getText() + " " + plain.getMeta().getItems() + " " + plain.getRange().getName()
+				+ " " + plain.getRange().getMethods().size());
+	}
+
+	@Test
+	void parsesMetadataAndReportsSyntaxError() {
+		List<MutableNode> tags = new StreamWriter().parseDeclarations(new StringReader("[A] [B(x=1)]"));
+		assertEquals("A B", tags.get(0).getName() + " " + tags.get(1).getName());
+		assertThrows(SyntaxErrorException.class, () -> parse("package { class { }"));
 	}
 }

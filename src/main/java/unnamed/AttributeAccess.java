@@ -1,0 +1,67 @@
+package unnamed;
+
+import org.antlr.runtime.Token;
+
+/**
+ * The documentation comment in front of a declaration.
+ */
+public class AttributeAccess {
+
+	public static String getAttribute(AstNode node) {
+		LinkedToken comment = findComment(node);
+		return comment == null ? null : comment.getText();
+	}
+
+	public static void setAttribute(AstNode node, String text) {
+		LinkedToken comment = findComment(node);
+		if (comment != null) {
+			if (text == null) {
+				comment.getPrev().setNext(comment.getNext());
+			} else {
+				comment.setText(text);
+			}
+			return;
+		}
+		if (text == null) {
+			return;
+		}
+		comment = new LinkedToken(183, text);
+		comment.setChannel(Token.HIDDEN_CHANNEL);
+		LinkedToken first = node.firstToken();
+		LinkedToken indent = first.getPrev();
+		if (indent != null && indent.getType() == 179) {
+			LinkedToken space = new LinkedToken(179, indent.getText());
+			space.setChannel(Token.HIDDEN_CHANNEL);
+			indent.setNext(comment);
+			comment.setNext(newline());
+			comment.getNext().setNext(space);
+			space.setNext(first);
+		} else if (indent != null) {
+			indent.setNext(comment);
+			comment.setNext(newline());
+			comment.getNext().setNext(first);
+		}
+	}
+
+	public static Attributes getAttributes(AstNode node) {
+		return new DocAttributes(node);
+	}
+
+	// The hidden /** comment before the first token, with only white space between.
+	private static LinkedToken findComment(AstNode node) {
+		LinkedToken t = node.firstToken() == null ? null : node.firstToken().getPrev();
+		while (t != null && (t.getType() == 179 || t.getType() == 180)) {
+			t = t.getPrev();
+		}
+		if (t != null && t.getType() == 183 && t.getText().startsWith("/**")) {
+			return t;
+		}
+		return null;
+	}
+
+	private static LinkedToken newline() {
+		LinkedToken token = new LinkedToken(180, "\n");
+		token.setChannel(Token.HIDDEN_CHANNEL);
+		return token;
+	}
+}

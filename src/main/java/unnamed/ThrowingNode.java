@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A compilation unit without a package: its declarations are in the second child.
+ */
+public class ThrowingNode extends NodeBase implements SourceNode {
+
+	public ThrowingNode(AstNode tree) {
+		super(tree);
+	}
+
+	public String getText() {
+		return null;
+	}
+
+	public void setText(String label) {
+		throw new UnsupportedOperationException(label);
+	}
+
+	public DetailBlock getRange() {
+		AstNode type = NodeUtil.findChild(node.getSecondChild(), 15);
+		if (type != null) {
+			return new PrimaryDetail(type);
+		}
+		type = NodeUtil.findChild(node.getSecondChild(), 16);
+		return type == null ? null : new SecondaryDetail(type);
+	}
+
+	public KeyedNode getMeta() {
+		return new NameWrapper(node.getSecondChild());
+	}
+}
