@@ -241,7 +241,7 @@ public abstract class FlowerDefinition {
 			if (provider instanceof ViewContributor) {
 				extendedFactory.registerAdapter(((ViewContributor) provider).getPartFactory());
 			} else {
-				factory.addAdapterFactory(((AdapterFactoryContributor) provider).getIds());
+				factory.addAdapterFactory(((AdapterFactoryContributor) provider).getAdapterFactory());
 			}
 		}
 

@@ -133,7 +133,7 @@ public class DiagramPropertySource implements IChangeNotifier, PropertyDescripto
 				channel.sendCommand(new ShowSelectPackageDialogCommand((Diagram) object));
 			}
 			else {
-				MessageService.INSTANCE.showMessage(MessageBundle.INSTANCE.getMessage(STRINGS[4]), STRINGS[3], null);
+				MessageService.instance.showInfoMessage(MessageBundle.INSTANCE.getMessage(STRINGS[4]), STRINGS[3], null);
 			}
 			break;
 		default:

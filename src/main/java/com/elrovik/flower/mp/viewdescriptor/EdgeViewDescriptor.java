@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.viewdescriptor;
 
+import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mediaprovider.MessageBundle;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mp.notation.Edge;
 import com.elrovik.flower.mp.notation.NotationFactory;
@@ -227,7 +227,7 @@ public class EdgeViewDescriptor extends AbstractViewDescriptor {
     public EdgeViewDescriptor()
     {
         super(viewType, 9, NamedElementViewAdapter.class);
-        label = MessageBundle.INSTANCE.getString(keys[0]);
+        label = ContributionRegistry.INSTANCE.getString(keys[0]);
     }
 
     @Override
@@ -255,10 +255,10 @@ public class EdgeViewDescriptor extends AbstractViewDescriptor {
     public void createStyleDescriptors() {
         StyleDescriptorBuilder builder = new StyleDescriptorBuilder();
         Collection styleDescriptors = builder.
-        setOwner(styleOwner).
-        withStyle(keys[2]).
-        andStyle(keys[3]).
-        andStyle(keys[4]).
+        forViewType(viewType).
+        withKey(keys[2]).
+        withKey(keys[3]).
+        withKey(keys[4]).
         build();
         addStyleDescriptors(styleDescriptors);
     }

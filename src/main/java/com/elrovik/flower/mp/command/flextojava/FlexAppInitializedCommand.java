@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.command.flextojava;
 
-import com.elrovik.flower.mp.communication.DescriptorPropertyProxy;
+import com.elrovik.flower.mp.communication.TransferableObjectBeanProxy;
 import com.elrovik.flower.mp.communication.TransferableObjectDescriptor;
 
 import flex.messaging.io.PropertyProxyRegistry;
@@ -22,7 +22,7 @@ public class FlexAppInitializedCommand extends AbstractSimpleCommand {
 		for (TransferableObjectDescriptor descriptor : descriptors) {
 			try {
 				Class<?> clazz = Class.forName(descriptor.getJavaClassName());
-				PropertyProxyRegistry.getRegistry().register(clazz, new DescriptorPropertyProxy(descriptor));
+				PropertyProxyRegistry.getRegistry().register(clazz, new TransferableObjectBeanProxy(descriptor));
 			} catch (ClassNotFoundException e) {
 				throw new RuntimeException(e);
 			}

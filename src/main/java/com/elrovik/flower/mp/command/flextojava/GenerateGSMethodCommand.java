@@ -71,7 +71,7 @@ public class GenerateGSMethodCommand extends AbstractEMFDiagramCommand{
 		
 		EditingContext editingContext = (EditingContext) EditingContext.getEditingContext(property);
 		if(editingContext == null){
-			MessageService.INSTANCE.showMessage(ContributionRegistry.INSTANCE.getMessage(STRINGS[1]), ContributionRegistry.INSTANCE.formatMessage(STRINGS[2], new Object[] {label}), 8, null);
+			MessageService.instance.showMessage(ContributionRegistry.INSTANCE.getMessage(STRINGS[1]), ContributionRegistry.INSTANCE.formatMessage(STRINGS[2], new Object[] {label}), 8, null);
 			return;
 		}
 		org.eclipse.uml2.uml.Class contextElement = (org.eclipse.uml2.uml.Class) property.getOwner();

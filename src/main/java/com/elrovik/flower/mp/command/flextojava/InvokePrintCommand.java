@@ -7,7 +7,7 @@ public class InvokePrintCommand extends AbstractEMFDiagramCommand {
 	@Override
 	public void executeCommand() {
 		PrintCommand cmd = new PrintCommand();
-		communicationChannel.send(cmd);
+		communicationChannel.sendCommand(cmd);
 	}
 
 }

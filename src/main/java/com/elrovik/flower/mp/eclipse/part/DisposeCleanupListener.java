@@ -16,7 +16,7 @@ import com.elrovik.flower.mp.propeditor.PropertiesEditor;
 	}
 	
 	public void widgetDisposed(DisposeEvent e) {
-		FlowerPropertySection.getBridge().setListener(null);
+		FlowerPropertySection.getBridge().setReceiver(null);
 		FlowerPropertySection.setBridge((BridgeSession) null);
 		FlowerPropertySection.setBrowser((Browser) null);
 		FlowerPropertySection.setSavedLayoutData(owner, null);

@@ -7,7 +7,7 @@ final class SelectionForwarder implements BridgeFactory {
 	/**
 	 * Passes the object to the selection handler of the current editor model, if there is one.
 	 */
-	public void forward(Object o) {
+	public void executeCommand(Object o) {
 		if (FlowerPropertySection.getEditorModel() != null) {
 			FlowerPropertySection.getEditorModel().getSelectionHandler().select(o);
 		}

@@ -70,6 +70,6 @@ public class GetContentAssistItemsCommand extends AbstractEMFDiagramCommand impl
 		if(end > maxNumberOfElements) {
 			contentAssistItems.subList(maxNumberOfElements, end).clear();
 		}
-		communicationChannel.send(new InvokeFlexCallbackCommand(callbackId, contentAssistItems));
+		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId, contentAssistItems));
 	}
 }

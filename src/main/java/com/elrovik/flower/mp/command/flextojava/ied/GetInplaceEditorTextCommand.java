@@ -38,7 +38,7 @@ public class GetInplaceEditorTextCommand extends AbstractSimpleDiagramCommand{
 		AdapterFactoryEditingDomain domain = (AdapterFactoryEditingDomain) EditingContext.getEditingDomain(context);
 		ContentAssistProvider provider = (ContentAssistProvider) domain.getAdapterFactory().adapt(context, ContentAssistProvider.class);
 		String inplaceEditorText = provider.getInplaceEditorText(context);
-		communicationChannel.send(new InvokeFlexCallbackCommand(callbackId, inplaceEditorText));
+		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId, inplaceEditorText));
 		if (RuntimeFlags.enabled) {
 			flowCounter++;
 			GetContentAssistItemsCommand.flowCounter = flowCounter;

@@ -39,7 +39,7 @@ public class CloseDiagramCommand extends AbstractSimpleDiagramCommand {
 		}
 		objectsToRemove.add(diagramToClose);
 		TransferObjectsCommand toCmd = new TransferObjectsCommand(new ArrayList<Object>(), objectsToRemove);
-		communicationChannel.send(toCmd);
+		communicationChannel.sendCommand(toCmd);
 		
 		// let the active diagram editor, if any, handle the closed diagram
 		PlatformUI.getWorkbench().getDisplay().syncExec(new CloseDiagramCommand$1(this, diagramToClose));

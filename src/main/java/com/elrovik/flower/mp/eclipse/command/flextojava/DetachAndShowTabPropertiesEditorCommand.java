@@ -17,7 +17,7 @@ public class DetachAndShowTabPropertiesEditorCommand extends DetachPropertiesEdi
 
 	@Override
 	public void afterDetach(PropertiesEditor propertiesEditor) {
-		propertiesEditor.getCommunicationChannel().send(new SelectTabCommand(tabName, true));
+		propertiesEditor.getCommunicationChannel().sendCommand(new SelectTabCommand(tabName, true));
 	}
 
 }

@@ -95,7 +95,7 @@ public class ExportAsImageCommand extends AbstractSimpleCommand {
 			// ask user for file name
 			PlatformUI.getWorkbench().getDisplay().syncExec(new ExportAsImageCommand$1(this));
 		}
-		communicationChannel.send(new InvokeFlexCallbackCommand(callbackId, suggestedName));
+		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId, suggestedName));
 	}
 
 	// accessors used by ExportAsImageCommand$1

@@ -1,0 +1,197 @@
+package com.elrovik.flower.mediaprovider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.command.CommandStack;
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+
+/**
+ * The editing domain of a model file. Keeps, for all the open models, the ids under
+ * which their objects are known on the Flex side.
+ */
+public class EditingContext extends AdapterFactoryEditingDomain {
+
+	public static final Map<URI, Resource> resourceCache = new HashMap<URI, Resource>();
+
+	private static final Map<Object, Long> idsByObject = new HashMap<Object, Long>();
+
+	private static final Map<Long, Object> objectsById = new HashMap<Long, Object>();
+
+	private static long lastId;
+
+	/** The definition of the model file type. */
+	private Object userData;
+
+	public EditingContext(AdapterFactory adapterFactory, Object userData) {
+		super(adapterFactory, new BasicCommandStack());
+		this.userData = userData;
+		resourceSet = new CachingResourceSet(this);
+	}
+
+	public static synchronized long getId(Object object) {
+		if (object == null)
+			return 0;
+		Long id = idsByObject.get(object);
+		if (id == null) {
+			id = ++lastId;
+			idsByObject.put(object, id);
+			objectsById.put(id, object);
+		}
+		return id;
+	}
+
+	public static long getObjectId(Object object) {
+		return getId(object);
+	}
+
+	public static long getIdOf(Object object) {
+		return getId(object);
+	}
+
+	public static synchronized Object getObject(long id) {
+		return objectsById.get(id);
+	}
+
+	public static Object getObjectById(long id) {
+		return getObject(id);
+	}
+
+	public static Object lookup(long id) {
+		return getObject(id);
+	}
+
+	public static Object findById(long id) {
+		return getObject(id);
+	}
+
+	public static Object findObjectById(long id) {
+		return getObject(id);
+	}
+
+	public static Object findDiagram(long id) {
+		return getObject(id);
+	}
+
+	public static EditingContext getEditingContext(Object object) {
+		EditingDomain domain = AdapterFactoryEditingDomain.getEditingDomainFor(object);
+		return domain instanceof EditingContext ? (EditingContext) domain : null;
+	}
+
+	public static EditingContext getEditingDomain(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext findEditingDomain(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext getEditingContextFor(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext getContext(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext getContextFor(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext forElement(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext forObject(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext forDiagram(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext get(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext of(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext getModelContext(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static EditingContext resolveElement(Object object) {
+		return getEditingContext(object);
+	}
+
+	public static IEditingDomainItemProvider getEditingDomainItemProviderFor(Object object) {
+		return (IEditingDomainItemProvider) getEditingContext(object).getAdapterFactory().adapt(object, IEditingDomainItemProvider.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T getUserData() {
+		return (T) userData;
+	}
+
+	public <T> T getRegistry() {
+		return getUserData();
+	}
+
+	public <T> T getViewDescriptorRegistry() {
+		return getUserData();
+	}
+
+	public CommandStack getActiveCommandStack() {
+		return getCommandStack();
+	}
+
+	public CommandStack getContextCommandStack() {
+		return getCommandStack();
+	}
+
+	public CommandStack getCommandExecutor() {
+		return getCommandStack();
+	}
+
+	public CommandStack commandStack() {
+		return getCommandStack();
+	}
+
+	public IFile getFile() {
+		URI uri = resourceSet.getResources().get(0).getURI();
+		return ResourcesPlugin.getWorkspace().getRoot().getFile(Path.fromPortableString(uri.toPlatformString(true)));
+	}
+
+	public IFile getResource() {
+		return getFile();
+	}
+
+	protected class CachingResourceSet extends AdapterFactoryEditingDomainResourceSet {
+		final EditingContext owner;
+
+		protected CachingResourceSet(EditingContext owner) {
+			owner.super();
+			this.owner = owner;
+		}
+
+		@Override
+		protected Resource delegatedGetResource(URI uri, boolean loadOnDemand) {
+			Resource ret = super.delegatedGetResource(uri, loadOnDemand);
+			if (ret == null) {
+				return EditingContext.resourceCache.get(uri);
+			}
+			return ret;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.elrovik.flower.mp.notation;
+
+public interface LocatedEdge extends Edge {
+
+	Location getLocationConstraint();
+
+}

@@ -1,0 +1,5 @@
+package com.elrovik.flower.mp.notation;
+
+public interface Note extends Node {
+
+}

@@ -1,0 +1,13 @@
+package com.elrovik.flower.mp.viewdescriptor;
+
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * A {@link FeatureViewDescriptor}.
+ */
+public class ReferenceViewDescriptor extends FeatureViewDescriptor {
+
+	public ReferenceViewDescriptor(String viewType, int order, EReference feature, String labelPropertyName) {
+		super(viewType, order, feature, labelPropertyName);
+	}
+}

@@ -1,0 +1,6 @@
+package com.elrovik.flower.mp.viewdescriptor;
+
+class ViewFlags {
+
+	static int flag;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the EMF Compare 1.x API (renamed org2), which no registry serves.
+package org2.eclipse.emf.compare;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
+
+public final class EMFComparePlugin {
+
+	public static final String PLUGIN_ID = EMFComparePlugin.class.getPackage().getName();
+
+	private EMFComparePlugin() {
+	}
+
+	public static void log(Exception e, boolean blocker) {
+		EcorePlugin.INSTANCE.log(new Status(blocker ? IStatus.ERROR : IStatus.WARNING, PLUGIN_ID, String.valueOf(e.getMessage()), e));
+	}
+}
