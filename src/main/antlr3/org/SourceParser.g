@@ -89,8 +89,16 @@ modifier
 	;
 
 classDecl[Object a, Object m]
-	: CLASS ident (EXTENDS_KW qualifiedName)? (IMPLEMENTS_KW typeList)? typeBlock
-		-> ^(CLASS_DEF {$a} {$m} ident ^(EXTENDS qualifiedName)? ^(IMPLEMENTS typeList)? typeBlock)
+	: CLASS ident superClass? interfaces? typeBlock
+		-> ^(CLASS_DEF {$a} {$m} ident superClass? interfaces? typeBlock)
+	;
+
+superClass
+	: EXTENDS_KW qualifiedName -> ^(EXTENDS qualifiedName)
+	;
+
+interfaces
+	: IMPLEMENTS_KW typeList -> ^(IMPLEMENTS typeList)
 	;
 
 interfaceDecl[Object a, Object m]
@@ -116,7 +124,11 @@ memberDecl[Object a, Object m]
 	;
 
 fieldDecl[Object a, Object m]
-	: (VAR | CONST) varDecl (COMMA varDecl)* SEMI? -> ^(FIELD_DEF {$a} {$m} VAR? CONST? varDecl+)
+	: IDENT? varOrConst varDecl (COMMA varDecl)* SEMI? -> ^(FIELD_DEF {$a} {$m} ^(NAMESPACE IDENT?) varOrConst varDecl+)
+	;
+
+varOrConst
+	: VAR | CONST
 	;
 
 varDecl

@@ -160,12 +160,12 @@ public abstract class AbstractTreeNode extends NodeBase
 		return AttributeAccess.getAttributes(node);
 	}
 
-	public Styles getStyle()
+	public VisibilityConstants getStyle()
 	{
 		return StyleAccess.getStyle(getStyleTree());
 	}
 
-	public void setStyle(Styles style)
+	public void setStyle(VisibilityConstants style)
 	{
 		StyleAccess.setStyle(getStyleTree(), style);
 	}

@@ -25,6 +25,15 @@ public class AstNode extends CommonTree {
 		return (LinkedToken) token;
 	}
 
+	public LinkedToken textToken() {
+		return token();
+	}
+
+	// The expression in parentheses.
+	public AstNode getInner() {
+		return getFirstChild();
+	}
+
 	public void setToken(LinkedToken token) {
 		this.token = token;
 	}
@@ -150,7 +159,10 @@ public class AstNode extends CommonTree {
 		}
 		if (first != null) {
 			int type = first.getType();
-			return type == 63 || type == 84 || type == 116 ? first : first.getPrev();
+			if (first == token && getChildCount() == 0 && lastToken != null) {
+				return lastToken;
+			}
+			return type == 63 || type == 84 || type == 116 || first == token ? first : first.getPrev();
 		}
 		if (getParent() == null) {
 			return null;

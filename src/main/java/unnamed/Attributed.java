@@ -4,7 +4,7 @@ public interface Attributed extends BaseElement
 {
 	public abstract void setName(String name);
 
-	public abstract void setParent(ExprNode parent);
+	public abstract void setParent(Operand parent);
 
 	public abstract ExprNode getParent();
 

@@ -7,11 +7,11 @@ public class BinaryNode extends TypeNode implements BinaryExpr {
 
     @Override
     public ExprNode getRight() {
-        return QueryCompiler.compile(node.getSecondChild());
+        return NodeFactory.create(node.getSecondChild());
     }
 
     @Override
     public ExprNode getLeft() {
-        return QueryCompiler.compile(node.getFirstChild());
+        return NodeFactory.create(node.getFirstChild());
     }
 }

@@ -23,9 +23,9 @@ public interface DetailBlock extends Element2 {
 
 	String getAttribute();
 
-	Styles getStyle();
+	VisibilityConstants getStyle();
 
-	void setStyle(Styles style);
+	void setStyle(VisibilityConstants style);
 
 	List getAllNodes();
 

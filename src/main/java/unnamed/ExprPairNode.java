@@ -6,10 +6,10 @@ public class ExprPairNode extends TypeNode implements Pair {
     }
 
     public ExprNode getFirst() {
-        return QueryCompiler.compile(node.getFirstChild());
+        return NodeFactory.create(node.getFirstChild());
     }
 
     public ExprNode getSecond() {
-        return QueryCompiler.compile(node.getSecondChild());
+        return NodeFactory.create(node.getSecondChild());
     }
 }

@@ -85,7 +85,7 @@ public class NameProperty extends NodeWrapper implements Attributed
         else {
             firstChild = child;
         }
-        return NodeFactory.toOperand(firstChild);
+        return NodeFactory.create(firstChild);
     }
     
     public boolean isFlag() {

@@ -63,6 +63,15 @@ public class NodeBuilder {
 		return createNode(type);
 	}
 
+	// A type spec of the given type name.
+	public static AstNode createNode(String type) {
+		return NodeUtil.parseSpacedStrict(":" + type);
+	}
+
+	public static Operand createOperand(String expression) {
+		return NodeFactory.create(NodeUtil.parseExpression(expression));
+	}
+
 	public static AstNode createName(String name) {
 		return createToken(111, name);
 	}

@@ -16,7 +16,7 @@ public class NodeFactory {
             case 28:
                 return new Type28Operand(node);
             case 31:
-                return new Type31Operand(node);
+                return new ExprPairNode(node);
 
             case 32:
             case 110:
@@ -39,7 +39,7 @@ public class NodeFactory {
             case 154:
             case 155:
             case 156:
-                return new Type32Operand(node);
+                return new BinaryNode(node);
 
             case 33:
             case 34:
@@ -87,7 +87,7 @@ public class NodeFactory {
             case 75:
                 return new Type75Operand(node);
             case 111:
-                return new Type111Operand(node);
+                return new VariableImpl(node);
             case 134:
                 return new Type134Operand(node);
             case 163:
@@ -100,7 +100,7 @@ public class NodeFactory {
                 return new Type166Operand(node);
 
             case 168:
-                return new Type168Operand(node);
+                return new NullNodeImpl(node);
 
             case 169:
             case 172:

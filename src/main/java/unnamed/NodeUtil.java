@@ -302,6 +302,17 @@ public class NodeUtil {
 		return textOf(node);
 	}
 
+	// The type name of a type spec.
+	public static String getLabelText(AstNode node) {
+		return textOf(node.getFirstChild());
+	}
+
+	public static AstNode wrapToken(LinkedToken token) {
+		AstNode node = new AstNode(token);
+		node.setHiddenToken(token);
+		return node;
+	}
+
 	public static String typeName(int type) {
 		return SourceParser.tokenNames[type];
 	}

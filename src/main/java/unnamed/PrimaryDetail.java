@@ -1,11 +1,200 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.antlr.runtime.Token;
+
 /**
- * A class declaration.
+ * A class declaration: its superclass, implemented interfaces and fields.
  */
-public class PrimaryDetail extends AbstractTreeNode {
+public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 
 	public PrimaryDetail(AstNode node) {
 		super(node);
+	}
+
+	public String getLabel() {
+		AstNode ext = NodeUtil.findChild(node, 26);
+		return ext == null ? null : NodeUtil.textOf(ext.getFirstChild());
+	}
+
+	public void setLabel(String label) {
+		AstNode ext = NodeUtil.findChild(node, 26);
+		if (ext == null) {
+			if (label != null) {
+				AstNode clause = NodeUtil.findChild(NodeUtil.parseTopRule("class C extends " + label + " {}"), 26);
+				clause.parentNode().deleteChild(clause.getChildIndex());
+				addClause(NodeUtil.findChild(node, 111), clause);
+			}
+		} else if (label == null) {
+			removeClause(ext);
+		} else {
+			ext.setChild(0, NodeUtil.parseStrict(label));
+		}
+	}
+
+	public List getImports() {
+		List names = new ArrayList();
+		AstNode impl = NodeUtil.findChild(node, 29);
+		for (ChildIterator itr = impl == null ? null : new ChildIterator(impl); itr != null && itr.hasNext();) {
+			names.add(NodeUtil.textOf(itr.next()));
+		}
+		return Collections.unmodifiableList(names);
+	}
+
+	public void addImport(String name) {
+		AstNode impl = NodeUtil.findChild(node, 29);
+		if (impl == null) {
+			AstNode clause = NodeUtil.findChild(NodeUtil.parseTopRule("class C implements " + name + " {}"), 29);
+			clause.parentNode().deleteChild(clause.getChildIndex());
+			AstNode ext = NodeUtil.findChild(node, 26);
+			addClause(ext == null ? NodeUtil.findChild(node, 111) : ext, clause);
+			return;
+		}
+		AstNode last = impl.lastChild();
+		impl.appendChild(NodeUtil.parseStrict(name));
+		last.lastToken().insertAfter(hidden(179, " "));
+		last.lastToken().insertAfter(new LinkedToken(185, ","));
+	}
+
+	public void removeImport(String name) {
+		AstNode impl = NodeUtil.findChild(node, 29);
+		if (impl == null) {
+			return;
+		}
+		for (ChildIterator itr = new ChildIterator(impl); itr.hasNext();) {
+			AstNode type = itr.next();
+			if (NodeUtil.textOf(type).equals(name)) {
+				if (impl.getChildCount() == 1) {
+					removeClause(impl);
+					return;
+				}
+				LinkedToken comma = itr.index() == 0 ? type.lastToken().getNext() : type.firstToken().getPrev();
+				while (comma.getType() != 185) {
+					comma = itr.index() == 0 ? comma.getNext() : comma.getPrev();
+				}
+				LinkedToken space = comma.getNext();
+				comma.getPrev().setNext(space.getType() == 179 ? space.getNext() : space);
+				itr.remove();
+				return;
+			}
+		}
+	}
+
+	public void addAlias(String link, String source) {
+		throw new UnsupportedOperationException(link);
+	}
+
+	// A field of the given visibility and type, after the last member of the class.
+	public Attributed declareSymbol(String symbol, VisibilityConstants kind, String declaringType) {
+		String modifier = kind == VisibilityConstants.DEFAULT ? "" : kind.name().toLowerCase(Locale.ROOT) + " ";
+		AstNode field = NodeUtil.parseSpaced(modifier + "var " + symbol + (declaringType == null ? "" : ":" + declaringType) + ";");
+		AstNode block = getTree();
+		String indent = "\t";
+		if (block.getChildCount() > 0) {
+			LinkedToken before = block.lastChild().firstToken().getPrev();
+			indent = before.getType() == 179 ? before.getText() : indent;
+		}
+		block.appendChild(field);
+		field.firstToken().insertBefore(hidden(180, "\n"));
+		field.firstToken().insertBefore(hidden(179, indent));
+		return new NameProperty(field);
+	}
+
+	public Attributed findSymbol(String name) {
+		for (Object symbol : getSymbols()) {
+			if (((Attributed) symbol).getName().equals(name)) {
+				return (Attributed) symbol;
+			}
+		}
+		return null;
+	}
+
+	public List getSymbols() {
+		List symbols = new ArrayList();
+		for (ChildIterator itr = childCursor(); itr.hasNext();) {
+			AstNode member = itr.next();
+			if (member.getType() == 21) {
+				symbols.add(new NameProperty(member));
+			}
+		}
+		return Collections.unmodifiableList(symbols);
+	}
+
+	public boolean isExported() {
+		return NodeUtil.findChild(NodeUtil.findChild(node, 12), 204) != null;
+	}
+
+	public boolean isStatic() {
+		return NodeUtil.findChild(NodeUtil.findChild(node, 12), 203) != null;
+	}
+
+	public void removeSymbol(String symbol) {
+		for (ChildIterator itr = childCursor(); itr.hasNext();) {
+			AstNode member = itr.next();
+			if (member.getType() == 21 && new NameProperty(member).getName().equals(symbol)) {
+				itr.remove();
+				return;
+			}
+		}
+	}
+
+	public void setFlag(String symbol, boolean value) {
+		findSymbol(symbol).setFlag(value);
+	}
+
+	public void setExported(boolean value) {
+		setModifier(204, "dynamic", value);
+	}
+
+	public void setStatic(boolean value) {
+		setModifier(203, "final", value);
+	}
+
+	public void linkSymbols(Attributed source, Attributed target) {
+		getTree().insertChildAfter(((NameProperty) source).getNode(), ((NameProperty) target).getNode());
+	}
+
+	public void unlinkSymbols(Attributed source, Attributed target) {
+		getTree().replaceChild(((NameProperty) source).getNode(), ((NameProperty) target).getNode());
+	}
+
+	private void setModifier(int type, String text, boolean value) {
+		AstNode modifiers = NodeUtil.findChild(node, 12);
+		AstNode modifier = NodeUtil.findChild(modifiers, type);
+		if (value && modifier == null) {
+			AstNode keyword = NodeBuilder.createToken(type, text);
+			keyword.addToken(TokenFactory.newToken());
+			modifiers.appendChild(keyword);
+		} else if (!value && modifier != null) {
+			LinkedToken space = modifier.lastToken().getNext();
+			modifiers.deleteChild(modifier.getChildIndex());
+			if (space != null && space.getType() == 179) {
+				space.getPrev().setNext(space.getNext());
+			}
+		}
+	}
+
+	// Puts the clause after the given child with a space in front.
+	private void addClause(AstNode after, AstNode clause) {
+		node.insertChildAfter(after, clause);
+		clause.firstToken().insertBefore(hidden(179, " "));
+	}
+
+	private void removeClause(AstNode clause) {
+		LinkedToken space = clause.firstToken().getPrev();
+		node.deleteChild(clause.getChildIndex());
+		if (space.getType() == 179) {
+			space.getPrev().setNext(space.getNext());
+		}
+	}
+
+	private static LinkedToken hidden(int type, String text) {
+		LinkedToken token = new LinkedToken(type, text);
+		token.setChannel(Token.HIDDEN_CHANNEL);
+		return token;
 	}
 }

@@ -4,20 +4,20 @@ import java.util.Locale;
 
 public class StyleAccess {
 
-	public static Styles getStyle(AstNode modifiers) {
+	public static VisibilityConstants getStyle(AstNode modifiers) {
 		for (ChildIterator itr = new ChildIterator(modifiers); itr.hasNext();) {
-			Styles style = Styles.of(itr.next().getType());
+			VisibilityConstants style = VisibilityConstants.of(itr.next().getType());
 			if (style != null) {
 				return style;
 			}
 		}
-		return Styles.INTERNAL;
+		return VisibilityConstants.INTERNAL;
 	}
 
-	public static void setStyle(AstNode modifiers, Styles style) {
+	public static void setStyle(AstNode modifiers, VisibilityConstants style) {
 		AstNode keyword = NodeBuilder.createToken(style.type, style.name().toLowerCase(Locale.ROOT));
 		for (ChildIterator itr = new ChildIterator(modifiers); itr.hasNext();) {
-			if (Styles.of(itr.next().getType()) != null) {
+			if (VisibilityConstants.of(itr.next().getType()) != null) {
 				itr.replace(keyword);
 				return;
 			}

@@ -13,6 +13,6 @@ public class TextNode2 extends BaseNode2 implements TextHolder {
     }
     
     public void setText(String text) {
-        storeText(text);
+        setText2(text);
     }
 }

@@ -4,6 +4,14 @@ import org.antlr.runtime.Token;
 
 public class TokenFactory {
 
+	public static LinkedToken createOn() {
+		return new LinkedToken(83, "const");
+	}
+
+	public static LinkedToken createOff() {
+		return new LinkedToken(82, "var");
+	}
+
 	public static LinkedToken newToken() {
 		LinkedToken token = new LinkedToken(179, " ");
 		token.setChannel(Token.HIDDEN_CHANNEL);

@@ -1,7 +1,8 @@
 package unnamed;
 
-public class TypeNode extends NodeBase implements ExprNode {
+public class TypeNode extends NodeBase implements Operand {
     public static boolean shortCircuit;
+    public static boolean mode;
 
     public TypeNode(AstNode astNode) {
         super(astNode);

@@ -49,7 +49,7 @@ class SourceParserTest {
 		DetailBlock type = unit.getRange();
 		unit.setText("z");
 		type.setName("D");
-		type.setStyle(Styles.INTERNAL);
+		type.setStyle(VisibilityConstants.INTERNAL);
 		type.setDocumentation("/** New. */");
 		type.findNode("Bindable").setName("Event");
 		type.removeNode("Foo");
@@ -60,6 +60,40 @@ class SourceParserTest {
 				+ "\tinternal class D extends Base implements I {function n():void {}\n"
 				+ "\t\tprivate static var f:int = 1 + 2; // note\n\t\t\n"
 				+ "\t\tfunction k(p:int = 3):void {}\n\t}\n}\n", print(unit));
+	}
+
+	@Test
+	void readsAndEditsFields() throws Exception {
+		SourceNode unit = parse(SOURCE);
+		ModuleScope type = (ModuleScope) unit.getRange();
+		NameProperty field = (NameProperty) type.findSymbol("f");
+		assertEquals("1 f int false PLUS 1+2", type.getSymbols().size() + " " + field.getName() + " " + field.getLabel() + " "
+				+ field.isFlag() + " " + field.getParent());
+		field.setName2("e");
+		field.setLabel("Number");
+		field.setName("5");
+		field.setFlag(true);
+		type.declareSymbol("n", VisibilityConstants.PUBLIC, "String");
+		type.declareSymbol("m", VisibilityConstants.DEFAULT, null);
+		type.removeSymbol("n");
+		assertTrue(print(unit).contains("{\n\t\tprivate static const e:Number = 5; // note\n"
+				+ "\t\tpublic function get g():String { if (f) { return \"x\"; } }\n"
+				+ "\t\tfunction h(p:int = 3):void {}\n\t\t\n\t\tvar m;\n\t}"));
+	}
+
+	@Test
+	void editsSuperclassAndInterfaces() throws Exception {
+		SourceNode unit = parse(SOURCE);
+		ModuleScope type = (ModuleScope) unit.getRange();
+		type.setLabel("Other");
+		type.addImport("J");
+		type.removeImport("I");
+		assertTrue(print(unit).contains("public class C extends Other implements J {"));
+		type.setLabel(null);
+		type.removeImport("J");
+		type.addImport("K");
+		assertEquals("null [K]", type.getLabel() + " " + type.getImports());
+		assertTrue(print(unit).contains("public class C implements K {"));
 	}
 
 	@Test

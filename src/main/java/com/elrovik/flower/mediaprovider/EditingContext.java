@@ -30,9 +30,9 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 	private static long lastId;
 
 	/** The definition of the model file type. */
-	private Object userData;
+	private FlowerDefinition userData;
 
-	public EditingContext(AdapterFactory adapterFactory, Object userData) {
+	public EditingContext(AdapterFactory adapterFactory, FlowerDefinition userData) {
 		super(adapterFactory, new BasicCommandStack());
 		this.userData = userData;
 		resourceSet = new CachingResourceSet(this);
@@ -139,16 +139,15 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 		return (IEditingDomainItemProvider) getEditingContext(object).getAdapterFactory().adapt(object, IEditingDomainItemProvider.class);
 	}
 
-	@SuppressWarnings("unchecked")
-	public <T> T getUserData() {
-		return (T) userData;
+	public FlowerDefinition getUserData() {
+		return userData;
 	}
 
-	public <T> T getRegistry() {
+	public FlowerDefinition getRegistry() {
 		return getUserData();
 	}
 
-	public <T> T getViewDescriptorRegistry() {
+	public FlowerDefinition getViewDescriptorRegistry() {
 		return getUserData();
 	}
 
@@ -175,6 +174,13 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 
 	public IFile getResource() {
 		return getFile();
+	}
+
+	/**
+	 * @return the workspace path of the model file
+	 */
+	public String getPath() {
+		return getFile().getFullPath().toString();
 	}
 
 	protected class CachingResourceSet extends AdapterFactoryEditingDomainResourceSet {

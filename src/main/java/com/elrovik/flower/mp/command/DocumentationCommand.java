@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.command;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mediaprovider.Node2;
+import com.elrovik.flower.mediaprovider.DocumentationAccess;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
@@ -22,7 +22,7 @@ public abstract class DocumentationCommand extends CompoundCommand {
 
 	protected Element element;
 	protected EditingContext flowerDomain;
-	protected Node2 documentationManager;
+	protected DocumentationAccess documentationManager;
 
 	public static Command create(EditingDomain owner, Element element) {
 		return owner.createCommand(DocumentationCommand.class, new CommandParameter(element));

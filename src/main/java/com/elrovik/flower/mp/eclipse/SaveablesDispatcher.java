@@ -17,7 +17,7 @@ class SaveablesDispatcher implements Runnable {
 	public void run() {
 		boolean debug = EclipseFlowerMPPlugin.debug;
 		for (SaveableListener listener : (ArrayList<SaveableListener>) CodeSyncManager.listenersOf(manager)) {
-			listener.notifySaveables(saveables);
+			listener.saveablesSaved(saveables);
 			if (debug)
 				break;
 		}

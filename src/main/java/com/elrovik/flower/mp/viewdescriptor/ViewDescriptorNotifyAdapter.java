@@ -16,7 +16,7 @@ import org.eclipse.uml2.uml.Element;
  * The view adapter of the views with computed (transient) children: when the reference
  * shown by the view changes, the children are made again from its values.
  */
-public class ViewDescriptorNotifyAdapter extends AttachableViewAdapter {
+public class ViewDescriptorNotifyAdapter extends NamedElementViewAdapter {
 
 	@Override
 	public void onAttached() {

@@ -106,7 +106,7 @@ public class AddElementsToDiagramCommand extends AbstractEMFDiagramCommand {
 			/*
 			 * Find the view type matching the referenced eClass.
 			 */
-			viewType = ((ViewDescriptor) editingContext.getViewDescriptorRegistry().getDescriptorsByEClass().get(eObject.eClass())).getViewType();
+			viewType = ((ViewDescriptor) editingContext.getViewDescriptorRegistry().getViewDescriptorsByEClass().get(eObject.eClass())).getViewType();
 		
 			/*
 			 * Create a node for the element.

@@ -86,10 +86,12 @@ public abstract class AbstractCodeSync<ME extends EObject, AE> {
 	}
 	
 	/**
-	 * The key an element was last matched under; else its own key.
+	 * An element changed in the model since the last run still has the code of the key it was
+	 * last matched under; any other element is matched under its own key.
 	 */
 	protected Object keyOf(ME element) throws CodeSyncException {
-		if (element instanceof CodeSyncElement && ((CodeSyncElement) element).getKey() != null)
+		if (element instanceof CodeSyncElement && ((CodeSyncElement) element).getKey() != null
+				&& !((CodeSyncElement) element).getFeatureMap().isEmpty())
 			return ((CodeSyncElement) element).getKey();
 		return getObjectKey(element);
 	}
@@ -124,12 +126,8 @@ public abstract class AbstractCodeSync<ME extends EObject, AE> {
 				continue;
 			Object key = getDeclarationKey(declaration);
 			List<ME> candidates = byKey.containsKey(key) ? byKey.remove(key) : new ArrayList<ME>();
-			if (candidates.size() > 1) {
-				SyncElementException e = new SyncElementException(getDisplayName(declaration));
-				if (candidates.get(0) instanceof Element)
-					e.buildMessage((Element) candidates.get(0));
-				throw e;
-			}
+			if (candidates.size() > 1)
+				throw new SyncElementException(getDisplayName(declaration));
 			ME element = findMatchingObject(candidates, declaration);
 			if (!list.contains(element)) {
 				list.add(element);

@@ -20,7 +20,7 @@ public abstract class AbstractFeatureCache extends AdapterFactoryContributor {
 		featuresByClass = new HashMap<>();
 	}
 	
-	public Map<EClass, FeatureRegistry> getIds() {
+	public Map<EClass, FeatureRegistry> getFeatureRegistries() {
 		return (initialized || idsByClass != null) ? idsByClass : (idsByClass = new HashMap<EClass, FeatureRegistry>());
 	}
 	
@@ -37,9 +37,20 @@ public abstract class AbstractFeatureCache extends AdapterFactoryContributor {
 	
 	public static boolean initialized;
 	
-	public void synchronize(List<org.eclipse.uml2.uml.Package> ownerPackages, List<IFolder> sourceFolders, boolean partial) throws CodeSyncException {}
+	public void synchronize(List<org.eclipse.uml2.uml.Package> ownerPackages, List<IFolder> sourceFolders, boolean partial) throws CodeSyncException {
+		SyncContext context = createSyncContext();
+		if (context != null)
+			context.synchronize(ownerPackages, sourceFolders);
+	}
 	
-	public List<String> getId() {
+	/**
+	 * The language's code sync run; none by default.
+	 */
+	protected SyncContext createSyncContext() {
+		return null;
+	}
+	
+	public List<String> getIdList() {
 		return null;
 	}
 }

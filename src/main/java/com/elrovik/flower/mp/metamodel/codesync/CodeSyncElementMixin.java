@@ -9,7 +9,7 @@ import org.eclipse.uml2.uml.Element;
 /**
  * The code sync features of the element impls, reached reflectively.
  */
-interface CodeSyncElementMixin extends CodeSyncElement {
+public interface CodeSyncElementMixin extends CodeSyncElement {
 
 	default boolean isFlag(EStructuralFeature feature) {
 		return (Boolean) eGet(feature);

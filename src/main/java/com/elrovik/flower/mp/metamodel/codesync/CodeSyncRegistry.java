@@ -23,7 +23,7 @@ public class CodeSyncRegistry {
 			return "";
 		}
 		
-		return registry.get(key).describe(bean);
+		return registry.get(key).format(bean);
 	}
 	
 	public void registerByClass(DescriptionProvider provider) {

@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
 import org.eclipse.emf.ecore.EFactory;
+import org.eclipse.uml2.uml.Type;
 
 public interface CodeSyncJavaFactory extends EFactory {
 	/**
@@ -31,5 +32,15 @@ public interface CodeSyncJavaFactory extends EFactory {
 	JavaSyncMarkerA createJavaSyncMarkerA();
 
 	CodeSyncJavaPackage getCodeSyncJavaPackage();
+
+	JavaSync createClassifier();
+
+	JavaCodeSyncElement createRealization();
+
+	Type getKindZeroType();
+
+	Type getKindOneType();
+
+	Type getKindTwoType();
 
 }

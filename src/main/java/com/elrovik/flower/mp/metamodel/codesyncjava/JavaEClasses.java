@@ -16,4 +16,8 @@ public interface JavaEClasses
     public static final EClass valueClass = CodeSyncJavaPackage.INSTANCE.getValueClass();
     public static final EClass modelClass = CodeSyncJavaPackage.INSTANCE.getModelClass();
     public static final EClass nodeClass = CodeSyncJavaPackage.INSTANCE.getNodeClass();
+    public static final EClass CLASS_SYNC = typeKindSelectorClass;
+    public static final EClass javaDataBaseClass = valueClass;
+    public static final EClass javaElementBaseClass = elementClass;
+    public static final EClass javaFactory2Class = memberClass;
 }

@@ -26,10 +26,10 @@ public class JavaFactory extends AbstractCodeSyncFactory
         switch(eclass.getClassifierID())
         {
         case 35: // '#'
-            return CodeSyncJavaFactory.INSTANCE.createForClassifier35();
+            return CodeSyncJavaFactory.INSTANCE.createJavaCodeSyncItem();
 
         case 42: // '*'
-            return CodeSyncJavaFactory.INSTANCE.createForClassifier42();
+            return CodeSyncJavaFactory.INSTANCE.createClassSync2();
         }
         return super.create(eclass);
     }

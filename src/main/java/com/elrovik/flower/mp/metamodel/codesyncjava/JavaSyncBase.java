@@ -1,10 +1,10 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncOperationImpl;
 
 import org.eclipse.emf.ecore.EClass;
 
-public class JavaSyncBase extends CodeSyncElement
+public class JavaSyncBase extends CodeSyncOperationImpl
     implements ClassSync2
 {
 

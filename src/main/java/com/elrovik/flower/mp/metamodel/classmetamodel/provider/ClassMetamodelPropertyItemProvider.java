@@ -11,7 +11,7 @@ import com.elrovik.flower.mp.ied.ContentAssistItem;
 import com.elrovik.flower.mp.ied.EditorException;
 import com.elrovik.flower.mp.ied.IInplaceEditable;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
-import com.elrovik.flower.mp.metamodel.classmetamodel.MessageBundle;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelHelper.MessageBundle;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mediaprovider.ElementFilter;
 import com.elrovik.flower.mediaprovider.RelationEntry;

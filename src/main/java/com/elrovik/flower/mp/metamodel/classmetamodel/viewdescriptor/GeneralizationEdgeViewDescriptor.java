@@ -37,7 +37,7 @@ public class GeneralizationEdgeViewDescriptor extends AbstractViewDescriptor{
 	
 	public GeneralizationEdgeViewDescriptor(String viewType, EClass elementType, int kind, Class<? extends AttachableViewAdapter> viewAdapterClass){
 		super(viewType, elementType, kind, (Class) viewAdapterClass);
-		classMetamodel = ClassMetamodelHelper.MessageBundle.getMessage(strings[0]);
+		label = ClassMetamodelHelper.MessageBundle.getMessage(strings[0]);
 	}
 	
 	private boolean canAddGeneralization(Classifier generalizationSpecific, Classifier generalizationGeneral) {
@@ -101,7 +101,7 @@ public class GeneralizationEdgeViewDescriptor extends AbstractViewDescriptor{
 
 	@Override
 	public void createStyleDescriptors() {
-		addStyleDescriptors(new StyleDescriptorBuilder().setStyles(arrowStyles).setName(strings[3]).addProperty(strings[1]).addProperty(strings[2]).build());
+		addStyleDescriptors(new StyleDescriptorBuilder().forViewType(viewType).withName(strings[3]).withKey(strings[1]).withKey(strings[2]).build());
 	}
     
     private static final String[] strings = new String[] {decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};

@@ -23,8 +23,8 @@ public class MessageViewDescriptor extends AttachableViewAdapter {
 	}
 
 	@Override
-	public void getView() {
-		super.getView();
+	public void onAttached() {
+		super.onAttached();
 		
 		Message message = (Message) view.getRefElement();
 		MessageViewDetails viewDetails = new MessageViewDetails(message.getLabel(), message.getMessageSort().getName());

@@ -4,9 +4,9 @@ import com.elrovik.flower.mp.metamodel.codesync.ClassSyncBase;
 
 import org.eclipse.emf.ecore.EClass;
 
-public class ClassSync extends ClassSyncBase implements JavaSyncMarker {
+public class JavaSyncImpl extends ClassSyncBase implements JavaSync {
 
-	protected ClassSync() {
+	protected JavaSyncImpl() {
 		
 	}
 	

@@ -17,7 +17,7 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IPersistableElement;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 
-public class Node2 implements IEditorInput {
+public class DiagramEditorInput implements IEditorInput {
 	
 	//fields
 	protected WeakReference<Diagram> diagramRef;
@@ -26,7 +26,7 @@ public class Node2 implements IEditorInput {
 	protected WeakHashMap<AdapterProvider, Long> editingDomains = new WeakHashMap<AdapterProvider, Long>();
 	
 	//constructors
-	public Node2(Diagram diagram) {
+	public DiagramEditorInput(Diagram diagram) {
 		this.diagramRef = new WeakReference<Diagram>(diagram);
 		diagrams.put(diagram, null);
 		editingDomains.put((AdapterProvider) EditingContext.forDiagram(diagram), null);
@@ -125,9 +125,9 @@ public class Node2 implements IEditorInput {
 	
 	@Override
 	public boolean equals(Object obj) {
-		if (!(obj instanceof Node2))
+		if (!(obj instanceof DiagramEditorInput))
 			return false;
-		Node2 other = (Node2) obj;
+		DiagramEditorInput other = (DiagramEditorInput) obj;
 		for (Diagram diagram : other.getDiagrams()) {
 			if (!containsDiagram(diagram)) return false;
 		}

@@ -1,0 +1,20 @@
+package com.elrovik.flower.mediaprovider;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EFactory;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.Element;
+
+/**
+ * Creates the model elements of a metamodel for a container.
+ */
+public class ModelElementFactory {
+
+	public static Element createElement(EFactory factory, EClass eClass, EObject container) {
+		return (Element) create(factory, eClass, container);
+	}
+
+	public static EObject create(EFactory factory, EClass eClass, EObject container) {
+		return factory.create(eClass);
+	}
+}

@@ -1,0 +1,5 @@
+package com.elrovik.flower.mp.metamodel.codesyncxml;
+
+public class SyncState {
+	public static int counter;
+}

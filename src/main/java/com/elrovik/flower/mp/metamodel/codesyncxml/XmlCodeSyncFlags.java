@@ -1,0 +1,5 @@
+package com.elrovik.flower.mp.metamodel.codesyncxml;
+
+public class XmlCodeSyncFlags {
+	public static boolean active;
+}

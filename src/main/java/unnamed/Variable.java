@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Variable extends Operand {
+
+	String getName();
+}
