@@ -220,10 +220,14 @@ unaryExpr
 postfixExpr
 	: (primary -> primary)
 		( DOT ident -> ^(DOT $postfixExpr ident)
-		| LPAREN args? RPAREN -> ^(CALL $postfixExpr ^(ARGS args?))
+		| arguments -> ^(CALL $postfixExpr arguments)
 		| LBRACK expression RBRACK -> ^(INDEX $postfixExpr expression)
 		)*
 		(INC -> ^(INC $postfixExpr) | DEC -> ^(DEC $postfixExpr))?
+	;
+
+arguments
+	: LPAREN args? RPAREN -> ^(ARGS args?)
 	;
 
 args

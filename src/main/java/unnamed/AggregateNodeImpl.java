@@ -10,7 +10,7 @@ public class AggregateNodeImpl extends TypeNode implements AssignableExpr {
     }
 
     public Operand getOperand () {
-        return NodeFactory.operandOf (node.getFirstChild ());
+        return NodeFactory.create (node.getFirstChild ());
     }
 
     public void setTokenKind (TokenKind kind) {

@@ -99,7 +99,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
     }
 
     public Operand getValueType () {
-        return NodeFactory.operandOf (getOwnerNode ().getFirstChild ());
+        return NodeFactory.create (getOwnerNode ().getFirstChild ());
     }
 
     public void setValueType (Operand type) {

@@ -12,6 +12,7 @@ public class AstNode extends CommonTree {
 	public static int mode;
 	private LinkedToken firstToken;
 	private LinkedToken lastToken;
+	private LinkedToken appended;
 
 	public AstNode(Token token) {
 		super(token);
@@ -57,6 +58,14 @@ public class AstNode extends CommonTree {
 		return lastToken;
 	}
 
+	public LinkedToken following() {
+		return lastToken().getNext();
+	}
+
+	public LinkedToken preceding() {
+		return firstToken().getPrev();
+	}
+
 	public void setFirstToken(LinkedToken token) {
 		firstToken = token;
 	}
@@ -99,9 +108,28 @@ public class AstNode extends CommonTree {
 	}
 
 	public void appendChild(AstNode child) {
-		LinkedToken after = getChildCount() > 0 ? lastChild().lastToken() : firstOwnToken();
+		LinkedToken after = appendPoint();
+		appended = null;
 		super.addChild(child);
 		insertTokens(child, after);
+	}
+
+	// Puts the token after the children and the tokens appended before it; the next child goes after it.
+	public void appendToken(LinkedToken token) {
+		LinkedToken after = appendPoint();
+		token.setNext(after.getNext());
+		after.setNext(token);
+		if (lastToken == after) {
+			lastToken = token;
+		}
+		appended = token;
+	}
+
+	private LinkedToken appendPoint() {
+		if (appended != null) {
+			return appended;
+		}
+		return getChildCount() > 0 ? lastChild().lastToken() : firstOwnToken();
 	}
 
 	public void append(AstNode child) {

@@ -38,7 +38,7 @@ public class AstWalker {
 
     public void visit(ModuleScope holder) {
         visitor.visitField(holder);
-        for(HolderNode holder2 : (Iterable<HolderNode>)holder.getHolders()) {
+        for(HolderNode holder2 : (Iterable<HolderNode>)holder.getMethods()) {
             visit((HookNode)holder2);
             visit(holder2);
             if(TypeNode.shortCircuit) { break; }
@@ -52,7 +52,7 @@ public class AstWalker {
 
     public void visit(RefNode2 storage) {
         visitor.visitRef(storage);
-        for(HolderNode clause : (List<HolderNode>)storage.getHolders()) {
+        for(HolderNode clause : (List<HolderNode>)storage.getMethods()) {
             visit((HookNode)clause);
             visit(clause);
             if(TypeNode.shortCircuit) { break; }

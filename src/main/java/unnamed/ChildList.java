@@ -17,7 +17,7 @@ public class ChildList extends BaseNode2
 		List list = new ArrayList();
 		ChildIterator itr = new ChildIterator(node);
 		while(itr.hasNext()) 
-			list.add(NodeFactory.wrap(itr.next()));
+			list.add(NodeFactory.create(itr.next()));
 
 		return Collections.unmodifiableList(list);
 	}
@@ -44,7 +44,7 @@ public class ChildList extends BaseNode2
 		}
 
 		node.deleteChild(index);
-		return NodeFactory.wrap(res);
+		return NodeFactory.create(res);
 	}
 
 }

@@ -27,7 +27,7 @@ public class ChildPairNode extends AbstractTreeNode2 implements NamedElement3 {
     }
 
     public ExprNode getType() {
-        return QueryCompiler.compile(getValueChild().getFirstChild());
+        return NodeFactory.create(getValueChild().getFirstChild());
     }
 
     public void setName(String name) {

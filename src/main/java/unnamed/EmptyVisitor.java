@@ -3,7 +3,7 @@ package unnamed;
 public class EmptyVisitor implements NodeVisitor {
     public void visitField (ModuleScope field) {}
 
-    public void visitFunction (FunctionNode function) {}
+    public void visitFunction (Attributed function) {}
 
     public void visitRef (RefNode2 ref) {}
 

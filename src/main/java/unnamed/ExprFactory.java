@@ -179,7 +179,7 @@ public class ExprFactory {
 	public Operand compileQuery(final String expression) {
 		final AstNode tree = NodeUtil.parse(expression);
 		tree.setParent((AstNode) null);
-		return QueryCompiler.compile(tree);
+		return NodeFactory.create(tree);
 	}
 
 	private UnaryNode buildUnary(final TokenType kind, final Operand operand) {

@@ -6,6 +6,6 @@ public class ExprNode2 extends TypeNode implements LengthOp {
     }
 
     public ExprNode getExpr() {
-        return QueryCompiler.compile(node.getFirstChild());
+        return NodeFactory.create(node.getFirstChild());
     }
 }

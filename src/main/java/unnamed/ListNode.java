@@ -13,7 +13,7 @@ public class ListNode extends TypeNode implements ChildHolder {
 	}
 
 	public Operand getNode2() {
-		return QueryCompiler.compile(node.getSecondChild());
+		return NodeFactory.create(node.getFirstChild());
 	}
 
 	public void setChildren(List items) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A compilation unit with a package: the package is its first child.
  */
-public class NameNode extends NodeBase implements SourceNode {
+public class NameNode extends NodeWrapper2 {
 
 	public NameNode(AstNode tree) {
 		super(tree);

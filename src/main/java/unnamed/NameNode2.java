@@ -6,7 +6,7 @@ public class NameNode2 extends NodeBase implements Reference {
     }
 
     public ExprNode getExpr() {
-        return QueryCompiler.compile(node.getFirstChild());
+        return NodeFactory.create(node.getFirstChild());
     }
 
     public String getName() {

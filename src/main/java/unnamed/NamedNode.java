@@ -19,7 +19,7 @@ abstract class NamedNode extends AbstractTreeNode2 {
 	}
 
 	public Operand getType() {
-		return QueryCompiler.compile(getTypeNode());
+		return NodeFactory.create(getTypeNode());
 	}
 
 	public void setName(String name) {

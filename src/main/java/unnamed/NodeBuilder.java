@@ -103,8 +103,13 @@ public class NodeBuilder {
 		parent.appendChild(child);
 	}
 
+	// Removes the children and the delimiters between them.
 	public static void clearChildren(AstNode node) {
-		while (node.getChildCount() > 0) {
+		while (node.getChildCount() > 1) {
+			NodeUtil.removeDelimiterAfter(((AstNode) node.getChild(0)).following());
+			node.deleteChild(0);
+		}
+		if (node.getChildCount() > 0) {
 			node.deleteChild(0);
 		}
 	}
@@ -118,9 +123,11 @@ public class NodeBuilder {
 		return null;
 	}
 
+	// The node's child of the given type.
 	public static AstNode withType(AstNode node, int type) {
-		checkType(type, node.getType());
-		return node;
+		AstNode child = findChild(node, type);
+		checkType(type, child == null ? node.getType() : child.getType());
+		return child;
 	}
 
 	public static void checkType(int expected, int type) {

@@ -12,9 +12,9 @@ public class NodeFactory {
                 // this node only wraps another one, so the operand is made for that one
                 return create(node.getInner());
             case 27:
-                return new Type27Operand(node);
+                return new ListCallImpl(node);
             case 28:
-                return new Type28Operand(node);
+                return new ValueNode3(node);
             case 31:
                 return new ExprPairNode(node);
 
@@ -67,7 +67,7 @@ public class NodeFactory {
                 return new Type39Operand(node);
 
             case 40:
-                return new Type40Operand(node);
+                return new ChildList(node);
             case 41:
                 return new Type41Operand(node);
             case 43:

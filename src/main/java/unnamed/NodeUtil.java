@@ -298,6 +298,10 @@ public class NodeUtil {
 		return textOf(node);
 	}
 
+	public static String tokenText(AstNode node) {
+		return node.getText();
+	}
+
 	public static String getKeyText(AstNode node) {
 		return textOf(node);
 	}
@@ -341,4 +345,34 @@ public class NodeUtil {
 		parent.insertChild(index, child);
 	}
 
+	// Removes the comma at or after the token and the whitespace after it.
+	public static void removeDelimiterAfter(LinkedToken token) {
+		while (token != null && token.getType() != 185) {
+			token = token.getNext();
+		}
+		if (token == null) {
+			return;
+		}
+		LinkedToken next = token.getNext();
+		token.unlink();
+		while (next != null && (next.getType() == 179 || next.getType() == 180)) {
+			token = next.getNext();
+			next.unlink();
+			next = token;
+		}
+	}
+
+	// Removes the comma at or before the token and the whitespace between.
+	public static void removeDelimiterBefore(LinkedToken token) {
+		while (token != null && token.getType() != 185) {
+			LinkedToken prev = token.getPrev();
+			if (token.getType() == 179 || token.getType() == 180) {
+				token.unlink();
+			}
+			token = prev;
+		}
+		if (token != null) {
+			token.unlink();
+		}
+	}
 }

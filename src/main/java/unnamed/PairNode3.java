@@ -9,7 +9,7 @@ public class PairNode3 extends AbstractTreeNode2 implements DeclaredNamed {
     }
 
     public Operand getDeclaredType () {
-        return NodeFactory.operandOf (getChild (LEFT_INDEX));
+        return NodeFactory.create (getChild (LEFT_INDEX));
     }
 
     public String getName () {

@@ -11,7 +11,7 @@ public class PathNode extends NodeBase implements PathTarget {
         if (findChild == null) {
             return null;
         }
-        return NodeFactory.operandOf(findChild.firstChild());
+        return NodeFactory.create(findChild.firstChild());
     }
 
     @Override // unnamed.PathTarget

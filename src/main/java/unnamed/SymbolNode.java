@@ -37,7 +37,7 @@ public class SymbolNode extends Settings implements ScopeNode {
 	}
 
 	public Operand getOwner() {
-		return QueryCompiler.compile(getOwnerNode().getSecondChild());
+		return NodeFactory.create(getOwnerNode().getSecondChild());
 	}
 
 	public void setOwner(final Operand owner) {

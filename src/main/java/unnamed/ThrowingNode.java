@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A compilation unit without a package: its declarations are in the second child.
  */
-public class ThrowingNode extends NodeBase implements SourceNode {
+public class ThrowingNode extends NodeWrapper2 {
 
 	public ThrowingNode(AstNode tree) {
 		super(tree);

@@ -12,6 +12,14 @@ public class TokenFactory {
 		return new LinkedToken(82, "var");
 	}
 
+	public static LinkedToken delimiter() {
+		return new LinkedToken(185, ",");
+	}
+
+	public static LinkedToken delimiterSpace() {
+		return newToken();
+	}
+
 	public static LinkedToken newToken() {
 		LinkedToken token = new LinkedToken(179, " ");
 		token.setChannel(Token.HIDDEN_CHANNEL);

@@ -15,7 +15,7 @@ public class TreeChildren {
 		final List children = new ArrayList(treeNode.getChildCount());
 		final ChildIterator iterator = new ChildIterator(treeNode);
 		while (iterator.hasNext()) {
-			children.add(QueryCompiler.compile(iterator.next()));
+			children.add(NodeFactory.create(iterator.next()));
 		}
 		return Collections.unmodifiableList(children);
 	}
@@ -28,8 +28,8 @@ public class TreeChildren {
 			treeNode.addChild(typeNode.getNode());
 			// every child but the last is followed by a separator and a closing token
 			if (iterator.hasNext()) {
-				treeNode.addToken(DiagramModel.separatorToken());
-				treeNode.addToken(DiagramModel.closeToken());
+				treeNode.appendToken(TokenFactory.delimiter());
+				treeNode.appendToken(TokenFactory.delimiterSpace());
 			}
 		}
 	}

@@ -26,7 +26,7 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 	}
 
 	public Operand getExpr() {
-		return QueryCompiler.compile(getExprNode().getSecondChild());
+		return NodeFactory.create(getExprNode().getSecondChild());
 	}
 
 	private AstNode getExprNode() {

@@ -32,7 +32,7 @@ public class UnaryNode extends AbstractTreeNode2 implements NamedValueNode {
 	}
 
 	public Operand getExpr() {
-		return QueryCompiler.compile(getExprNode().getSecondChild());
+		return NodeFactory.create(getExprNode().getSecondChild());
 	}
 
 	public void setValue(final String name) {

@@ -11,7 +11,7 @@ public class UnaryNodeImpl extends BaseNode implements UnaryNode {
 	}
 
 	public Operand getValue() {
-		return QueryCompiler.create(node.firstChild());
+		return NodeFactory.create(node.firstChild());
 	}
 
 	public void setKey(Kind kind) {

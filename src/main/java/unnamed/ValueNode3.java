@@ -10,12 +10,12 @@ public class ValueNode3 extends TypeNode implements FieldAccess {
     }
 
     public void setText(String text) {
-        AstNode value = NodeBuilder.createValue(text);
+        AstNode value = NodeBuilder.createName(text);
         node.replaceChild(1, value);
     }
 
     public ExprNode getExpr() {
-        return QueryCompiler.compile(node.getFirstChild());
+        return NodeFactory.create(node.getFirstChild());
     }
 
     public void setExpr(ExprNode expr) {

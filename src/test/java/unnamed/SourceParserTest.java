@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -111,5 +112,35 @@ class SourceParserTest {
 		List<MutableNode> tags = new StreamWriter().parseDeclarations(new StringReader("[A] [B(x=1)]"));
 		assertEquals("A B", tags.get(0).getName() + " " + tags.get(1).getName());
 		assertThrows(SyntaxErrorException.class, () -> parse("package { class { }"));
+	}
+
+	@Test
+	void editsArrayAndCallArguments() throws Exception {
+		SourceNode unit = parse("class C {\n\tvar a = [1, 2, 3];\n\tvar b = f(x, 2);\n}\n");
+		ModuleScope type = (ModuleScope) unit.getRange();
+		ExprList list = (ExprList) ((NameProperty) type.findSymbol("a")).getParent();
+		list.getItem(1);
+		list.getItem(1);
+		list.addItem(NodeFactory.create(NodeBuilder.createToken(170, "9")));
+		ListCall call = (ListCall) ((NameProperty) type.findSymbol("b")).getParent();
+		List args = call.getChildren();
+		call.setChildren(Arrays.asList(args.get(1), args.get(0), NodeFactory.create(NodeBuilder.createName("y"))));
+		assertEquals("class C {\n\tvar a = [1, 9];\n\tvar b = f(2, x, y);\n}\n", print(unit));
+		assertEquals("IDENT f NUMBER 9", ((ListNode) call).getNode2() + " " + list.getItems().get(1));
+	}
+
+	@Test
+	void walksUnit() {
+		StringBuilder visits = new StringBuilder();
+		new AstWalker(new EmptyVisitor() {
+			public void visitClass(SourceNode node) {
+				visits.append(node.getText());
+			}
+
+			public void visitBlock(DetailBlock block) {
+				visits.append(block.getName());
+			}
+		}).visit(parse("package p { class D {} }"));
+		assertEquals("pD", visits.toString());
 	}
 }

@@ -4,7 +4,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
 import org.eclipse.swt.graphics.Image;
 
-import com.elrovik.emf.compare.CompareFactory;
+import com.elrovik.emf.compare.CompareItemProviders;
 import com.elrovik.emf.compare.EObjectUtil;
 import com.elrovik.emf.compare.diff.DiffElement;
 import com.elrovik.emf.compare.match.metamodel.MatchElement;
@@ -57,7 +57,7 @@ public final class LabelProviderUtil {
 
 	private static AdapterFactoryLabelProvider getLabelProvider() {
 		if (labelProvider == null) {
-		    labelProvider = new AdapterFactoryLabelProvider(CompareFactory.getAdapterFactory());
+		    labelProvider = new AdapterFactoryLabelProvider(CompareItemProviders.getAdapterFactory());
 		}
 		return labelProvider;
 	}

@@ -3,8 +3,8 @@ package com.elrovik.flower.mp.eclipse;
 class AppendTextRunnable implements Runnable{
 
 	public void run() {
-		if (!error.textArea.isDisposed() ){
-			error.textArea.append(this.text);
+		if (!error.text.isDisposed() ){
+			error.text.append(this.text);
 		}
 	}
 	

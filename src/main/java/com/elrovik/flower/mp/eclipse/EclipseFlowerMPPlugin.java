@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Observable;
 
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.ui.IViewPart;
@@ -12,6 +13,8 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
+
+import com.elrovik.flower.mp.eclipse.part.FlowerDiagramEditor;
 
 /**
  * The activator of the plug-in.
@@ -53,12 +56,15 @@ public class EclipseFlowerMPPlugin extends AbstractUIPlugin {
 		getPreferenceStore().setDefault(BRIDGE_PORT, Integer.getInteger(BRIDGE_PORT, DEFAULT_BRIDGE_PORT));
 		bridgeServer = new BridgeServer(getPreferenceStore().getInt(BRIDGE_PORT));
 		bridgeServer.start();
+		FlowerDiagramEditor.sessionProvider = new FlowerDiagramEditor.SessionProvider(bridgeServer);
+		ResourcesPlugin.getWorkspace().addResourceChangeListener(CodeSyncManager.INSTANCE);
 		if (PlatformUI.isWorkbenchRunning()) {
 			PlatformUI.getWorkbench().getDisplay().asyncExec(new ClosePerspectivesRunnable(this));
 		}
 	}
 
 	public void stop(BundleContext context) throws Exception {
+		ResourcesPlugin.getWorkspace().removeResourceChangeListener(CodeSyncManager.INSTANCE);
 		bridgeServer.stop();
 		plugin = null;
 		super.stop(context);

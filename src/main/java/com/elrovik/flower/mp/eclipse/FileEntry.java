@@ -29,19 +29,19 @@ class FileEntry {
 		return false;
 	}
 
-	static boolean setChanged(FileEntry fileEntry, boolean b) {
+	static boolean setFlagD(FileEntry fileEntry, boolean b) {
 		return fileEntry.changed = b;
 	}
 
-	static boolean setProcessed(FileEntry fileEntry, boolean b) {
+	static boolean setFlagA(FileEntry fileEntry, boolean b) {
 		return fileEntry.processed = b;
 	}
 
-	static boolean isChanged(FileEntry fileEntry) {
+	static boolean getFlagD(FileEntry fileEntry) {
 		return fileEntry.changed;
 	}
 
-	static boolean isProcessed(FileEntry fileEntry) {
+	static boolean getFlagA(FileEntry fileEntry) {
 		return fileEntry.processed;
 	}
 

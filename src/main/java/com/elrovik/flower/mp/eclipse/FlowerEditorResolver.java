@@ -18,7 +18,7 @@ public class FlowerEditorResolver implements HandleResolver {
 		ActivateDiagramEditorRunnable activateDiagramEditorRunnable = new ActivateDiagramEditorRunnable(this, null);
 		Display.getDefault().syncExec(activateDiagramEditorRunnable);
 		
-		FlowerDiagramEditor diagramEditor = activateDiagramEditorRunnable.diagramEditor;
+		FlowerDiagramEditor diagramEditor = activateDiagramEditorRunnable.editor;
 		if(!EclipseFlowerMPPlugin.controlFlag) {
 			if(diagramEditor != null) {
 				return diagramEditor.getCommunicationChannel();

@@ -13,7 +13,7 @@ class PreferencesCollector implements Runnable{
 		for(FileEntry fileEntry : (ArrayList<FileEntry>) ControlState.getEntries(controlState)){
 			if(FileEntry.getFlagD(fileEntry) || FileEntry.getFlagA(fileEntry)){
 				list.add(new PackageSelectionPreference(FileEntry.getFlagD(fileEntry), FileEntry.getFlagA(fileEntry), FileEntry.getFile(fileEntry).getFullPath().toString()));
-				ControlState.storeFlags(FileEntry.getFile(fileEntry), FileEntry.getFlagD(fileEntry), FileEntry.getFlagA(fileEntry));
+				ControlState.storeFlags(FileEntry.getFile(fileEntry), FileEntry.getFlagA(fileEntry), FileEntry.getFlagD(fileEntry));
 			}
 		}
 		StyleActionRegistry.getInstance().forProject(ControlState.getProject(controlState)).store(list);

@@ -52,7 +52,7 @@ class RefreshNavigatorRunnable2 implements Runnable {
 	}
 	public void run() {
 		// a file that is not tracked is skipped when forceRefresh is set
-		if (!owner.owner.containsKey(file) && forceRefresh) {
+		if (!owner.codeSyncManager.containsKey(file) && forceRefresh) {
 			return;
 		}
 

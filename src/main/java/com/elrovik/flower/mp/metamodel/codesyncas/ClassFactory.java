@@ -11,7 +11,7 @@ public class ClassFactory extends AbstractCodeSyncFactory implements ClassFactor
 
 	@Override
 	protected EClass eStaticClass() {
-		return ClassPackage.FACTORY_CLASS;
+		return ClassPackage.attributeClass;
 	}
 
 	@Override

@@ -10,15 +10,15 @@ public class CodeSyncAsFactory extends CodeSyncFactoryBase implements ASContaine
 	protected CodeSyncAsFactory () {
 	}
 	protected EClass eStaticClass() {
-		return ClassPackage.CLASS;
+		return ClassPackage.contractClass;
 	}
 @Override
 protected EObject create(EClass c) {
 	switch (c.getClassifierID()) {
 	case 24 :
-		return CodeSyncFactory.INSTANCE.getOperationFactory();	
+		return CodeSyncFactory.INSTANCE.getExtraFactory();	
 	case 35:
-		return CodeSyncFactory.INSTANCE.getExtraFactory();
+		return CodeSyncFactory.INSTANCE.getOperationFactory();
 	case 42:
 		return CodeSyncFactory.INSTANCE.getClassifierFactory();	
 	}

@@ -10,7 +10,7 @@ public class CodeSyncAsObjectImpl extends CodeSyncElementImpl implements Metamod
 	}
 
 	protected EClass eStaticClass() {
-		return ClassPackage.ownClass;
+		return ClassPackage.propertyClass;
 	}
 
 }

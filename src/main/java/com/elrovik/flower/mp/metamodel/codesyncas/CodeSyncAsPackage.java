@@ -9,6 +9,10 @@ public interface CodeSyncAsPackage extends EPackage {
 	static final String PACKAGE_NS_URI = decodePackageNsUri();
 	static final String PACKAGE_NS_PREFIX = decodePackageNsPrefix();
 	static final CodeSyncAsPackage INSTANCE = CodeSyncAsPackageImpl.getPackageInstance();
+	static final CodeSyncAsPackage eINSTANCE = INSTANCE;
+	static final CodeSyncAsPackage LABEL = INSTANCE;
+	static final CodeSyncAsPackage MetaModelClasses = INSTANCE;
+	static final CodeSyncAsPackage factory = INSTANCE;
 	static final int CLASSIFIER_4 = 4;
 	static final int CLASSIFIER_6 = 6;
 	static final int CLASSIFIER_7 = 7;
@@ -537,6 +541,29 @@ public interface CodeSyncAsPackage extends EPackage {
 	public EAttribute getNameAttribute();
 	public EAttribute getDescriptionAttribute();
 	CodeSyncFactory getFactory();
+	public EClass getCodeSyncAsElement();
+	public EAttribute getPrefixFeature();
+	public EAttribute getKindAttribute();
+	public EAttribute getIdAttribute();
+	public EClass getASClassifier();
+	public EClass getDeclaredElement();
+	public EClass getASElement();
+	public EClass getASOperation();
+	public EClass getASProperty();
+	public EClass getASAnnotation();
+	public EClass getExtraFactory();
+	public EClass getAttributeFactory();
+	public EClass getTypeFactory();
+	public EClass getPackageClass();
+	public EClass getContractClass();
+	public EClass getRealizationClass();
+	public EClass getGeneralizationClass();
+	public EClass getClassifierClass();
+	public EClass getPropertyClass();
+	public EClass getAttributeClass();
+	public EClass getOperationClass();
+	public EClass getDependencyClass();
+	public EClass getViewClass();
 
 	static String decodePackageName() {
 		char[] c = "".toCharArray(); //$NON-NLS-1$

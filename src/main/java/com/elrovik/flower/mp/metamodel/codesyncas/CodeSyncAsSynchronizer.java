@@ -216,47 +216,47 @@ public class CodeSyncAsSynchronizer extends SyncContext {
 			new PackageCodeSync(
 					this,
 					new ClassCodeSync(
-							new FeaturesCodeSync(
-									new StructuralFeatureSyncHelper(
-											new AnnotationSyncAndManyFeaturesHelper<>(
-													new AnnotationModelSyncHelper()))), 
-							new OperationSyncAndManyFeaturesHelper(
-									new OperationFeatureSyncHelper(
-											new AnnotationSyncAndManyFeaturesHelper<>(
-													new AnnotationModelSyncHelper()))),
-							new AnnotationSyncAndManyFeaturesHelper<>(
-									new AnnotationModelSyncHelper()),
-							new RealizationCodeSync(
-									new OperationInRealizationCodeSync())),
+							new PropertyFeatureSync(
+									new PropertySyncDelegate(
+											new EAnnotationCodeSync2<>(
+													new AnnotationDescriptor()))), 
+							new OperationCodeSync2(
+									new OperationSync(
+											new EAnnotationCodeSync2<>(
+													new AnnotationDescriptor()))),
+							new EAnnotationCodeSync2<>(
+									new AnnotationDescriptor()),
+							new RealizationSync(
+									new OperationSync2())),
 					new AttributeCodeSync(
-							new OperationSyncAndManyFeaturesHelper(
-									new OperationFeatureSyncHelper(
-											new AnnotationSyncAndManyFeaturesHelper<>(
-													new AnnotationModelSyncHelper()))),
-							new AnnotationSyncAndManyFeaturesHelper<>(
-									new AnnotationModelSyncHelper()),
-							new GeneralizationSyncHelper(
-									new RealizationSyncHelper())),
-					new ClassOnlyTypeCodeSync(
-							new FeaturesCodeSync(
-									new StructuralFeatureSyncHelper(
-											new AnnotationSyncAndManyFeaturesHelper<>(
-													new AnnotationModelSyncHelper()))), 
-							new OperationSyncAndManyFeaturesHelper(
-									new OperationFeatureSyncHelper(
-											new AnnotationSyncAndManyFeaturesHelper<>(
-													new AnnotationModelSyncHelper()))),
-							new AnnotationSyncAndManyFeaturesHelper<>(
-									new AnnotationModelSyncHelper()),
-							new RealizationCodeSync(
-									new OperationInRealizationCodeSync()))));
+							new OperationCodeSync2(
+									new OperationSync(
+											new EAnnotationCodeSync2<>(
+													new AnnotationDescriptor()))),
+							new EAnnotationCodeSync2<>(
+									new AnnotationDescriptor()),
+							new GeneralizationSync3(
+									new GeneralizationSync())),
+					new ClassSync2(
+							new PropertyFeatureSync(
+									new PropertySyncDelegate(
+											new EAnnotationCodeSync2<>(
+													new AnnotationDescriptor()))), 
+							new OperationCodeSync2(
+									new OperationSync(
+											new EAnnotationCodeSync2<>(
+													new AnnotationDescriptor()))),
+							new EAnnotationCodeSync2<>(
+									new AnnotationDescriptor()),
+							new RealizationSync(
+									new OperationSync2()))));
 	
 	public void updateCode(Package pack, IFolder folder) throws CodeSyncException {
 		try {
 			long time = System.currentTimeMillis();
-			startOperation(pack.getName(), time);
+			start(pack.getName(), time);
 			packageSynchronizer.synchronize(pack, folder);
-			endOperation(pack.getName(), time);
+			finish(pack.getName(), time);
 		} catch (CodeSyncException e) {
 			throw e;
 		} catch (SyntaxErrorException e) {
@@ -273,13 +273,13 @@ public class CodeSyncAsSynchronizer extends SyncContext {
 	public void generateCode(Package pack, IFolder folder) throws CodeSyncException {
 		try {
 			long time = System.currentTimeMillis();
-			startOperation(pack.getName(), time);
+			start(pack.getName(), time);
 			
 			classSynchronizer.buildTree(pack);
 			classSynchronizer.synchronizeTree(pack);
 			classSynchronizer.writeTree(pack, folder);
 			
-			endOperation(pack.getName(), time);
+			finish(pack.getName(), time);
 		} catch (CodeSyncException e) {
 			throw e;
 		} catch (SyntaxErrorException e) {

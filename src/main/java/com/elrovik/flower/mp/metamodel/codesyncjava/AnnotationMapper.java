@@ -93,7 +93,7 @@ public class AnnotationMapper extends SyncBase<CodeSyncAnnotation, AnnotationHol
     {
     }
 
-    protected Collection<EStructuralFeature> getSourceFeatures()
+    protected Collection<EStructuralFeature> getFeatures()
     {
         java.util.List list = new ArrayList();
         list.add(EcorePackage.eINSTANCE.getEAnnotation_Source());
@@ -133,7 +133,7 @@ public class AnnotationMapper extends SyncBase<CodeSyncAnnotation, AnnotationHol
             throw new IllegalArgumentException(strings[1] + estructuralfeature);
     }
 
-    protected SyncResult createDeclaration(CodeSyncAnnotation codesyncannotation, AnnotationHolder annotationholder)
+    protected SyncResult createSyncResult(CodeSyncAnnotation codesyncannotation, AnnotationHolder annotationholder)
     {
         return new SyncResult();
     }

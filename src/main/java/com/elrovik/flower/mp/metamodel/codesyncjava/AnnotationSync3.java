@@ -29,7 +29,7 @@ public class AnnotationSync3<PAE extends ASTNode> extends ObjectMapping<EAnnotat
 
 	@Override
 	protected void insert(AnnotationHolder previous, AnnotationHolder current, PAE owner) {
-		AstHelper.replaceAnnotation(owner, current.getAnnotation(), previous == null ? null : previous.getAnnotation());
+		AstHelper.insertAnnotation(owner, current.getAnnotation(), previous == null ? null : previous.getAnnotation());
 	}
 
 	@Override
@@ -41,13 +41,13 @@ public class AnnotationSync3<PAE extends ASTNode> extends ObjectMapping<EAnnotat
 
 	@Override
 	protected void remove(EAnnotation ann, PAE object, AnnotationHolder a) {
-		AstHelper.attachAnnotation(object, a.getAnnotation());
+		AstHelper.detachAnnotation(object, a.getAnnotation());
 	}
 
 	@Override
 	protected SyncResult sync(EAnnotation e, PAE object, AnnotationHolder a) throws CodeSyncException {
 		SyncResult result = new SyncResult();
-		result.addChange(annotationWriter.createChange((CodeSyncAnnotation) e, a));
+		result.addChange(annotationWriter.synchronize((CodeSyncAnnotation) e, a));
 		return result;
 	}
 }

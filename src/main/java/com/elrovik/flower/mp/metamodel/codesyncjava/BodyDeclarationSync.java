@@ -10,6 +10,8 @@ import org.eclipse.uml2.uml.Element;
 
 public abstract class BodyDeclarationSync<ME extends Element, AE extends BodyDeclaration, PAE> extends ObjectMapping<ME, AE, CompilationUnit> {
 
+	public static int flag;
+
 	protected AbstractUmlJavaSync helper;
 
 	protected abstract boolean matchesDeclaration(BodyDeclaration bd);
@@ -22,7 +24,7 @@ public abstract class BodyDeclarationSync<ME extends Element, AE extends BodyDec
 	 */
 	protected void insert(AE anchor, AE declaration, CompilationUnit unit) {
 		int i = 0;
-		List<BodyDeclaration> declarations = AstHelper.findTypeDeclaration(unit).bodyDeclarations();
+		List<BodyDeclaration> declarations = AstHelper.getTypeDeclaration(unit).bodyDeclarations();
 		// the declaration may already be in the list; take it out before positioning it
 		declarations.remove(declaration);
 		if (anchor == null) {
@@ -42,7 +44,7 @@ public abstract class BodyDeclarationSync<ME extends Element, AE extends BodyDec
 	 * Removes the given declaration from the given unit.
 	 */
 	protected void remove(ME me, CompilationUnit unit, AE declaration) {
-		AstHelper.findTypeDeclaration(unit).bodyDeclarations().remove(declaration);
+		AstHelper.getTypeDeclaration(unit).bodyDeclarations().remove(declaration);
 	}
 
 }

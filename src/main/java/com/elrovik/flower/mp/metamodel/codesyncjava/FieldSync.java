@@ -20,7 +20,7 @@ public class FieldSync extends BodyDeclarationSync<Property, FieldDeclaration, C
 
 	@Override
 	protected FieldDeclaration create(final Property property, final CompilationUnit unit) {
-		TypeDeclaration td = AstHelper.findTypeDeclaration(unit);
+		TypeDeclaration td = AstHelper.getTypeDeclaration(unit);
 		AST ast = td.getAST();
 		FieldDeclaration fd = ast.newFieldDeclaration(ast.newVariableDeclarationFragment());
 		td.bodyDeclarations().add(fd);

@@ -20,14 +20,14 @@ public class MethodSync extends BodyDeclarationSync<Operation, MethodDeclaration
 
 	@Override
 	protected MethodDeclaration create(final Operation operation, final CompilationUnit unit) {
-		TypeDeclaration td = AstHelper.findTypeDeclaration(unit);
+		TypeDeclaration td = AstHelper.getTypeDeclaration(unit);
 		AST ast = td.getAST();
 		MethodDeclaration method = ast.newMethodDeclaration();
 		if (operation.getName().equals(td.getName().getIdentifier())) {
 			method.setConstructor(true);
 		}
 		td.bodyDeclarations().add(method);
-		if (AstHelper.findTypeDeclaration(unit).isInterface() || operation.isAbstract()) {
+		if (AstHelper.getTypeDeclaration(unit).isInterface() || operation.isAbstract()) {
 			return method;
 		}
 		method.setBody(ast.newBlock());

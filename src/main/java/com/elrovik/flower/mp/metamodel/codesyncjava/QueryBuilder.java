@@ -47,7 +47,7 @@ public class QueryBuilder implements DescriptionProvider
     return result;
   }
 
-  public String formatOperation(Object defaultValue)
+  public String format(Object defaultValue)
   {
     int guard = JavaConstants.guard;
     StringBuffer result = new StringBuffer();

@@ -14,7 +14,7 @@ class SendKeysCommand$SelectionGetter implements Runnable {
 	
 	final SendKeysCommand command;
 	
-	private SendKeysCommand$SelectionGetter(final SendKeysCommand command) {
+	SendKeysCommand$SelectionGetter(final SendKeysCommand command) {
 		this.command = command;
 	}
 

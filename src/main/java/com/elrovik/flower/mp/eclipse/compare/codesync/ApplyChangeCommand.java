@@ -1,16 +1,15 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
-import com.elrovik.emf.compare.diff.Difference;
-import com.elrovik.flower.mediaprovider.MessageProvider;
+import com.elrovik.emf.compare.diff.DiffElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
 
 import org.eclipse.emf.edit.command.SetCommand;
 
-public class ApplyChangeCommand extends CodeSyncCommand {
-	public ApplyChangeCommand(Difference difference) {
+public class ApplyChangeCommand extends DiffSyncCommand {
+	public ApplyChangeCommand(DiffElement difference) {
 		super(difference);
-		setLabel(((MessageProvider) CodeSyncImages.instance).getMessage(labelKey));
+		setLabel(CodeSyncImages.instance.getMessage(labelKey));
 	}
 	
 	private final static String labelKey;
@@ -47,9 +46,9 @@ public class ApplyChangeCommand extends CodeSyncCommand {
 		prepare();
 
 		CodeSyncElement cse = (CodeSyncElement) difference.getElement();
-		appendAndExecute(SetCommand.create(editingDomain, cse, CodeSyncMetamodelPackage.INSTANCE.getSyncFlagFeature(), Boolean.FALSE));
+		appendAndExecute(SetCommand.create(domain, cse, CodeSyncMetamodelPackage.INSTANCE.getSyncFlagFeature(), Boolean.FALSE));
 		
-		updateElement(cse);
-		updateDifference(difference);
+		resetElement(cse);
+		removeDifference(difference);
 	}
 }

@@ -9,7 +9,7 @@ public class CodeSyncCommand2 extends CompoundCommand {
 	
 	public CodeSyncCommand2() {
 		super();
-        setLabel(((RuntimeFlags) RootNode.runtime).getString(labelKey));
+        setLabel(((RuntimeFlags) CodeSyncImages.instance).getString(labelKey));
 	}
 
 	protected boolean prepare() {

@@ -113,7 +113,7 @@ public class CodeSyncCompareViewer2 extends CompareConstants {
         newmgr.removeAll();
         // without an action provider yet, take the first difference from the configuration
         if (null == actionProvider) {
-            actionProvider = NullNode.getInstance().getActionSource();
+            actionProvider = CodeSyncManager.getInstance().getActionSource();
             List<DiffElement> diffs = (List<DiffElement>) compareConfiguration
                     .getProperty(PROPERTY_DIFFS);
             coming = diffs.get(0);
@@ -143,7 +143,7 @@ public class CodeSyncCompareViewer2 extends CompareConstants {
     }
 
     protected List<DiffElement> getDifferences() {
-        return ((CompareInput) getInput()).getDifferences();
+        return ((CompareInput) getInput()).getDiffs();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CreateDiffCommand extends DiffSyncCommand {
 
 	public CreateDiffCommand(DiffElement difference) {
 		super(difference);
-		setLabel(((com.elrovik.flower.mediaprovider.ResourceProvider) CodeSyncImages.messages).getString(commandLabel));
+		setLabel(CodeSyncImages.instance.getString(commandLabel));
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import com.elrovik.emf.compare.diff.DiffElement;
 import com.elrovik.emf.compare.diff.DiffGroup;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
-import com.elrovik.flower.mp.metamodel.codesync.StateUpdateCommand;
+import com.elrovik.flower.mp.metamodel.codesync.SyncStateCommand;
 
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.uml2.uml.Element;
@@ -37,7 +37,7 @@ public class DetachDiffCommand extends DiffSyncCommand {
 
 	public DetachDiffCommand(DiffElement difference) {
 		super(difference);
-		setLabel(((com.elrovik.flower.mediaprovider.ResourceProvider) CodeSyncImages.messages).getString(label));
+		setLabel(CodeSyncImages.instance.getString(label));
 	}
 	
 	@Override
@@ -50,7 +50,7 @@ public class DetachDiffCommand extends DiffSyncCommand {
 			return;
 		}
 		if(parent instanceof CodeSyncElement) {
-			appendAndExecute(new StateUpdateCommand((CodeSyncElement) parent, false));				
+			appendAndExecute(new SyncStateCommand((CodeSyncElement) parent, false));				
 		}
 		appendAndExecute(new DetachCommand(domain, (DiffGroup) difference.eContainer()));
 	}

@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
-import com.elrovik.emf.compare.diff.Difference;
-import com.elrovik.emf.compare.diff.ViewDifference;
+import com.elrovik.emf.compare.diff.DiffElement;
+import com.elrovik.emf.compare.diff.DiffGroup;
 import com.elrovik.emf.compare.ui.DiffItem;
 import com.elrovik.emf.compare.ui.ImageCanvas;
 
@@ -24,7 +24,7 @@ class DiffDecorationPainter extends ImageCanvas {
 		List<?> differences = CodeSyncCompareViewer2.getDifferenceList(owner);
 		if (differences.size() > 0) {
 			List<?> diffs = CodeSyncCompareViewer2.getDifferenceItems(owner);
-			if (((Difference) diffs.get(0)).eContainer() != null)
+			if (((DiffElement) diffs.get(0)).eContainer() != null)
 				differencesToPaint.addAll(CodeSyncCompareViewer2.getDifferenceEntries(owner));
 		}
 
@@ -32,8 +32,8 @@ class DiffDecorationPainter extends ImageCanvas {
 		DiffItem centerPaneFeature;
 		DiffItem leftViewFeature;
 		DiffItem centerViewFeature;
-		for (Difference diff : (List<Difference>) differencesToPaint) {
-			if (!(diff instanceof ViewDifference)) {
+		for (DiffElement diff : (List<DiffElement>) differencesToPaint) {
+			if (!(diff instanceof DiffGroup)) {
 				leftPaneFeature = CodeSyncCompareViewer2.getLeftPane(owner).getItem(diff);
 				centerPaneFeature = CodeSyncCompareViewer2.getCenterPane(owner).getItem(diff);
 				if (leftPaneFeature != null && centerPaneFeature != null) {
@@ -41,7 +41,7 @@ class DiffDecorationPainter extends ImageCanvas {
 				}
 			}
 
-			if (diff instanceof ViewDifference && CodeSyncDiffUtils.isDisplayed((ViewDifference) diff)) {
+			if (diff instanceof DiffGroup && CodeSyncDiffUtils.isDisplayed((DiffGroup) diff)) {
 				leftViewFeature = CodeSyncCompareViewer2.getLeftView(owner).getItem(diff);
 				centerViewFeature = CodeSyncCompareViewer2.getCenterView(owner).getItem(diff);
 				if (leftViewFeature != null && centerViewFeature != null) {

@@ -48,26 +48,26 @@ public class DiffItemLabelProvider extends DiffGroupItemProvider {
 		DiffGroup group = (DiffGroup) object;
 		EObject data = group.getElement();
 		if(DiffHelper.isPending(group)) {
-			return CodeSyncImages.messages.format(labelFormats[3], new Object[] { DiffHelper.getCount(group) });
+			return CodeSyncImages.instance.format(labelFormats[3], new Object[] { DiffHelper.getCount(group) });
 		}
 		String text = ((IItemLabelProvider) LabelServices.adapterFactory.adapt(data, 
 				IItemLabelProvider.class)).getText(data);
 		boolean flagged = DiffHelper.isFlagged(group);
 		if(!active) {
 			if(flagged) {
-				return CodeSyncImages.messages.format(labelFormats[2], new Object[] { 
+				return CodeSyncImages.instance.format(labelFormats[2], new Object[] { 
 						text, DiffHelper.getCount(group) });
 			}
 			if(DiffHelper.getIndex(group) == 0 && group.eContainer() instanceof DiffGroup) {
-				return CodeSyncImages.messages.format(labelFormats[1],
+				return CodeSyncImages.instance.format(labelFormats[1],
 						new Object[] { text, DiffHelper.getCount(group) });
 			}
 		}
 		else if(flagged) {
-			return CodeSyncImages.messages.format(labelFormats[1],
+			return CodeSyncImages.instance.format(labelFormats[1],
 					new Object[] { text, DiffHelper.getCount(group) });
 		}
-		return CodeSyncImages.messages.format(labelFormats[0],
+		return CodeSyncImages.instance.format(labelFormats[0],
 				new Object[] { text, DiffHelper.getIndex(group), DiffHelper.getCount(group) });
 	}
 	
@@ -83,7 +83,7 @@ public class DiffItemLabelProvider extends DiffGroupItemProvider {
 			return super.getImage(object);
 		}
 		IItemLabelProvider provider = (IItemLabelProvider) CodeSyncManager
-				.getInstance().getEditingDomain().getAdapterFactory().adapt(element, IItemLabelProvider.class);
+				.getInstance().getEditingContext().getAdapterFactory().adapt(element, IItemLabelProvider.class);
 		Object image = provider.getImage(element);
 	    if(element.isProxy()) {
 	    	image = DiffHelper.decorate((ComposedImage) image);

@@ -40,7 +40,7 @@ public class DiffNodeLabelProvider extends DiffNodeItemProvider {
 	public String getText(Object object) {
 		DiffNode node = (DiffNode) object;
 		String text = LabelServices.adapterFactory.getLabel(node.getElement());
-		return CodeSyncImages.messages.format(textFormat, new Object[] { text });
+		return CodeSyncImages.instance.format(textFormat, new Object[] { text });
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class DiffNodeLabelProvider extends DiffNodeItemProvider {
 		if(data != null) {
 			//return image of the element
 			IItemLabelProvider provider = (IItemLabelProvider) CodeSyncManager
-					.getInstance().getEditingDomain().getAdapterFactory().adapt(data, IItemLabelProvider.class);
+					.getInstance().getEditingContext().getAdapterFactory().adapt(data, IItemLabelProvider.class);
 			return provider.getImage(data);
 		}
 		//let the parent handle unknown elements

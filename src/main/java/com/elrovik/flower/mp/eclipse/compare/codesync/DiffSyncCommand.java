@@ -4,7 +4,7 @@ import com.elrovik.emf.compare.diff.DiffElement;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
-import com.elrovik.flower.mp.metamodel.codesync.SetDirtyCommand;
+import com.elrovik.flower.mp.metamodel.codesync.SyncStateCommand;
 
 import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.emf.ecore.EObject;
@@ -22,7 +22,7 @@ public class DiffSyncCommand extends CompoundCommand {
 	public DiffSyncCommand(DiffElement difference) {
 		super();
 		this.difference = difference; 
-		this.domain = NullNode.getInstance().getEditingContext();
+		this.domain = CodeSyncManager.getInstance().getEditingContext();
 	}
 
 	protected boolean prepare() {
@@ -36,8 +36,8 @@ public class DiffSyncCommand extends CompoundCommand {
 	}
 	
 	protected void applyChanges() {
-		if (NullNode.getInstance().isRefreshEnabled()) {
-			NullNode.getInstance().refresh(domain.getCommandStack().getState());
+		if (CodeSyncManager.getInstance().isRefreshEnabled()) {
+			CodeSyncManager.getInstance().refresh(domain.getCommandStack());
 		}
 	}
 
@@ -57,6 +57,6 @@ public class DiffSyncCommand extends CompoundCommand {
 		appendAndExecute(new SetCommand(domain, elem, CodeSyncMetamodelPackage.eINSTANCE.getCodeSyncElement_Dirty(), false));
 		Element owner = elem.getOwner();
 		if (owner instanceof CodeSyncElement)
-			appendAndExecute(new SetDirtyCommand((CodeSyncElement) owner, false));
+			appendAndExecute(new SyncStateCommand((CodeSyncElement) owner, false));
 	}
 }

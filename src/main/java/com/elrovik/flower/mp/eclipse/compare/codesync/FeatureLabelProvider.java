@@ -11,7 +11,7 @@ public class FeatureLabelProvider extends AdapterImpl implements
 		
 		@Override
 		public Object getImage(Object object) {			
-			return ((IItemLabelProvider)CodeSyncManager.getInstance().getEditingDomain().getAdapterFactory().adapt(object, IItemLabelProvider.class)).getImage(object);
+			return ((IItemLabelProvider)CodeSyncManager.getInstance().getEditingContext().getAdapterFactory().adapt(object, IItemLabelProvider.class)).getImage(object);
 		}
 		
 		@Override

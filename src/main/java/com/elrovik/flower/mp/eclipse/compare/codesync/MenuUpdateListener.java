@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
-import com.elrovik.emf.compare.diff.Difference;
+import com.elrovik.emf.compare.diff.DiffElement;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.util.IPropertyChangeListener;
@@ -79,7 +79,7 @@ class MenuUpdateListener implements IPropertyChangeListener {
 	}
 	
 	private void rebuildMenu(final PropertyChangeEvent event) {
-		Difference difference = (Difference) event.getNewValue();
+		DiffElement difference = (DiffElement) event.getNewValue();
 		view.contextMenu = new Menu(view.getTree().getShell(), SWT.POP_UP);
 		for (Object action : view.actionProvider.getActions(difference))
 			addMenuItem((Action) action);

@@ -15,7 +15,7 @@ class RedoAction2 extends BundleAction {
 
 	@Override
 	public void run() {
-		CodeSyncManager.getInstance().getEditingDomain().getCommandStack().redo();
+		CodeSyncManager.getInstance().getEditingContext().getCommandStack().redo();
 		CodeSyncManager.getInstance().getViewer().refresh();
 	}
 }

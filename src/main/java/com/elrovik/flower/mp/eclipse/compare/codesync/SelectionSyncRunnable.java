@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
-import com.elrovik.emf.compare.diff.Difference;
+import com.elrovik.emf.compare.diff.DiffElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ class SelectionSyncRunnable implements SelectionListener {
 	public void widgetDefaultSelected(SelectionEvent e) { }
 	
 	public void widgetSelected(final SelectionEvent e) {
-		List<Difference> selected = new ArrayList<Difference>(view.getTree().getSelection().length);
+		List<DiffElement> selected = new ArrayList<DiffElement>(view.getTree().getSelection().length);
 		for (TreeItem item : view.getTree().getSelection()) {
-			if (item.getData() instanceof Difference)
-				selected.add((Difference) item.getData());
+			if (item.getData() instanceof DiffElement)
+				selected.add((DiffElement) item.getData());
 		}
 		view.selectionFromTree = true;
 		view.configuration.setProperty(propertyKey, selected);

@@ -15,7 +15,7 @@ class UndoAction2 extends BundleAction {
 
 	@Override
 	public void run() {
-		CodeSyncManager.getInstance().getEditingDomain().getCommandStack().undo();
+		CodeSyncManager.getInstance().getEditingContext().getCommandStack().undo();
 		CodeSyncManager.getInstance().getViewer().refresh();
 	}
 }

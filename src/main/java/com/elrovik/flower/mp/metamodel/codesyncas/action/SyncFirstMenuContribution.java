@@ -11,7 +11,7 @@ public class SyncFirstMenuContribution extends FlowerMenuContribution {
 
 	public SyncFirstMenuContribution() {
 		this.label = CorePlugin.INSTANCE.getMessage(keys[0]);
-		this.contributionKey = keys[1];
+		this.contributionId = keys[1];
 		this.group = keys[2];
 		this.sortIndex = 600;
 	}

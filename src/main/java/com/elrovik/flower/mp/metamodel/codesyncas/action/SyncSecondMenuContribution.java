@@ -11,7 +11,7 @@ public class SyncSecondMenuContribution extends FlowerMenuContribution {
 
 	public SyncSecondMenuContribution() {
 		this.label = CodeSyncRoot.INSTANCE.getMessage(keys[2]);
-		this.contributionKey = keys[0];
+		this.contributionId = keys[0];
 		this.group = keys[1];
 		this.sortIndex = 500;
 	}

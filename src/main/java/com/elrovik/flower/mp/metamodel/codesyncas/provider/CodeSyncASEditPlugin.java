@@ -19,7 +19,7 @@ public final class CodeSyncASEditPlugin extends EMFPlugin {
 	/**
 	 * Keep track of the singleton.
 	 */
-	private static CodeSyncASEditPlugin$Implementation plugin;
+	private static Implementation plugin;
 
 	/**
 	 * Create the instance.
@@ -45,14 +45,30 @@ public final class CodeSyncASEditPlugin extends EMFPlugin {
 	/**
 	 * Returns the singleton instance of the Eclipse plugin.
 	 */
-	public static CodeSyncASEditPlugin$Implementation getPlugin() {
+	public static Implementation getPlugin() {
 		return plugin;
 	}
 
 	public static boolean traceEnabled;
 
-	static CodeSyncASEditPlugin$Implementation setImplementation(CodeSyncASEditPlugin$Implementation implementation) {
+	static Implementation setImplementation(Implementation implementation) {
 		CodeSyncASEditPlugin.plugin = implementation;
 		return implementation;
+	}
+
+	/**
+	 * The actual implementation of the Eclipse <b>Plugin</b>.
+	 */
+	public static class Implementation extends EclipsePlugin {
+
+		/**
+		 * Creates an instance.
+		 */
+		public Implementation() {
+			super();
+
+			// Remember the static instance.
+			CodeSyncASEditPlugin.setImplementation(this);
+		}
 	}
 }

@@ -38,20 +38,20 @@ public class ControlFlowEdge_UpdateEndsCommand extends Edge_UpdateEndsCommand {
 	}
 	
 	@Override
-	protected String getEdgeLabel() {
+	protected String getCommandLabel() {
 		return ClassMetamodelHelper.MessageBundle.getMessage(labelKey);
 	}
 	
 	@Override
-	protected Command createSetSourceCommand(Edge edge) {
+	protected Command createUpdateSourceCommand(Edge edge) {
 		return SetCommand.create(editingDomain, edge.getRefElement(), UMLPackage.eINSTANCE.getActivityEdge_Source(),
-				newSource.getRefElement());
+				newSourceView.getRefElement());
 	}
 	
 	@Override
-	protected Command createSetTargetCommand(Edge edge) {
+	protected Command createUpdateTargetCommand(Edge edge) {
 		return SetCommand.create(editingDomain, edge.getRefElement(), UMLPackage.eINSTANCE.getActivityEdge_Target(),
-				newTarget.getRefElement());
+				newTargetView.getRefElement());
 	}
 	
 }

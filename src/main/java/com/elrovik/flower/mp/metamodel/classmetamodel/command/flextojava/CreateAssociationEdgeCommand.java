@@ -105,7 +105,7 @@ public class CreateAssociationEdgeCommand extends CreateEdgeCommand {
 	protected EdgeCreationContext createViewDescriptor() {
 		setLabel(ClassMetamodelHelper.MessageBundle.formatMessage(strings[0], new Object[]{ClassMetamodelHelper.MessageBundle.getMessage(strings[1])}));
 		return new EdgeViewDescriptor(getSource(), getTarget(), diagram, 
-				edgeType.getViewType(), this.bidirectionalAssociation, 
+				viewDescriptor.getViewType(), this.bidirectionalAssociation, 
 				providedSourceProp, providedDestProp, 
 				providedSouceElement, providedDestElement);
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A label whose text is its string form.
+ */
+public interface BrowserDisposeListener {
+}

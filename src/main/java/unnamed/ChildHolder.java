@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ChildHolder extends Operand {
+
+	List getChildren();
+
+	void setChildren(List items);
+}

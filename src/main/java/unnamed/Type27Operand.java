@@ -1,8 +1,0 @@
-package unnamed;
-
-public class Type27Operand extends TypeNode {
-
-	public Type27Operand(AstNode node) {
-		super(node);
-	}
-}
