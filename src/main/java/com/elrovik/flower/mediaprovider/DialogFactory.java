@@ -10,4 +10,11 @@ public class DialogFactory {
 	public static String buildPackagePath(Package pkg) {
 		return pkg.getQualifiedName();
 	}
+
+	/**
+	 * Returns the text that shows a package in the property sheet: its path.
+	 */
+	public static String getDisplayValue(Package pkg) {
+		return pkg == null ? null : buildPackagePath(pkg);
+	}
 }

@@ -3,9 +3,9 @@ package com.elrovik.flower.mp.propeditor;
 import java.util.Observable;
 
 class ChangeNotifyingObservable extends Observable {
-	final PropertyEditorManager owner;
+	final PropertiesEditor owner;
 		
-	ChangeNotifyingObservable(PropertyEditorManager owner) {
+	ChangeNotifyingObservable(PropertiesEditor owner) {
 		this.owner = owner;
 	}
 

@@ -2,8 +2,8 @@ package com.elrovik.flower.mp.propeditor;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.CommunicationAccess;
+import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mediaprovider.DialogFactory;
-import com.elrovik.flower.mediaprovider.MessageBundle;
 import com.elrovik.flower.mp.command.javatoflex.ShowSelectPackageDialogCommand;
 import com.elrovik.flower.mp.communication.CommunicationAdapter;
 import com.elrovik.flower.mp.communication.CommunicationChannel;
@@ -85,7 +85,7 @@ public class DiagramPropertySource implements IChangeNotifier, PropertyDescripto
 		Collection<FlowerPropertyDescriptor> result = new ArrayList<FlowerPropertyDescriptor>();
 		Diagram diagram = (Diagram) object;
 		
-		result.add(new FlowerPropertyDescriptor(MessageBundle.INSTANCE.getMessage(STRINGS[5]), 
+		result.add(new FlowerPropertyDescriptor(ContributionRegistry.INSTANCE.getMessage(STRINGS[5]), 
 			diagram.isShowNewElementsDialog(), 
 			STRINGS[6], 
 			NotationPackage.eINSTANCE.getDiagram_ShowNewElementsDialog()));
@@ -95,7 +95,7 @@ public class DiagramPropertySource implements IChangeNotifier, PropertyDescripto
 			if (newElementsPackage == null) {
 				newElementsPackage = (org.eclipse.uml2.uml.Package) object.eContainer();
 			}
-			result.add(new FlowerPropertyDescriptor(MessageBundle.INSTANCE.getMessage(STRINGS[7]), 
+			result.add(new FlowerPropertyDescriptor(ContributionRegistry.INSTANCE.getMessage(STRINGS[7]), 
 				DialogFactory.getDisplayValue(newElementsPackage), 
 				STRINGS[8], 
 				NotationPackage.eINSTANCE.getDiagram_NewElementsPackage(),
@@ -133,7 +133,7 @@ public class DiagramPropertySource implements IChangeNotifier, PropertyDescripto
 				channel.sendCommand(new ShowSelectPackageDialogCommand((Diagram) object));
 			}
 			else {
-				MessageService.instance.showInfoMessage(MessageBundle.INSTANCE.getMessage(STRINGS[4]), STRINGS[3], null);
+				MessageService.instance.showInfoMessage(ContributionRegistry.INSTANCE.getMessage(STRINGS[4]), STRINGS[3], null);
 			}
 			break;
 		default:

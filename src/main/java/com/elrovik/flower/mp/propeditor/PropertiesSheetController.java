@@ -16,6 +16,7 @@ import com.elrovik.flower.mp.propeditor.entities.StyleValueWrapper;
 import com.elrovik.flower.mp.viewdescriptor.StyleDescriptor;
 import com.elrovik.flower.mp.viewdescriptor.StyleFactory;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptor;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorRegistry;
 
 import java.util.Iterator;
 
@@ -70,7 +71,7 @@ public class PropertiesSheetController extends ViewPropertiesSheetBuilder {
 		return new String(chars).intern();
 	}
 	
-	public PropertiesSheetController(PropertiesSheetListener listener) {
+	public PropertiesSheetController(PropertiesEditor listener) {
 		super(listener);
 	}
 
@@ -97,7 +98,7 @@ public class PropertiesSheetController extends ViewPropertiesSheetBuilder {
 	@Override
 	public void addCategory(PropertiesSheetDescriptor sheet) {
 		InitializeCategoryCommand command;
-		ViewDescriptor vd = getView().getViewDescriptor();
+		ViewDescriptor vd = ViewDescriptorRegistry.getInstance().getDescriptor(getView().getViewType());
 		PropertiesCategoryDescriptor category = createCategory(vd);
 		buildCategories(vd, category);
 		StandardPropertiesSheetInitializeCommand psic = new StandardPropertiesSheetInitializeCommand(sheet.getId(), category);
@@ -143,7 +144,7 @@ public class PropertiesSheetController extends ViewPropertiesSheetBuilder {
 		} else {
 			View fromView = (View) style.eContainer();
 			if (fromView.getRefElement() != null)
-				value.setFrom(PropertiesSheetListener.resolveValue(fromView.getRefElement()));
+				value.setFrom(PropertiesEditor.resolveValue(fromView.getRefElement()));
 			else
 				value.setFrom(fromView.getLabel());
 		}

@@ -49,7 +49,7 @@ public class PropertySheetController extends PropertiesSheetBuilder{
 		}
 	};
 
-	public PropertySheetController(PropertyEditorManager manager) {
+	public PropertySheetController(PropertiesEditor manager) {
 		super(manager);		
 	}
 

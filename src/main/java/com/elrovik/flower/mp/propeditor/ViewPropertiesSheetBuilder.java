@@ -95,7 +95,7 @@ public abstract class ViewPropertiesSheetBuilder extends PropertiesSheetBuilder 
 	}
 	
 	private List<ViewDescriptor> getNestedViewDescriptors(ViewDescriptor awp) {
-		Set<String> nestedViewTypes = awp.getNestedViewTypes();
+		Collection<String> nestedViewTypes = awp.getNestedViewTypes();
 		List<ViewDescriptor> result = new ArrayList<ViewDescriptor>();
 		for (String nestedViewType : nestedViewTypes) {
 			result.add(ViewDescriptorRegistry.getInstance().getDescriptor(nestedViewType));

@@ -3,6 +3,7 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncPackageImpl;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.uml2.uml.UMLPackage;
 
 public class CodeSyncAsBlockImpl extends CodeSyncPackageImpl implements CodeSyncAsBlock {
 	protected CodeSyncAsBlockImpl() {
@@ -12,5 +13,10 @@ public class CodeSyncAsBlockImpl extends CodeSyncPackageImpl implements CodeSync
 	@Override
 	protected EClass eStaticClass() {
 		return CodeSyncAsPackage.INSTANCE.getOwnerClass();
+	}
+
+	@Override
+	protected int eStaticFeatureCount() {
+		return UMLPackage.PACKAGE_FEATURE_COUNT;
 	}
 }

@@ -2,6 +2,7 @@ package com.elrovik.flower.mp.propeditor.entities;
 
 public abstract class AbstractPropertyEditorDescriptor {
 	private static int nextId = 0;
+	public static int instanceCount;
 
 	private String id;
 	private String label;
