@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AggregateNodeImpl extends TypeNode implements AssignableExpr {
+public class AggregateNodeImpl extends TypeNode implements AggregateNode {
     public AggregateNodeImpl (AstNode node) {
         super (node);
     }

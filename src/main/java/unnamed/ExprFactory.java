@@ -15,7 +15,7 @@ public class ExprFactory {
 		return NodeFactory.resolveAlias(name);
 	}
 
-	public Collector createBuffer() {
+	public Printer createBuffer() {
 		return new ListCollector();
 	}
 

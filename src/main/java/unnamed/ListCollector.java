@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.Writer;
 
-public class ListCollector implements Collector {
+public class ListCollector implements Printer {
 
 	public void print(Writer writer, SourceNode module) throws IOException {
 		final NodeWrapper2 wrap = (NodeWrapper2) module;

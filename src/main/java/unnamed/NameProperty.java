@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NameProperty extends NodeWrapper implements Attributed
+public class NameProperty extends NodeWrapper implements Attributed, HookNode
 {
     private static int flagIndex;
     private static int nodeIndex;
@@ -118,7 +118,7 @@ public class NameProperty extends NodeWrapper implements Attributed
         this.node.setChild(NameProperty.flagIndex, NodeUtil.wrapToken(token));
     }
     
-    public String getLabel() {
+    public String getKind() {
         final boolean mode = TypeNode.mode;
         final AstNode firstChild = this.getNameNode().getFirstChild();
         if (!mode && (firstChild == null || firstChild.getType() != 19)) {
@@ -131,7 +131,7 @@ public class NameProperty extends NodeWrapper implements Attributed
         return (AstNode)this.node.getChild(NameProperty.nodeIndex);
     }
     
-    public void setLabel(final String s) {
+    public void setKind(final String s) {
         final boolean mode = TypeNode.mode;
         final AstNode nameNode = this.getNameNode();
         final AstNode firstChild = nameNode.getFirstChild();
@@ -151,6 +151,46 @@ public class NameProperty extends NodeWrapper implements Attributed
             }
         }
         nameNode.setChild(0, NodeBuilder.createNode(s));
+    }
+    
+    public String getAlias() {
+        return this.getName();
+    }
+    
+    public void setAlias(final String s) {
+        this.setName2(s);
+    }
+    
+    public BrowserDisposeListener getLabel() {
+        return StyleAccess.getStyle(NodeUtil.findChild(this.node, 12));
+    }
+    
+    public void setLabel(final BrowserDisposeListener style) {
+        StyleAccess.setStyle(NodeUtil.findChild(this.node, 12), (VisibilityConstants)style);
+    }
+    
+    public String getComment() {
+        return AttributeAccess.getAttribute(this.node);
+    }
+    
+    public String getTitle() {
+        return this.getComment();
+    }
+    
+    public void setTitle(final String s) {
+        AttributeAccess.setAttribute(this.node, s);
+    }
+    
+    public String getSummary() {
+        return this.getOwner().getName();
+    }
+    
+    public void setSummary(final String s) {
+        this.getOwner().setName(s);
+    }
+    
+    public Attributes getOwner() {
+        return AttributeAccess.getAttributes(this.node);
     }
     
     @Override

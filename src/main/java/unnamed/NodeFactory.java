@@ -50,7 +50,7 @@ public class NodeFactory {
 
             case 35:
             case 36:
-                return new Type35Operand(node);
+                return new AggregateNodeImpl(node);
 
             case 39:
             case 80:
@@ -85,7 +85,7 @@ public class NodeFactory {
             case 60:
                 return new Type60Operand(node);
             case 75:
-                return new Type75Operand(node);
+                return new StringLiteralImpl(node);
             case 111:
                 return new VariableImpl(node);
             case 134:
@@ -93,11 +93,11 @@ public class NodeFactory {
             case 163:
                 return new Type163Operand(node);
             case 165:
-                return new Type165Operand(node);
+                return new DefaultValueImpl(node);
 
             case 166:
             case 167:
-                return new Type166Operand(node);
+                return new BoolLiteralImpl(node);
 
             case 168:
                 return new NullNodeImpl(node);
@@ -107,7 +107,7 @@ public class NodeFactory {
                 return new TextNode2(node);
 
             case 170:
-                return new Type170Operand(node);
+                return new IntLiteralImpl(node);
             case 173:
                 return new Type173Operand(node);
 

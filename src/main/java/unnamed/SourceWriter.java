@@ -17,9 +17,9 @@ public class SourceWriter implements SymbolTable {
     private Map sourcesByName = new HashMap ();
     private List targets = new ArrayList ();
     private String outputDir;
-    private QueryFactory factory;
+    private ExprFactory factory;
 
-    public SourceWriter (QueryFactory factory) {
+    public SourceWriter (ExprFactory factory) {
         this.factory = factory;
     }
 
@@ -109,8 +109,8 @@ public class SourceWriter implements SymbolTable {
         file.getParentFile ().mkdirs ();
         FileOutputStream output = new FileOutputStream (file);
         OutputStreamWriter owriter = new OutputStreamWriter (output);
-        Replicator replicator = factory.createBuffer ();
-        replicator.write (owriter, root);
+        Printer replicator = factory.createBuffer ();
+        replicator.print (owriter, root);
         owriter.close ();
     }
 

@@ -27,7 +27,7 @@ public class TokenKindRegistry {
         if (null != kind) {
             return kind;
         }
-        throw new IllegalArgumentException(messages[1] + NodeUtil.kindName(type));
+        throw new IllegalArgumentException(messages[1] + NodeUtil.typeName(type));
     }
 
     public static void applyTokenType(TokenKind kind, Token token) {

@@ -28,7 +28,7 @@ public class TokenPrinter {
 			last = null;
 		}
 		for (LinkedToken t = first; t != null; t = t.getNext()) {
-			if (t.getType() != Token.EOF) {
+			if (t.getType() != Token.EOF && !skips(t)) {
 				writer.write(t.getText());
 			}
 			if (t == last) {
@@ -36,5 +36,9 @@ public class TokenPrinter {
 			}
 		}
 		writer.flush();
+	}
+
+	protected boolean skips(LinkedToken token) {
+		return false;
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The visibility of a declaration, by the token type of its modifier.
  */
-public enum VisibilityConstants {
+public enum VisibilityConstants implements BrowserDisposeListener {
 	DEFAULT(0), PUBLIC(197), PRIVATE(198), PROTECTED(199), INTERNAL(200);
 
 	final int type;

@@ -68,10 +68,10 @@ class SourceParserTest {
 		SourceNode unit = parse(SOURCE);
 		ModuleScope type = (ModuleScope) unit.getRange();
 		NameProperty field = (NameProperty) type.findSymbol("f");
-		assertEquals("1 f int false PLUS 1+2", type.getSymbols().size() + " " + field.getName() + " " + field.getLabel() + " "
+		assertEquals("1 f int false PLUS 1+2", type.getSymbols().size() + " " + field.getName() + " " + field.getKind() + " "
 				+ field.isFlag() + " " + field.getParent());
 		field.setName2("e");
-		field.setLabel("Number");
+		field.setKind("Number");
 		field.setName("5");
 		field.setFlag(true);
 		type.declareSymbol("n", VisibilityConstants.PUBLIC, "String");
@@ -105,6 +105,9 @@ class SourceParserTest {
 		SourceNode plain = parse("import q.R;\ninterface J { function m():void; }\n");
 		assertEquals("null [q.R] J 1", plain.getText() + " " + plain.getMeta().getItems() + " " + plain.getRange().getName()
 				+ " " + plain.getRange().getMethods().size());
+		StringWriter out = new StringWriter();
+		new ListCollector().print(out, plain);
+		assertEquals("import q.R;\ninterface J { function m():void; }\n", out.toString());
 	}
 
 	@Test
@@ -130,17 +133,39 @@ class SourceParserTest {
 	}
 
 	@Test
-	void walksUnit() {
+	void readsAndEditsLiterals() throws Exception {
+		SourceNode unit = parse("class C {\n\tvar t = true;\n\tvar s = \"x\";\n\tvar u = undefined;\n}\n");
+		ModuleScope type = (ModuleScope) unit.getRange();
+		BoolLiteral flag = (BoolLiteral) ((NameProperty) type.findSymbol("t")).getParent();
+		flag.setEnabled(!flag.isEnabled());
+		assertTrue(type.findSymbol("s").getParent() instanceof StringLiteral);
+		assertTrue(type.findSymbol("u").getParent() instanceof DefaultValue);
+		assertEquals("class C {\n\tvar t = false;\n\tvar s = \"x\";\n\tvar u = undefined;\n}\n", print(unit));
+	}
+
+	@Test
+	void walksUnitAndEditsMembers() throws Exception {
 		StringBuilder visits = new StringBuilder();
+		SourceNode unit = parse(SOURCE);
 		new AstWalker(new EmptyVisitor() {
 			public void visitClass(SourceNode node) {
 				visits.append(node.getText());
 			}
 
 			public void visitBlock(DetailBlock block) {
-				visits.append(block.getName());
+				visits.append(" " + block.getName());
 			}
-		}).visit(parse("package p { class D {} }"));
-		assertEquals("pD", visits.toString());
+
+			public void visitHook(HookNode hook) {
+				visits.append(" " + hook.getAlias() + ":" + hook.getKind() + ":" + hook.getLabel() + ":" + hook.isFlag());
+			}
+		}).visit(unit);
+		assertEquals("a.b C g:String:PUBLIC:false h:void:INTERNAL:false f:int:PRIVATE:false", visits.toString());
+		HookNode method = (HookNode) unit.getRange().findChildByName("h");
+		method.setFlag(true);
+		method.setLabel(VisibilityConstants.PRIVATE);
+		method.setKind("int");
+		method.setTitle("/** H. */");
+		assertTrue(print(unit).contains("\t\t/** H. */\n\t\tprivate static function h(p:int = 3):int {}\n"));
 	}
 }

@@ -12,7 +12,7 @@ public abstract class CommandFlowerAction extends FlowerAction2 {
 	protected Command command;
 
 	public CommandFlowerAction() {
-		EditorListener = 2;
+		actionKind = 2;
 	}
 
 	@Override
@@ -23,6 +23,6 @@ public abstract class CommandFlowerAction extends FlowerAction2 {
 	protected abstract void performAction(List<?> selection);
 
 	public EditingDomain getEditingDomain(){
-		return selEditingDomain;
+		return editingDomain;
 	}
 }

@@ -48,7 +48,7 @@ public class CopyFlowerAction extends EditingDomainFlowerAction {
 	}
 	
 	public void updateSelection(IStructuredSelection iselection) {
-		EditingDomain domain = DialogFactory.getEditingDomain(iselection.toList());
+		EditingDomain domain = SemanticElementUtil.getEditingDomain(iselection.toList());
 		if (domain != null) {
 			setEditingDomain(domain);
 			setEnabled(copyAction.updateSelection(iselection));

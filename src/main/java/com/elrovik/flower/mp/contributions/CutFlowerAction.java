@@ -47,7 +47,7 @@ public class CutFlowerAction extends EditingDomainFlowerAction {
 	}
 	
 	public void updateSelection(IStructuredSelection iselection) {
-		EditingDomain domain = DialogFactory.getEditingDomain(iselection.toList());
+		EditingDomain domain = SemanticElementUtil.getEditingDomain(iselection.toList());
 		if (domain != null) {
 			setEditingDomain(domain);
 			setEnabled(cutAction.updateSelection(iselection));

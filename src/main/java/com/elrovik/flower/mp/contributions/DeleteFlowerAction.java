@@ -117,7 +117,7 @@ public class DeleteFlowerAction extends EditingDomainFlowerAction {
 	 */
 	public void updateForSelection(IStructuredSelection selection){
 		List<?> selectionList = selection.toList();
-		EditingDomain selEditingDomain = DialogFactory.getEditingDomain(selectionList);
+		EditingDomain selEditingDomain = SemanticElementUtil.getEditingDomain(selectionList);
 		//1. Set editing domain and update the action if it exists
 		//	 or disable action if not 
 		if (selEditingDomain != null) {
@@ -140,7 +140,7 @@ public class DeleteFlowerAction extends EditingDomainFlowerAction {
 
 		if (containsVirtualElements){
 			selection = replaceVirtualElements(selection);
-			selEditingDomain = DialogFactory.getEditingDomain(selectionList);
+			selEditingDomain = SemanticElementUtil.getEditingDomain(selectionList);
 			if (selEditingDomain != null) {
 				applyEditingDomain(selEditingDomain);
 				setEnabledState(deleteAction.updateSelection(selection));

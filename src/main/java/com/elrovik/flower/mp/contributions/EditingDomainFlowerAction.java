@@ -12,7 +12,7 @@ public abstract class EditingDomainFlowerAction extends FlowerAction2 {
 		Object[] objects = ((StructuredSelection) selection).toArray();
 		for(int j = 0; j<objects.length; j++) {
 			if(objects[j] instanceof FlowerElementWrapper) {
-				objects[j] = ((FlowerElementWrapper) objects[j]).getReference().getElement();
+				objects[j] = ((FlowerElementWrapper) objects[j]).getRelationEntry().getElement();
 			}
 		}
 		return new StructuredSelection(objects);

@@ -43,8 +43,8 @@ public class FlowerPlatformActionsContributor implements IStartup {
 		ContextMenuContribution selectionContribution = new ContextMenuContribution();
 		
 		FlowerContributionRepository.INSTANCE.registerContribution(null, selectionContribution);
-		FlowerContributionRepository.INSTANCE.registerContribution(selectionContribution, new ContributionBase());
-		FlowerContributionRepository.INSTANCE.registerContribution(selectionContribution, new EditorListener());
+		FlowerContributionRepository.INSTANCE.registerContribution(selectionContribution, new CutContribution());
+		FlowerContributionRepository.INSTANCE.registerContribution(selectionContribution, new CopyContribution());
 		FlowerContributionRepository.INSTANCE.registerContribution(selectionContribution, new PasteContribution());
 		FlowerContributionRepository.INSTANCE.registerContribution(selectionContribution, new DeleteContribution());
 		FlowerContributionRepository.INSTANCE.registerContribution(selectionContribution, new UndoContribution());

@@ -96,7 +96,7 @@ public class PasteFlowerAction extends EditingDomainFlowerAction {
 	 * @see {@link DialogFactory#getEditingDomain(List)}
 	 */
 	public void updateForSelection(IStructuredSelection selection){
-		EditingDomain selEditingDomain = DialogFactory.getEditingDomain(selection.toList());
+		EditingDomain selEditingDomain = SemanticElementUtil.getEditingDomain(selection.toList());
 		
 		//1. Set editing domain if it exists
 		//	 or disable action if not 

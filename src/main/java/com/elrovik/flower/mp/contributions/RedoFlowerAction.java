@@ -100,7 +100,7 @@ public class RedoFlowerAction extends EditingDomainFlowerAction {
 	 * @see {@link DialogFactory#getEditingDomain(List)}
 	 */
 	public void updateForSelection(IStructuredSelection selection){
-		EditingDomain selEditingDomain = DialogFactory.getEditingDomain(selection.toList());
+		EditingDomain selEditingDomain = SemanticElementUtil.getEditingDomain(selection.toList());
 		
 		//1. Set editing domain if it exists
 		//	 or disable action if not 
@@ -125,7 +125,7 @@ public class RedoFlowerAction extends EditingDomainFlowerAction {
 
 		if (containsVirtualElements){
 			replaceVirtualElements(selection);
-			selEditingDomain = DialogFactory.getEditingDomain(selection.toList());
+			selEditingDomain = SemanticElementUtil.getEditingDomain(selection.toList());
 			if (selEditingDomain != null){
 				applyEditingDomain(selEditingDomain);
 				refreshState();

@@ -35,7 +35,7 @@ public abstract class SemanticElementUtil {
 			Object element = newSemanticElements.get(i);
 			if(element instanceof FlowerElementWrapper) {
 				RelationEntry relationEntry = ((FlowerElementWrapper)newSemanticElements.get(i)).getRelationEntry();
-				Element semanticElement = relationEntry.isDefined() ? relationEntry.getDefinedElement() : relationEntry.getElement();
+				Element semanticElement = relationEntry.getElement();
 				newSemanticElements.set(i, semanticElement);
 			}
 		}

@@ -100,7 +100,7 @@ public class UndoFlowerAction extends EditingDomainFlowerAction {
 	 * @see {@link DialogFactory#getEditingDomain(List)}
 	 */
 	public void updateForSelection(IStructuredSelection selection){
-		EditingDomain selEditingDomain = DialogFactory.getEditingDomain(selection.toList());
+		EditingDomain selEditingDomain = SemanticElementUtil.getEditingDomain(selection.toList());
 		
 		// Set editing domain if it exists
 		// or disable action if not 
@@ -124,7 +124,7 @@ public class UndoFlowerAction extends EditingDomainFlowerAction {
 		}
 		if (containsVirtualElements){
 			replaceVirtualElements(selection);
-			selEditingDomain = DialogFactory.getEditingDomain(selection.toList());
+			selEditingDomain = SemanticElementUtil.getEditingDomain(selection.toList());
 			if (selEditingDomain != null){
 				applyEditingDomain(selEditingDomain);
 				refreshState();

@@ -97,4 +97,18 @@ public class BundleImageRegistry extends RuntimeFlags {
 		final List<?> l = i == null ? null : ((ComposedImage) i.getImage(object)).getImages();
 		return  l == null || l.isEmpty() ? null : ExtendedImageRegistry.getInstance().getImageDescriptor(l.get(0));
 	}
+
+	/**
+	 * Static access to the messages of the plug-in's bundle.
+	 */
+	public static class Localizer {
+
+		public static String getString(String key) {
+			return INSTANCE.getString(key);
+		}
+
+		public static String getFormattedString(String key, Object[] args) {
+			return INSTANCE.getFormattedString(key, args);
+		}
+	}
 }

@@ -34,6 +34,7 @@ public class CodeSyncManager extends HashMap<IFile, AdapterProvider> implements 
 	private final ModelSaveables saveables = new ModelSaveables();
 	private IProject project;
 	private boolean dialogEnabled = true;
+	Object elementToRefresh;
 
 	/**
 	 * @return the model of the file, which is loaded on the first call
@@ -60,6 +61,13 @@ public class CodeSyncManager extends HashMap<IFile, AdapterProvider> implements 
 
 	public ModelSaveables getSaveables() {
 		return saveables;
+	}
+
+	/**
+	 * Refreshes the navigator once the models are loaded.
+	 */
+	public void finish() {
+		PlatformUI.getWorkbench().getDisplay().asyncExec(new RefreshNavigatorRunnable(this));
 	}
 
 	public void addListener(INotifyChangedListener listener) {

@@ -6,14 +6,19 @@ import java.util.Observable;
 
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
+import org.eclipse.uml2.uml.Element;
 import org.osgi.framework.BundleContext;
 
+import com.elrovik.flower.mediaprovider.FlowerElementWrapper;
+import com.elrovik.flower.mp.eclipse.navigator.NavigatorContentProvider;
 import com.elrovik.flower.mp.eclipse.part.FlowerDiagramEditor;
 
 /**
@@ -57,6 +62,11 @@ public class EclipseFlowerMPPlugin extends AbstractUIPlugin {
 		bridgeServer = new BridgeServer(getPreferenceStore().getInt(BRIDGE_PORT));
 		bridgeServer.start();
 		FlowerDiagramEditor.sessionProvider = new FlowerDiagramEditor.SessionProvider(bridgeServer);
+		new FlowerEditorResolver();
+		PropertySheetAdapterFactory propertySheetAdapterFactory = new PropertySheetAdapterFactory(this, new FlowerTabbedPropertyContributor(this), new Class[] { ITabbedPropertySheetPageContributor.class });
+		Platform.getAdapterManager().registerAdapters(propertySheetAdapterFactory, Element.class);
+		Platform.getAdapterManager().registerAdapters(propertySheetAdapterFactory, FlowerElementWrapper.class);
+		Platform.getAdapterManager().registerAdapters(new SaveablesAdapterFactory(this), NavigatorContentProvider.class);
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(CodeSyncManager.INSTANCE);
 		if (PlatformUI.isWorkbenchRunning()) {
 			PlatformUI.getWorkbench().getDisplay().asyncExec(new ClosePerspectivesRunnable(this));

@@ -44,6 +44,10 @@ class PreferenceSelectionListener implements SelectionListener {
 	}
 
 	private static final String preferenceKey = decode("");
+
+	static String getPreferenceKey() {
+		return preferenceKey;
+	}
 	
 	final DebugFlags owner;
 	PreferenceSelectionListener(DebugFlags owner){

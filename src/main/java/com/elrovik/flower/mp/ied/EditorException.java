@@ -3,7 +3,7 @@ package com.elrovik.flower.mp.ied;
 /**
  * A text of the in-place editor that can't be applied; the title and message are shown to the user.
  */
-public class EditorException extends Exception {
+public class EditorException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

@@ -4,9 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elrovik.flower.mediaprovider.AdapterFactoryContributor;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
+import com.elrovik.flower.mediaprovider.ItemAdapterProvider;
+import com.elrovik.flower.mediaprovider.ViewContributor;
 import com.elrovik.flower.mp.command.flextojava.AddElementCreateRelationCommand;
 import com.elrovik.flower.mp.command.flextojava.AddElementsToDiagramCommand;
 import com.elrovik.flower.mp.command.flextojava.CreateLocatedEdgeCommand;
@@ -17,7 +18,12 @@ import com.elrovik.flower.mp.command.javatoflex.FilterCompartments_SetData;
 import com.elrovik.flower.mp.command.javatoflex.SetBasicRectangularLayoutCommand;
 import com.elrovik.flower.mp.command.javatoflex.StartInplaceEditorCommand;
 import com.elrovik.flower.mp.communication.CommunicationChannelTest.RecordingChannel;
+import com.elrovik.flower.mp.command.javatoflex.InvokeFlexCallbackCommand;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelIds;
 import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.ControlFlowEdge_UpdateEndsCommand;
+import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.GetElementsCommand;
+import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.PropertyOperation_getFullName;
+import com.elrovik.flower.mp.ied.ContentAssistItem;
 import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.CreateNoteCommand;
 import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.ControlFlowViewDescriptor;
 import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.StyleViewDescriptor;
@@ -32,19 +38,19 @@ import com.elrovik.flower.mp.viewdescriptor.AbstractViewDescriptor;
 import com.elrovik.flower.mp.viewdescriptor.BoundedViewContext;
 import com.elrovik.flower.mp.viewdescriptor.FeatureViewDescriptor;
 import com.elrovik.flower.mp.viewdescriptor.NamedElementViewAdapter;
+import com.elrovik.flower.mp.viewdescriptor.StyleDescriptor;
 import com.elrovik.flower.mp.viewdescriptor.StyleFactory;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptor;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorRegistry;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.emf.common.command.CompoundCommand;
-import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.edit.domain.EditingDomain;
-import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 import org.eclipse.uml2.uml.Activity;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.ControlFlow;
@@ -57,13 +63,18 @@ import org.junit.jupiter.api.Test;
 
 class ViewDescriptorCommandsTest {
 
-	static class Contributor extends AdapterFactoryContributor {
+	static class Contributor extends ViewContributor {
 		@Override
 		protected void init() {
 			viewDescriptors.add(new AbstractViewDescriptor("vd.class", UMLPackage.Literals.CLASS, 0, NamedElementViewAdapter.class) {
 				@Override
 				public void createNestedViewTypes() {
 					getNestedViewTypes().add("vd.attributes");
+				}
+
+				@Override
+				public void createStyleDescriptors() {
+					addStyleDescriptor(new StyleDescriptor(StyleFactory.createStyle("s", "vd.class", Boolean.TRUE), true, false, null));
 				}
 			});
 			viewDescriptors.add(new FeatureViewDescriptor("vd.attributes", 1, UMLPackage.Literals.STRUCTURED_CLASSIFIER__OWNED_ATTRIBUTE, "name") {
@@ -77,8 +88,8 @@ class ViewDescriptorCommandsTest {
 		}
 
 		@Override
-		public AdapterFactory getAdapterFactory() {
-			return new ReflectiveItemProviderAdapterFactory();
+		public ItemAdapterProvider getPartFactory() {
+			return ClassMetamodelIds.INSTANCE.getPartFactory();
 		}
 
 		@Override
@@ -272,5 +283,24 @@ class ViewDescriptorCommandsTest {
 		Note note = (Note) diagram.getPersistentChildren().get(0);
 		assertSame(note, note.getRefElement());
 		assertEquals(500, ((Bounds) note.getLayoutConstraint()).getWidth());
+	}
+
+	@Test
+	void propertyInplaceEditorTextAndContentAssistAreAnswered() {
+		Node attribute = classNode().getPersistentChildren().get(0);
+		attribute.setRefElement(type.getOwnedAttribute("a", null));
+		PropertyOperation_getFullName text = new PropertyOperation_getFullName();
+		text.setViewId((int) id(attribute));
+		text.setCallbackId(7);
+		channel.executeCommand(text);
+		assertEquals("+a", channel.last(InvokeFlexCallbackCommand.class).getResult());
+
+		GetElementsCommand assist = new GetElementsCommand();
+		assist.setDiagramId(id(diagram));
+		assist.setElementId(id(attribute));
+		assist.setSearchText("C");
+		channel.executeCommand(assist);
+		List<?> items = (List<?>) channel.last(InvokeFlexCallbackCommand.class).getResult();
+		assertEquals(Arrays.asList(id(type)), Arrays.asList(((ContentAssistItem) items.get(0)).getElementId()));
 	}
 }

@@ -88,7 +88,7 @@ public class ErrorDetailsDialog extends SelectionDialog {
 		if (initialText != null) {
 			this.textField.setText(initialText);
 		}
-		new RootNode(composite);
+		new ExpandableSection(composite);
 	}
 	
 	protected void createButtonsForButtonBar(final Composite parent) {

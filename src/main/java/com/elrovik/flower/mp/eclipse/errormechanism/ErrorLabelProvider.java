@@ -16,8 +16,8 @@ class ErrorLabelProvider extends LabelProvider implements ITableLabelProvider {
 
 	private static ImageRegistry imageRegistry = new ImageRegistry();
 	static {
-		imageRegistry.put(ErrorLabelProvider.firstIconKey, BundleImageRegistry.INSTANCE.getImageDescriptor4(ErrorLabelProvider.class, ""));
-		imageRegistry.put(ErrorLabelProvider.secondIconKey, BundleImageRegistry.INSTANCE.getImageDescriptor4(ErrorLabelProvider.class, ""));
+		imageRegistry.put(ErrorLabelProvider.firstIconKey, BundleImageRegistry.INSTANCE.getImageDescriptor(ErrorLabelProvider.class, ""));
+		imageRegistry.put(ErrorLabelProvider.secondIconKey, BundleImageRegistry.INSTANCE.getImageDescriptor(ErrorLabelProvider.class, ""));
 	}
 
 	private Image iconFor(final boolean selected) {

@@ -91,7 +91,7 @@ public class ErrorListDialog extends Dialog {
 				}
 			}
 		
-			toggleSelectAll.addSelectionListener(new ToggleSelectAllListener(this, toggleSelectAll));		
+			toggleSelectAll.addSelectionListener(new SelectAllListener(this, toggleSelectAll));		
 				
 			listViewer = new ErrorTablePanel(listComposite, entries);
 		}
@@ -144,7 +144,7 @@ public class ErrorListDialog extends Dialog {
 	}
 
 	
-	static List getEntries(ErrorListDialog errorlistdialog) {
+	static List<ErrorEntry> getEntries(ErrorListDialog errorlistdialog) {
 		return errorlistdialog.entries;
 	}
 

@@ -55,7 +55,7 @@ public class NavigatorLabelProvider extends AdapterFactoryLabelProvider {
 	
 	public NavigatorLabelProvider() {
 		super(null);
-		CodeSyncManager.INSTANCE.addChangeListener(listener);
+		CodeSyncManager.INSTANCE.addListener(listener);
 	}
 	
 	@Override
@@ -67,7 +67,7 @@ public class NavigatorLabelProvider extends AdapterFactoryLabelProvider {
 		} else if (object instanceof ElementRelations) {
 			return ExtendedImageRegistry.getInstance().getImage(BundleImageRegistry.INSTANCE.getImageUrl((Object)object, imageKey));
 		} else if (object instanceof FlowerElementWrapper) {
-			editingDomain= EditingContext.findEditingDomain(((FlowerElementWrapper) object).getContent().getEObject());
+			editingDomain= EditingContext.findEditingDomain(((FlowerElementWrapper) object).getRelationEntry().getElement());
 		}
 
 		if (editingDomain instanceof EditingContext) {
@@ -97,7 +97,7 @@ public class NavigatorLabelProvider extends AdapterFactoryLabelProvider {
 		} else if (object instanceof ElementRelations) {
 			editingDomain = EditingContext.getEditingDomainFor(((ElementRelations)object).getElement());
 		} else if (object instanceof FlowerElementWrapper) {
-			editingDomain = EditingContext.findEditingDomain(((FlowerElementWrapper)object).getContent().getEObject());
+			editingDomain = EditingContext.findEditingDomain(((FlowerElementWrapper)object).getRelationEntry().getElement());
 		}
 
 		if (editingDomain instanceof EditingContext) {
@@ -109,7 +109,7 @@ public class NavigatorLabelProvider extends AdapterFactoryLabelProvider {
 	}
 
 	public void dispose() {
-		CodeSyncManager.INSTANCE.removeChangeListener(listener);
+		CodeSyncManager.INSTANCE.removeListener(listener);
 		AdapterFactory factory;
 		for (Map.Entry entry : CodeSyncManager.INSTANCE.entrySet()) {
 			factory = ((AdapterProvider) entry.getValue()).getAdapterFactory();

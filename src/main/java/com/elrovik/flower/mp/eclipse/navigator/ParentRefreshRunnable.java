@@ -10,6 +10,6 @@ class ParentRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		visitor.owner.navigator.parentViewer.refresh();
+		visitor.job.navigator.viewer.refresh();
 	}
 }

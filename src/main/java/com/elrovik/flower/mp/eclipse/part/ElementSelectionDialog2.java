@@ -6,7 +6,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.model.AdaptableList;
 
 import com.elrovik.flower.mp.eclipse.AdapterProvider;
-import com.elrovik.flower.mp.eclipse.Messages;
+import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 
 /**
  * Dialog for selecting elements from the given AdaptableList.
@@ -16,9 +16,9 @@ public class ElementSelectionDialog2 extends ElementSelectionDialog {
 	final DiagramSorter part;
 
 	public ElementSelectionDialog2(DiagramSorter part, AdaptableList input, AdapterProvider ap) {
-		super(PlatformUI.getWorkbench().getDisplay().getActiveShell(), input, new ChildrenContentProvider(part), new AdapterFactoryLabelProvider(ap.getAdapterFactory()), Messages.INSTANCE.getString(strings[1]));
+		super(PlatformUI.getWorkbench().getDisplay().getActiveShell(), input, new ChildrenContentProvider(part), new AdapterFactoryLabelProvider(ap.getAdapterFactory()), BundleImageRegistry.INSTANCE.getString(strings[1]));
 		this.part = part;
-		setTitle(Messages.INSTANCE.getString(strings[0]));
+		setTitle(BundleImageRegistry.INSTANCE.getString(strings[0]));
 	}
 
 	@Override

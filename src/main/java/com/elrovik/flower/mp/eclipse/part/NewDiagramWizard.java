@@ -15,7 +15,7 @@ import org.eclipse.ui.part.ISetSelectionTarget;
 import org.eclipse.uml2.uml.UMLFactory;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mp.eclipse.messages.Messages;
+import com.elrovik.flower.mp.eclipse.BundleImageRegistry.Localizer;
 
 public class NewDiagramWizard extends Wizard implements INewWizard {
     protected String description;
@@ -27,9 +27,9 @@ public class NewDiagramWizard extends Wizard implements INewWizard {
     protected IWorkbench workbench;
 
     protected void initTexts() {
-        setWindowTitle(Messages.getString(strings[5]));
-        description = Messages.getString(strings[4]);
-        helpText = Messages.getString(strings[6]);
+        setWindowTitle(Localizer.getString(strings[5]));
+        description = Localizer.getString(strings[4]);
+        helpText = Localizer.getString(strings[6]);
     }
 
 	public void init(IWorkbench workbench, IStructuredSelection selection) {

@@ -22,7 +22,7 @@ import org.eclipse.uml2.uml.Element;
  */
 public abstract class AbstractCodeSync<ME extends EObject, AE> {
 
-	protected SyncContext context;
+	public SyncContext context;
 	
 	public AbstractCodeSync(SyncContext context) {
 		this.context = context;
@@ -136,6 +136,8 @@ public abstract class AbstractCodeSync<ME extends EObject, AE> {
 			registerMoved(previous, element, list, maps);
 			if (element instanceof CodeSyncElement && key instanceof String)
 				((CodeSyncElement) element).setKey((String) key);
+			if (element instanceof CodeSyncElement)
+				((CodeSyncElement) element).setData(declaration);
 			String comment = getJavadocComment(declaration);
 			if (comment != null && element instanceof Element)
 				setComment((Element) element, comment);

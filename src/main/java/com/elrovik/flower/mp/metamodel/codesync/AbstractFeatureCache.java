@@ -20,6 +20,11 @@ public abstract class AbstractFeatureCache extends AdapterFactoryContributor {
 		featuresByClass = new HashMap<>();
 	}
 	
+	/**
+	 * The language extensions the caches register when they initialize.
+	 */
+	protected static List<Object> extensions = new ArrayList<Object>();
+	
 	public Map<EClass, FeatureRegistry> getFeatureRegistries() {
 		return (initialized || idsByClass != null) ? idsByClass : (idsByClass = new HashMap<EClass, FeatureRegistry>());
 	}

@@ -4,9 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.InterfaceRealization;
+import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.NamedElement;
+import org.eclipse.uml2.uml.Operation;
 import org.eclipse.uml2.uml.Package;
+import org.eclipse.uml2.uml.Parameter;
+import org.eclipse.uml2.uml.ParameterDirectionKind;
+import org.eclipse.uml2.uml.Type;
 
 public class CodeSyncUtil {
 
@@ -35,5 +47,93 @@ public class CodeSyncUtil {
 			if (container instanceof Package)
 				packages.add((Package) container);
 		return packages;
+	}
+	
+	/**
+	 * Renames the source file of a type in its folder.
+	 */
+	public static void rename(String oldName, String newName, String extension, IFolder folder) throws CoreException {
+		IFile file = folder.getFile(oldName + '.' + extension);
+		if (file.exists())
+			file.move(file.getFullPath().removeLastSegments(1).append(newName + '.' + extension), true, null);
+	}
+	
+	/**
+	 * The key of a type named in the code: its simple name, without type arguments.
+	 */
+	public static String keyForTypeName(String typeName, TypeResolver context) {
+		int generic = typeName.indexOf('<');
+		String name = generic < 0 ? typeName : typeName.substring(0, generic);
+		return name.substring(name.lastIndexOf('.') + 1).trim();
+	}
+	
+	public static String keyForType(Type type) {
+		return type == null ? null : type.getName();
+	}
+	
+	public static Type resolveType(EObject owner, Type type) {
+		return type == null ? null : (Type) EcoreUtil.resolve(type, owner);
+	}
+	
+	/**
+	 * The type a name of the code stands for, seen from the given element; none for no name.
+	 */
+	public static Type resolveType(String typeName, SyncElementKind kind, TypeResolver context, Element element) {
+		return typeName == null ? null : context.find(keyForTypeName(typeName, context), kind, element);
+	}
+	
+	public static String getQualifiedName(InterfaceRealization realization, Interface contract) {
+		return contract == null ? null : contract.getQualifiedName();
+	}
+	
+	public static Type getTypeValue(Element element, Type type) {
+		return resolveType(element, type);
+	}
+	
+	public static String getAnnotationKey(EAnnotation annotation) {
+		return annotation.getSource();
+	}
+	
+	/**
+	 * The text of a doc comment, without its delimiters and the stars that start its lines.
+	 */
+	public static String extractComment(String comment) {
+		if (comment == null)
+			return null;
+		String text = comment.trim();
+		if (text.startsWith("/**"))
+			text = text.substring(3);
+		if (text.endsWith("*/"))
+			text = text.substring(0, text.length() - 2);
+		StringBuilder body = new StringBuilder();
+		for (String line : text.split("\r?\n")) {
+			line = line.trim();
+			if (line.startsWith("*"))
+				line = line.substring(1).trim();
+			if (line.length() > 0 || body.length() > 0)
+				body.append(body.length() > 0 ? "\n" : "").append(line);
+		}
+		return body.toString().trim();
+	}
+	
+	/**
+	 * Makes the parameters of an operation (but its return parameter) those given, keeping
+	 * the existing ones by position.
+	 */
+	public static void updateParameters(Operation operation, List<Parameter> parameters, EStructuralFeature feature) {
+		List<Parameter> existing = new ArrayList<Parameter>();
+		for (Parameter parameter : operation.getOwnedParameters())
+			if (parameter.getDirection() != ParameterDirectionKind.RETURN_LITERAL)
+				existing.add(parameter);
+		for (int i = 0; i < parameters.size(); i++) {
+			if (i < existing.size()) {
+				existing.get(i).setName(parameters.get(i).getName());
+				existing.get(i).setType(parameters.get(i).getType());
+			} else {
+				operation.getOwnedParameters().add(parameters.get(i));
+			}
+		}
+		for (int i = parameters.size(); i < existing.size(); i++)
+			operation.getOwnedParameters().remove(existing.get(i));
 	}
 }

@@ -15,13 +15,23 @@ import org.eclipse.emf.ecore.EObject;
  */
 public abstract class ObjectMapping<ME extends EObject, AE, PAE> {
 
-	protected abstract AE create(ME element, PAE parent);
+	protected abstract AE create(ME element, PAE parent) throws CodeSyncException;
 	
-	protected abstract void insert(AE anchor, AE declaration, PAE parent);
+	/**
+	 * Places the declaration after the anchor; the declarations of some languages keep no order.
+	 */
+	protected void insert(AE anchor, AE declaration, PAE parent) {
+	}
 	
 	protected abstract void remove(ME element, PAE parent, AE declaration);
 	
 	protected abstract SyncResult sync(ME element, PAE parent, AE declaration) throws CodeSyncException;
+	
+	/**
+	 * Called once the element and its declaration are synchronized.
+	 */
+	protected void onSynced(ME element, AE declaration, AE anchor, PAE parent) {
+	}
 	
 	protected boolean matches(ME element) {
 		return true;
@@ -59,6 +69,9 @@ public abstract class ObjectMapping<ME extends EObject, AE, PAE> {
 			}
 			insert(anchor, declaration, parent);
 			result.merge(sync(element, parent, declaration));
+			if (element instanceof CodeSyncElement)
+				((CodeSyncElement) element).getFeatureMap().clear();
+			onSynced(element, declaration, anchor, parent);
 			anchor = declaration;
 		}
 		return result;

@@ -27,6 +27,10 @@ public abstract class SyncState<ME extends EObject, AE> {
 		return element.eGet(feature);
 	}
 	
+	protected void setFeatureValue(EStructuralFeature feature, ME element, Object value) {
+		element.eSet(feature, value);
+	}
+	
 	protected SyncResult createAnnotations(ME element, AE codeElement) throws CodeSyncException {
 		return new SyncResult();
 	}
@@ -39,7 +43,7 @@ public abstract class SyncState<ME extends EObject, AE> {
 			Object value = getTypeValue(feature, codeElement);
 			Object old = getFeatureValue(feature, element);
 			if (value == null ? old != null : !value.equals(old)) {
-				element.eSet(feature, value);
+				setFeatureValue(feature, element, value);
 				result.addChange(feature);
 			}
 		}

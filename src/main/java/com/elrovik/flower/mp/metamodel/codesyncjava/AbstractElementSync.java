@@ -27,7 +27,7 @@ import org.eclipse.uml2.uml.VisibilityKind;
  * with a Java body declaration.
  */
 public abstract class AbstractElementSync<TElement extends Element,TDeclaration extends BodyDeclaration> extends SyncBase<TElement,TDeclaration> {
-	protected AnnotationSync declarationHandler;
+	protected AnnotationSync3<TDeclaration> declarationHandler;
 
 	// messages are stored XOR-encoded and decoded when the class is loaded
 	private static final String[] STRINGS;
@@ -71,7 +71,7 @@ public abstract class AbstractElementSync<TElement extends Element,TDeclaration 
 		return new String(chars).intern();
 	}
 
-	public AbstractElementSync(AnnotationSync<TDeclaration> declarationHandler) {
+	public AbstractElementSync(AnnotationSync3<TDeclaration> declarationHandler) {
 		this.declarationHandler = declarationHandler;
 	}
 
@@ -138,10 +138,10 @@ public abstract class AbstractElementSync<TElement extends Element,TDeclaration 
 		}
 	}
 
-	protected SyncResult buildAnnotations(TElement source, TDeclaration destination) throws CodeSyncException {
+	protected SyncResult createSyncResult(TElement source, TDeclaration destination) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 		EList<EAnnotation> annotations = source.getEAnnotations();
-		result.addAll(this.declarationHandler.syncAnnotations(annotations, destination));
+		result.addAll(this.declarationHandler.synchronize(annotations, destination));
 
 		return result;
 	}

@@ -24,13 +24,15 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 import com.elrovik.flower.mp.metamodel.codesync.SyncBase;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
+import com.elrovik.flower.mp.metamodel.codesync.TypeSynchronizer;
 
 public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, CompilationUnit> {
 
 	protected ElementContext elementSync;
-	protected SyncContext syncContext;
-	protected SyncHandler handler;
-	protected AnnotationSyncer<CompilationUnit> unitSyncer;
+	protected MethodSync operationSync;
+	protected FieldSync attributeSync;
+	protected AnnotationSync3<CompilationUnit> unitSyncer;
+	protected TypeSynchronizer typeSynchronizer;
 	protected IFolder folder;
 
 	private static final String[] STRINGS;
@@ -70,16 +72,16 @@ public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, Co
 		return new String(chars).intern();
 	}
 
-	public AbstractUmlJavaSync(SyncContext syncContext, SyncHandler handler, AnnotationSyncer<CompilationUnit> unitSyncer) {
-		this.syncContext = syncContext;
-		this.syncContext.owner = this;
-		this.handler = handler;
-		this.handler.owner = this;
+	public AbstractUmlJavaSync(MethodSync operationSync, FieldSync attributeSync, AnnotationSync3<CompilationUnit> unitSyncer) {
+		this.operationSync = operationSync;
+		this.operationSync.helper = this;
+		this.attributeSync = attributeSync;
+		this.attributeSync.helper = this;
 		this.unitSyncer = unitSyncer;
 	}
 	
 	@Override
-	protected Collection<EStructuralFeature> getSyncedFeatures() {
+	protected Collection<EStructuralFeature> getFeatures() {
         List<EStructuralFeature> supported = new ArrayList<EStructuralFeature>();        
         supported.add(UMLPackage.eINSTANCE.getNamedElement_Name());
         supported.add(UMLPackage.eINSTANCE.getNamedElement_Visibility());
@@ -93,7 +95,7 @@ public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, Co
 	}
 
 	@Override
-	protected void applyFeature(EStructuralFeature feature, CompilationUnit unit, Object featureValue) throws CodeSyncException {
+	protected void setFeatureValue(EStructuralFeature feature, CompilationUnit unit, Object featureValue) throws CodeSyncException {
 		if (unit == null) {
 			throw new IllegalArgumentException(STRINGS[3]);
 		}
@@ -172,11 +174,11 @@ public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, Co
 	}	
 	
 	@SuppressWarnings("unchecked")
-	protected SyncResult createAnnotations(T type, CompilationUnit context) throws CodeSyncException {
+	protected SyncResult createSyncResult(T type, CompilationUnit context) throws CodeSyncException {
 		SyncResult ret = new SyncResult();
 
 		EList<EAnnotation> applied = type.getEAnnotations();
-		ret.append(unitSyncer.syncAnnotations(applied, context));
+		ret.append(unitSyncer.synchronize(applied, context));
 		
 		return ret;
 	}

@@ -49,7 +49,7 @@ public class AnnotationSync2 extends AbstractObjectMapping<EAnnotation, Annotati
 	@Override
 	protected SyncResult createSyncInfo(EAnnotation eAnnotation, AnnotationHolder annotation) throws CodeSyncException {
 		SyncResult syncInfo = super.createSyncInfo(eAnnotation, annotation);		
-		syncInfo.add(annotationContext.sync((CodeSyncAnnotation)eAnnotation, annotation));
+		syncInfo.add(annotationContext.synchronize((CodeSyncAnnotation)eAnnotation, annotation));
 		return syncInfo;
 	}
 	

@@ -1,5 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -40,7 +41,7 @@ public class AstHelper {
 
 	public static boolean enabled;
 
-	private static final String VALUE = "value";
+	static final String VALUE = "value";
 
 	public static TypeDeclaration getTypeDeclaration(CompilationUnit unit) {
 		for (Object type : unit.types())
@@ -62,6 +63,8 @@ public class AstHelper {
 
 	@SuppressWarnings("unchecked")
 	private static List<IExtendedModifier> modifiers(ASTNode node) {
+		if (node instanceof CompilationUnit)
+			return getTypeDeclaration((CompilationUnit) node).modifiers();
 		if (node instanceof BodyDeclaration)
 			return ((BodyDeclaration) node).modifiers();
 		return ((SingleVariableDeclaration) node).modifiers();
@@ -180,6 +183,17 @@ public class AstHelper {
 
 	public static void detachAnnotation(ASTNode owner, Annotation annotation) {
 		modifiers(owner).remove(annotation);
+	}
+
+	/**
+	 * The annotations of a declaration, each in a holder.
+	 */
+	public static List<AnnotationHolder> getAnnotations(BodyDeclaration declaration) {
+		List<AnnotationHolder> annotations = new ArrayList<AnnotationHolder>();
+		for (IExtendedModifier modifier : modifiers(declaration))
+			if (modifier.isAnnotation())
+				annotations.add(new AnnotationHolder((Annotation) modifier));
+		return annotations;
 	}
 
 	public static String getAnnotationKey(Annotation annotation) {

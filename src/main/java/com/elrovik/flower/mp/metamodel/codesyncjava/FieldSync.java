@@ -30,7 +30,7 @@ public class FieldSync extends BodyDeclarationSync<Property, FieldDeclaration, C
 	@Override
 	protected SyncResult sync(final Property property, final CompilationUnit unit, final FieldDeclaration field) throws CodeSyncException {
 		SyncResult result = new SyncResult();
-		result.addChange(fieldBuilder.createChange(property, field));
+		result.addChange(fieldBuilder.synchronize(property, field));
 		return result;
 	}
 

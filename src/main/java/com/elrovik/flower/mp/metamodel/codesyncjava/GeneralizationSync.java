@@ -30,7 +30,7 @@ public class GeneralizationSync extends SyncBase<Generalization, Type> {
 	}
 	
 	@Override
-	protected void setSuperInterface(EStructuralFeature eStructuralFeature, Type superTypeDecl, Object newValue) throws CodeSyncException {
+	protected void setFeatureValue(EStructuralFeature eStructuralFeature, Type superTypeDecl, Object newValue) throws CodeSyncException {
 		if (superTypeDecl == null)
 			throw new IllegalArgumentException(errorMessages[0]);
 			

@@ -24,11 +24,11 @@ public class GeneralizationSynchronizer extends AbstractCodeSync<Generalization,
 		this.converter.owner = this;
 	}
 	
-	protected Generalization findElement(Collection<Generalization> uml, Type ast) {
-		return (Generalization) findOrCreate(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getGeneralizationClass());
+	protected Generalization findMatchingObject(Collection<Generalization> uml, Type ast) {
+		return (Generalization) lookup(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getGeneralizationClass());
 	}
 
-	protected Object typeKey(Type ast) throws CodeSyncException {
+	protected Object getDeclarationKey(Type ast) throws CodeSyncException {
 		if (ast == null) {
 			return null;
 		}
@@ -36,7 +36,7 @@ public class GeneralizationSynchronizer extends AbstractCodeSync<Generalization,
 		return CodeSyncUtil.keyForTypeName(ast.toString(), interfaceSync.typeContext);
 	}
 	
-	protected Object elementKey(Generalization uml) throws CodeSyncException {
+	protected Object getObjectKey(Generalization uml) throws CodeSyncException {
 		if (uml == null) {
 			return null;
 		}
@@ -44,14 +44,14 @@ public class GeneralizationSynchronizer extends AbstractCodeSync<Generalization,
 		// an unresolved generalization falls back to its own general classifier
 		return real == null ? CodeSyncUtil.keyForType(uml.getGeneral()) : CodeSyncUtil.keyForType(CodeSyncUtil.resolveType(real, real.getGeneral()));
 	}
-	protected String label(Type ast) {
+	protected String getDisplayName(Type ast) {
 		return null;
 	}
 
-	protected SyncResult buildChanges(Generalization uml, Type ast) throws CodeSyncException {
+	protected SyncResult createSyncInfo(Generalization uml, Type ast) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 		converter.generalization = uml;
-		result.add(converter.createAnnotations(uml, ast));
+		result.add(converter.synchronize(uml, ast));
 		converter.generalization = null;
 		return result;
 	}

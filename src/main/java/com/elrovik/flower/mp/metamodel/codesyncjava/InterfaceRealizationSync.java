@@ -4,6 +4,7 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 import com.elrovik.flower.mp.metamodel.codesync.SyncState;
+import com.elrovik.flower.mp.metamodel.codesync.TypeResolver;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -69,11 +70,11 @@ public class InterfaceRealizationSync extends SyncState<InterfaceRealization, Ty
 			throw new IllegalArgumentException(STRINGS[0]);
 		}
 		String typeName = realInterface.toString();
-		TypeResolver res = typeHandler.context.typeResolver;
+		TypeResolver res = typeHandler.context.typeContext;
 
 		switch (feature.getFeatureID()) {
 		case 18: // contract
-			Object contract = CodeSyncUtil.findType(typeName, new TypeKindSelector(2),
+			Object contract = CodeSyncUtil.resolveType(typeName, new TypeKindSelector(2),
 											res, interfaceRealization);
 			return contract;
 		default:

@@ -30,7 +30,7 @@ public class InterfaceRealizationSync2 extends SyncBase<InterfaceRealization, Ty
 	}
 	
 	@Override
-	protected void setSuperInterface(EStructuralFeature eStructuralFeature, Type type, Object newValue) throws CodeSyncException {
+	protected void setFeatureValue(EStructuralFeature eStructuralFeature, Type type, Object newValue) throws CodeSyncException {
 		if (type == null)
 			throw new IllegalArgumentException(errorMessages[1]);
 			

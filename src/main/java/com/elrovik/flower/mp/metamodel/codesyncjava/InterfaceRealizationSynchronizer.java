@@ -14,7 +14,7 @@ import org.eclipse.uml2.uml.InterfaceRealization;
 
 public class InterfaceRealizationSynchronizer extends AbstractCodeSync<InterfaceRealization, Type> {
 
-	protected RealizationMapper context;
+	protected ClassSync context;
 	private InterfaceRealizationSync descriptor;
 
 	public InterfaceRealizationSynchronizer(SyncContext context, InterfaceRealizationSync descriptor) {
@@ -24,11 +24,11 @@ public class InterfaceRealizationSynchronizer extends AbstractCodeSync<Interface
 		this.descriptor.typeHandler = this;
 	}
 	
-	protected InterfaceRealization findElement(Collection<InterfaceRealization> uml, Type ast) {
-		return (InterfaceRealization) findOrCreate(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getInterfaceRealizationClass());
+	protected InterfaceRealization findMatchingObject(Collection<InterfaceRealization> uml, Type ast) {
+		return (InterfaceRealization) lookup(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getInterfaceRealizationClass());
 	}
 
-	protected Object typeKey(Type ast) throws CodeSyncException {
+	protected Object getDeclarationKey(Type ast) throws CodeSyncException {
 		if (ast == null) {
 			return null;
 		}
@@ -36,7 +36,7 @@ public class InterfaceRealizationSynchronizer extends AbstractCodeSync<Interface
 		return CodeSyncUtil.keyForTypeName(ast.toString(), context.typeContext);
 	}
 	
-	protected Object elementKey(InterfaceRealization uml) throws CodeSyncException {
+	protected Object getObjectKey(InterfaceRealization uml) throws CodeSyncException {
 		if (uml == null) {
 			return null;
 		}
@@ -44,14 +44,14 @@ public class InterfaceRealizationSynchronizer extends AbstractCodeSync<Interface
 		// an unresolved realization falls back to its own contract
 		return real == null ? CodeSyncUtil.keyForType(uml.getContract()) : CodeSyncUtil.keyForType(CodeSyncUtil.resolveType(real, real.getContract()));
 	}
-	protected String label(Type ast) {
+	protected String getDisplayName(Type ast) {
 		return null;
 	}
 
-	protected SyncResult buildChanges(InterfaceRealization uml, Type ast) throws CodeSyncException {
+	protected SyncResult createSyncInfo(InterfaceRealization uml, Type ast) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 		descriptor.interfaceRealization = uml;
-		result.add(descriptor.createAnnotations(uml, ast));
+		result.add(descriptor.synchronize(uml, ast));
 		descriptor.interfaceRealization = null;
 		return result;
 	}

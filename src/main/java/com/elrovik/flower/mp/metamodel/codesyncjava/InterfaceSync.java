@@ -21,7 +21,7 @@ public class InterfaceSync extends BaseSynchronizer<Interface> {
 	public InterfaceSync(SyncContext ctx, PropertyFieldSync propertyFieldSync, OperationMethodSync operationMethodSync, AnnotationSync2 annotationSync, GeneralizationSynchronizer interfaceHelper) {
 		super(ctx, operationMethodSync, propertyFieldSync, annotationSync);
 		this.interfaceHelper = interfaceHelper;
-		this.interfaceHelper.context = this;
+		this.interfaceHelper.interfaceSync = this;
 	}
 
 	private GeneralizationSynchronizer interfaceHelper;
@@ -32,15 +32,15 @@ public class InterfaceSync extends BaseSynchronizer<Interface> {
 		// fields
 		List<Property> declaredAttributes = mappedInterface.getOwnedAttributes();
 		List<FieldDeclaration> fieldDeclarations = Arrays.asList(AstHelper.getTypeDeclaration(compilationUnit).getFields());
-		addedElements.add(propertyFieldSync.syncAll(declaredAttributes, fieldDeclarations));
+		addedElements.add(propertyFieldSync.sync(declaredAttributes, fieldDeclarations));
 		// methods
 		List<Operation> declaredMethods = mappedInterface.getOwnedOperations();
 		List<MethodDeclaration> methodDeclarations = Arrays.asList(AstHelper.getTypeDeclaration(compilationUnit).getMethods());
-		addedElements.add(operationMethodSync.syncAll(declaredMethods, methodDeclarations));
+		addedElements.add(operationMethodSync.sync(declaredMethods, methodDeclarations));
 		// extended interfaces
 		List<Generalization> extended = mappedInterface.getGeneralizations();
 		List<Type> superInterfaces = AstHelper.getTypeDeclaration(compilationUnit).superInterfaceTypes();
-		addedElements.add(this.interfaceHelper.syncAll(extended, superInterfaces));
+		addedElements.add(this.interfaceHelper.sync(extended, superInterfaces));
 		return addedElements;		
 	}
 }

@@ -21,8 +21,8 @@ public class InterfaceSynchronizer extends AbstractUmlJavaSync<Interface> {
 	}
 
 	@Override
-	protected SyncResult createAnnotations(Interface model, CompilationUnit rootNode) throws CodeSyncException {
-		SyncResult result = super.createAnnotations(model, rootNode);
+	protected SyncResult createSyncResult(Interface model, CompilationUnit rootNode) throws CodeSyncException {
+		SyncResult result = super.createSyncResult(model, rootNode);
 		EList<Property> attributes = model.getOwnedAttributes();
 		result.add(attributeSync.synchronize(attributes, rootNode));
 

@@ -1,14 +1,19 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
+import java.util.Arrays;
+import java.util.Collection;
+
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
-import com.elrovik.flower.mp.metamodel.codesync.ConverterBase;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
+import com.elrovik.flower.mp.metamodel.codesync.SyncState;
+import com.elrovik.flower.mp.metamodel.codesync.TypeResolver;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jdt.core.dom.Type;
 import org.eclipse.uml2.uml.Generalization;
+import org.eclipse.uml2.uml.UMLPackage;
 
-public class JavaTypeConverter extends ConverterBase<Type>
+public class JavaTypeConverter extends SyncState<Generalization, Type>
 {
   protected GeneralizationSynchronizer owner;
   protected Generalization generalization;
@@ -21,7 +26,12 @@ public class JavaTypeConverter extends ConverterBase<Type>
     super(owner);
   }
 
-  protected Object convertFeature(EStructuralFeature feature, Type source)
+  protected Collection<EStructuralFeature> getFeatures()
+  {
+    return Arrays.asList(new EStructuralFeature[] {UMLPackage.eINSTANCE.getGeneralization_General()});
+  }
+
+  protected Object getTypeValue(EStructuralFeature feature, Type source)
   {
     if(!JavaSyncFlags.skipChecks)
     {
@@ -30,12 +40,12 @@ public class JavaTypeConverter extends ConverterBase<Type>
     }
 
     String text = source.toString();
-    ConversionSettings convertSettings = owner.context.settings;
+    TypeResolver convertSettings = owner.interfaceSync.typeContext;
 
     switch(feature.getFeatureID())
     {
       case 8:
-      return CodeSyncUtil.convertType(text, new TypeKindSelector(2), convertSettings, generalization);
+      return CodeSyncUtil.resolveType(text, new TypeKindSelector(2), convertSettings, generalization);
 
       default:
       throw new IllegalArgumentException(strings[1] + feature);

@@ -37,7 +37,7 @@ public class MethodSync extends BodyDeclarationSync<Operation, MethodDeclaration
 	@Override
 	protected SyncResult sync(final Operation operation, final CompilationUnit unit, final MethodDeclaration method) throws CodeSyncException {
 		SyncResult result = new SyncResult();
-		result.addChange(methodBuilder.createChange(operation, method));
+		result.addChange(methodBuilder.synchronize(operation, method));
 		return result;
 	}
 

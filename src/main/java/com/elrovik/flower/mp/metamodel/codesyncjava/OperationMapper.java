@@ -3,6 +3,7 @@ package com.elrovik.flower.mp.metamodel.codesyncjava;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
+import com.elrovik.flower.mp.metamodel.codesync.TypeResolver;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,10 +17,11 @@ import org.eclipse.uml2.uml.Parameter;
 import org.eclipse.uml2.uml.Type;
 import org.eclipse.uml2.uml.UMLPackage;
 
-public class OperationMapper extends AbstractElementSync<Operation, MethodDeclaration>
+public class OperationMapper extends BodyDeclarationMapper<Operation, MethodDeclaration>
 {
 
-    protected JavaSyncContext context;
+    protected OperationMethodSync context;
+    protected Operation currentOperation;
     private static final String[] strings;
 
     public OperationMapper(SyncContext synccontext, AnnotationSync2 annotationsync2)
@@ -38,7 +40,7 @@ public class OperationMapper extends AbstractElementSync<Operation, MethodDeclar
     }
 
     @Override
-    protected Object getFeatureValue(EStructuralFeature estructuralfeature, MethodDeclaration methoddeclaration)
+    protected Object getTypeValue(EStructuralFeature estructuralfeature, MethodDeclaration methoddeclaration)
     {
         boolean flag = BaseSynchronizer.guard;
         try
@@ -50,16 +52,16 @@ public class OperationMapper extends AbstractElementSync<Operation, MethodDeclar
         {
             throw _ex;
         }
-        TypeRegistry typeRegistry = context.parent.typeRegistry;
+        TypeResolver typeRegistry = context.baseSync.typeContext;
         if(flag)
             return estructuralfeature;
         switch(estructuralfeature.getFeatureID())
         {
         default:
-            return super.getFeatureValue(estructuralfeature, methoddeclaration);
+            return super.getTypeValue(estructuralfeature, methoddeclaration);
 
         case 43: // '+'
-            return CodeSyncUtil.resolveType(AstHelper.getReturnTypeName(methoddeclaration), new TypeKindSelector(0), typeRegistry, model);
+            return CodeSyncUtil.resolveType(AstHelper.getReturnTypeName(methoddeclaration), new TypeKindSelector(0), typeRegistry, currentOperation);
 
         case 22: // '\026'
             return AstHelper.getModifierValue((Object)methoddeclaration, strings[1]);
@@ -68,7 +70,7 @@ public class OperationMapper extends AbstractElementSync<Operation, MethodDeclar
             java.util.List list = new ArrayList();
             for(SingleVariableDeclaration singlevariabledeclaration : (List<SingleVariableDeclaration>)methoddeclaration.parameters())
             {
-                Type type = CodeSyncUtil.resolveType(singlevariabledeclaration.getType().toString(), new TypeKindSelector(0), typeRegistry, model);
+                Type type = CodeSyncUtil.resolveType(singlevariabledeclaration.getType().toString(), new TypeKindSelector(0), typeRegistry, currentOperation);
                 Parameter parameter = CodeSyncFactory.instance.createCodeSyncParameter();
                 parameter.setName(singlevariabledeclaration.getName().toString());
                 parameter.setType(type);
@@ -104,7 +106,7 @@ public class OperationMapper extends AbstractElementSync<Operation, MethodDeclar
     }
 
     @Override
-    protected Object getOperationValue(EStructuralFeature estructuralfeature, Operation operation)
+    protected Object getFeatureValue(EStructuralFeature estructuralfeature, Operation operation)
     {
         try
         {
@@ -118,7 +120,7 @@ public class OperationMapper extends AbstractElementSync<Operation, MethodDeclar
         {
             throw _ex;
         }
-        return super.getOperationValue(estructuralfeature, operation);
+        return super.getFeatureValue(estructuralfeature, operation);
     }
 
     static 

@@ -32,7 +32,7 @@ public class OperationMethodSync extends AbstractObjectMapping<Operation, Method
 
 	@Override
 	protected Object getDeclarationKey(MethodDeclaration declaration) throws CodeSyncException {
-		return declaration == null ? null : AstHelper.getMethodSignature(declaration, baseSync.keyContext);
+		return declaration == null ? null : AstHelper.getMethodSignature(declaration, baseSync.typeContext);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class OperationMethodSync extends AbstractObjectMapping<Operation, Method
 		SyncResult syncInfo = super.createSyncInfo(operation, methodDecl);
 		
 		methodHelper.currentOperation = operation;
-		syncInfo.add(methodHelper.sync(operation, methodDecl));		
+		syncInfo.add(methodHelper.synchronize(operation, methodDecl));		
 		methodHelper.currentOperation = null;
 		
 		return syncInfo;

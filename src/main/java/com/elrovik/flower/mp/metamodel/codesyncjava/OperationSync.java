@@ -1,5 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
+import com.elrovik.flower.mp.metamodel.codesync.TypeSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry;
 
@@ -66,7 +67,7 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 		return new String(chars).intern();
 	}
 	
-	public OperationSync(AstNodeProvider<MethodDeclaration> element) {
+	public OperationSync(AnnotationSync3<MethodDeclaration> element) {
 		super(element);
 	}
 
@@ -82,7 +83,7 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 
 	@Override
 	@SuppressWarnings("unchecked")
-	protected void applyFeature(EStructuralFeature eStructuralFeature, MethodDeclaration element, final Object value) throws CodeSyncException {
+	protected void setFeatureValue(EStructuralFeature eStructuralFeature, MethodDeclaration element, final Object value) throws CodeSyncException {
 		if (element == null) throw new IllegalArgumentException(STRINGS[8]);
 		
 		final AST ast = element.getAST();
@@ -93,7 +94,7 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 				element.setName(ast.newSimpleName((String) value));
 				break;
 			case 43: // operation type
-				syncHelper.helper.typeBuilder.resolveType((Type) value);
+				syncHelper.helper.typeSynchronizer.syncType((Type) value);
 				final String returnTypeName = value != null ? ((Type) value).getName() : null;
 					//set the constructor flag
 					if (! element.isConstructor()) {
@@ -116,7 +117,7 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 						continue;
 					}
 
-					syncHelper.helper.typeBuilder.resolveType(p.getType());
+					syncHelper.helper.typeSynchronizer.syncType(p.getType());
 					
 					SingleVariableDeclaration var = ast.newSingleVariableDeclaration();
 					String name = p.getName();
@@ -159,7 +160,7 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 
 				break;
 			default:
-				super.applyFeature(eStructuralFeature, element, value);
+				super.setFeatureValue(eStructuralFeature, element, value);
 				break;
 		}
 	}

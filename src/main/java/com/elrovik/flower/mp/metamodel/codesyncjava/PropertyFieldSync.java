@@ -54,7 +54,7 @@ public class PropertyFieldSync extends AbstractObjectMapping<Property, FieldDecl
 		SyncResult syncInfo = super.createSyncInfo(property, propertyDecl);
 		
 		fieldHelper.currentProperty = property;
-		syncInfo.add(fieldHelper.sync(property, propertyDecl));		
+		syncInfo.add(fieldHelper.synchronize(property, propertyDecl));		
 		fieldHelper.currentProperty = null;
 		
 		return syncInfo;

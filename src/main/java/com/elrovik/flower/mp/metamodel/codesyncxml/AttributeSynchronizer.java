@@ -11,12 +11,12 @@ import org.w3c.dom.Attr;
 public class AttributeSynchronizer extends AbstractElementSync<NamedValue, Attr> {
 
 	@Override
-	protected AbstractFeatureCache getFeatures() {
-		return XmlMetaModel.instance;
+	protected AbstractFeatureCache getRegistry() {
+		return XmlMetaModel.INSTANCE;
 	}
 
 	@Override
-	protected SyncResult createAdapter(NamedValue javaElement, Attr parentElement)
+	protected SyncResult createSyncResult(NamedValue javaElement, Attr parentElement)
 			throws CodeSyncException {
 		return new SyncResult();
 	}

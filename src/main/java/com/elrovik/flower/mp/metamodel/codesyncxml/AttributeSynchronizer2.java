@@ -1,16 +1,15 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
-import com.elrovik.flower.mp.metamodel.codesync.NodeSynchronizer;
+import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 
-public class AttributeSynchronizer2 extends NodeSynchronizer<NamedValue, Attr, Element> {
+public class AttributeSynchronizer2 extends ObjectMapping<NamedValue, Attr, Element> {
 
-	protected Attr createNode(NamedValue namedValue, Element element) throws CodeSyncException {
+	protected Attr create(NamedValue namedValue, Element element) throws CodeSyncException {
 		// setAttribute replaces any existing attribute that has the same name, so two values
 		// sharing a name end up bound to one Attr node. The node is then fetched by name because
 		// setAttribute returns nothing.
@@ -19,11 +18,11 @@ public class AttributeSynchronizer2 extends NodeSynchronizer<NamedValue, Attr, E
 		return yAttr;
 	}
 
-	protected SyncResult toAdapter(NamedValue namedValue, Element element, Attr yAttr) throws CodeSyncException {
-		return attributeAdapter.synchronize((CodeSyncElement) namedValue, (Object) yAttr);
+	protected SyncResult sync(NamedValue namedValue, Element element, Attr yAttr) throws CodeSyncException {
+		return attributeAdapter.synchronize(namedValue, yAttr);
 	}
 	
-	protected void removeNode(NamedValue namedValue, Element element, Attr yAttr) {
+	protected void remove(NamedValue namedValue, Element element, Attr yAttr) {
 		// The DOM throws NOT_FOUND_ERR if yAttr is not an attribute of element.
 		element.removeAttributeNode(yAttr);
 	}

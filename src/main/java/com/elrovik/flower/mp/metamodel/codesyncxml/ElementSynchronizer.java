@@ -17,14 +17,14 @@ public class ElementSynchronizer extends AbstractElementSync<CodeSyncXMLElement,
 	public static int guard;
 
 	@Override
-	protected AbstractFeatureCache getFeatures() {
-		return XmlMetaModel.instance;
+	protected AbstractFeatureCache getRegistry() {
+		return XmlMetaModel.INSTANCE;
 	}
 
 	@Override
-	protected SyncResult createAdapter(CodeSyncXMLElement xmlElement, Element parentElement)
+	protected SyncResult createSyncResult(CodeSyncXMLElement xmlElement, Element parentElement)
 			throws CodeSyncException {
-		return elementFactory.createAttribute(xmlElement.getAttributes(), parentElement);
+		return elementFactory.synchronize(xmlElement.getAttributes(), parentElement);
 	}
 
 	@Override

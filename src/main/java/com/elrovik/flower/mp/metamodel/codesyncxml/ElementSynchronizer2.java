@@ -1,17 +1,16 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
-import com.elrovik.flower.mp.metamodel.codesync.NodeSynchronizer;
+import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.Text;
 
-public class ElementSynchronizer2 extends NodeSynchronizer<CodeSyncXMLElement, Element, Element> {
+public class ElementSynchronizer2 extends ObjectMapping<CodeSyncXMLElement, Element, Element> {
 	
-	protected Element createNode(CodeSyncXMLElement xmlElement, Element yParent) throws CodeSyncException {
+	protected Element create(CodeSyncXMLElement xmlElement, Element yParent) throws CodeSyncException {
 		int guard = ElementSynchronizer.guard;
 		// The model element's name must be a legal XML name, otherwise the DOM call throws a
 		// DOMException.
@@ -29,8 +28,8 @@ public class ElementSynchronizer2 extends NodeSynchronizer<CodeSyncXMLElement, E
 		return yNode;
 	}
 
-	protected SyncResult toAdapter(CodeSyncXMLElement xmlElement, Element element, Element yNode) throws CodeSyncException {
-		return childSynchronizer.synchronize((CodeSyncElement) xmlElement, (Object) yNode);
+	protected SyncResult sync(CodeSyncXMLElement xmlElement, Element element, Element yNode) throws CodeSyncException {
+		return childSynchronizer.synchronize(xmlElement, yNode);
 	}
 
 	@Override
@@ -40,7 +39,7 @@ public class ElementSynchronizer2 extends NodeSynchronizer<CodeSyncXMLElement, E
 		ElementSynchronizer.elementMap.put(xmlElement, element);
 	}
 	
-	protected void removeNode(CodeSyncXMLElement xmlElement, Element element, Element yChild) {
+	protected void remove(CodeSyncXMLElement xmlElement, Element element, Element yChild) {
 		Node previous = yChild.getPreviousSibling();
 		// While guard is nonzero the DOM is left untouched, including the preceding text node.
 		if (ElementSynchronizer.guard != 0) {

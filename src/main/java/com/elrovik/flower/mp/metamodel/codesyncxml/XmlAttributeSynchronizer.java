@@ -1,15 +1,17 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
-import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
+import com.elrovik.flower.mp.metamodel.codesync.SyncState;
+
+import java.util.Collection;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.w3c.dom.Attr;
 
-public class XmlAttributeSynchronizer extends AbstractFeatureSynchronizer<NamedValue, Attr> {
+public class XmlAttributeSynchronizer extends SyncState<NamedValue, Attr> {
 
     private static final String[] strings;
 
@@ -50,10 +52,14 @@ public class XmlAttributeSynchronizer extends AbstractFeatureSynchronizer<NamedV
     }
 
     protected AbstractFeatureCache getMetamodel() {
-        return XmlMetaModel.instance;
+        return XmlMetaModel.INSTANCE;
+    }
+
+    protected Collection<EStructuralFeature> getFeatures() {
+        return getMetamodel().getFeatureRegistries().get(CodeSyncXMLPackage.eINSTANCE.getXmlAttribute()).getFeatures();
     }
     
-    protected Object getFeatureValue(EStructuralFeature feature, Attr owner) throws CodeSyncException {
+    protected Object getTypeValue(EStructuralFeature feature, Attr owner) throws CodeSyncException {
         switch (feature.getFeatureID()) {
             case 4:
                 return owner.getNodeName();
@@ -64,7 +70,7 @@ public class XmlAttributeSynchronizer extends AbstractFeatureSynchronizer<NamedV
     }
 
     @Override
-    protected SyncResult syncChildren(NamedValue mind, Attr element) throws CodeSyncException {
+    protected SyncResult createAnnotations(NamedValue mind, Attr element) throws CodeSyncException {
         return new SyncResult();
     }
 }

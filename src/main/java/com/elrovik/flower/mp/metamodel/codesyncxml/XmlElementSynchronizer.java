@@ -1,12 +1,13 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
-import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
+import com.elrovik.flower.mp.metamodel.codesync.SyncState;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 
-public class XmlElementSynchronizer extends AbstractFeatureSynchronizer<CodeSyncXMLElement, Element> {
+public class XmlElementSynchronizer extends SyncState<CodeSyncXMLElement, Element> {
 
     private static final String[] strings;
 
@@ -57,7 +58,11 @@ public class XmlElementSynchronizer extends AbstractFeatureSynchronizer<CodeSync
     }
 
     protected AbstractFeatureCache getMetamodel() {
-        return XmlMetaModel.instance;
+        return XmlMetaModel.INSTANCE;
+    }
+
+    protected Collection<EStructuralFeature> getFeatures() {
+        return getMetamodel().getFeatureRegistries().get(CodeSyncXMLPackage.eINSTANCE.getXmlElement()).getFeatures();
     }
 
     /**
@@ -66,7 +71,7 @@ public class XmlElementSynchronizer extends AbstractFeatureSynchronizer<CodeSync
      */
     public static Map<Element, CodeSyncXMLElement> elementOwners = new HashMap<Element, CodeSyncXMLElement>();
 
-    protected Object getFeatureValue(EStructuralFeature feature, Element element) throws CodeSyncException {
+    protected Object getTypeValue(EStructuralFeature feature, Element element) throws CodeSyncException {
         switch (feature.getFeatureID()) {
             case 4:
                 return element.getNodeName();
@@ -78,7 +83,7 @@ public class XmlElementSynchronizer extends AbstractFeatureSynchronizer<CodeSync
 
     private Query attributeSynchronizer;
 
-    protected SyncResult syncChildren(CodeSyncXMLElement codeSyncElement, Element slowElement) throws CodeSyncException {
+    protected SyncResult createAnnotations(CodeSyncXMLElement codeSyncElement, Element slowElement) throws CodeSyncException {
         int currentFlag = flag;
         List<Attr> attributes = new ArrayList<Attr>();
         for (int i=0;i<slowElement.getAttributes().getLength();i++) {
@@ -86,13 +91,13 @@ public class XmlElementSynchronizer extends AbstractFeatureSynchronizer<CodeSync
             if (currentFlag != 0)
                 break;
         }
-        return attributeSynchronizer.synchronize(codeSyncElement.getAttributes(), attributes);
+        return attributeSynchronizer.sync(codeSyncElement.getAttributes(), attributes);
     }
 
     @Override
-    public SyncResult syncElement(CodeSyncXMLElement mind, Element slowElement) throws CodeSyncException {
+    public SyncResult synchronize(CodeSyncXMLElement mind, Element slowElement) throws CodeSyncException {
         elementOwners.put(slowElement, mind);
-        return super.syncElement(mind, slowElement);
+        return super.synchronize(mind, slowElement);
     }
     
     public static int flag;

@@ -5,7 +5,7 @@ import com.elrovik.flower.mp.contributions.FlowerMenuContribution;
 public class XmlMenuContribution extends FlowerMenuContribution {
 	
 	public XmlMenuContribution() {
-		label = XmlPlugin.INSTANCE.getMessage(contributionStrings[1]);
+		label = CodeSyncXMLMessages.INSTANCE.getMessage(contributionStrings[1]);
 		group = contributionStrings[0];
 		sortIndex = 502;
 	}

@@ -20,7 +20,7 @@ public class XmlMetaModel extends AbstractFeatureCache {
     
     private static final String cacheName;
 
-    public static XmlMetaModel instance;
+    public static XmlMetaModel INSTANCE;
 
     /**
      * Incremented by the XML synchronization helpers while their flags are set.
@@ -51,35 +51,35 @@ public class XmlMetaModel extends AbstractFeatureCache {
             chars[i] = (char) (chars[i] ^ key);
         }
         cacheName = new String(chars).intern();
-        instance = new XmlMetaModel();
+        INSTANCE = new XmlMetaModel();
     }
 
     private XmlMetaModel() {}
 
-    public AdapterFactory getIds() {
+    public AdapterFactory getAdapterFactory() {
         return new CodeSyncXmlItemProviderAdapterFactory();
     }
 
     @Override
-    protected void initialize() {
+    protected void init() {
         boolean active = XmlCodeSyncFlags.active;
-        CodeSyncXmlPackage xmlPackage = CodeSyncXmlPackage.eINSTANCE;
-        name = cacheName;
+        CodeSyncXMLPackage xmlPackage = CodeSyncXMLPackage.eINSTANCE;
+        id = cacheName;
         FeatureRegistry element = new FeatureRegistry();
-        getFeatureRegistries().put(CodeSyncXmlPackage.eINSTANCE.getXmlElement(), element);
-        element.addFeature(CodeSyncXmlPackage.eINSTANCE.getXmlElement_ParentElement());
+        getFeatureRegistries().put(CodeSyncXMLPackage.eINSTANCE.getXmlElement(), element);
+        element.addFeature(CodeSyncXMLPackage.eINSTANCE.getXmlElement_ParentElement());
         element.addFeature(UMLPackage.eINSTANCE.getNamedElement_Name());
         
         FeatureRegistry attr = new FeatureRegistry();
-        getFeatureRegistries().put(CodeSyncXmlPackage.eINSTANCE.getXmlAttribute(), attr);
+        getFeatureRegistries().put(CodeSyncXMLPackage.eINSTANCE.getXmlAttribute(), attr);
         attr.addFeature(UMLPackage.eINSTANCE.getNamedElement_Name());
-        attr.addFeature(CodeSyncXmlPackage.eINSTANCE.getXmlAttribute_Value());
+        attr.addFeature(CodeSyncXMLPackage.eINSTANCE.getXmlAttribute_Value());
         
         extensions.add(new XmlCodeSyncExtension());
         
         FlowerContributionRepository.INSTANCE.registerTypesFromEPackage(xmlPackage);
         
-        instance = this;        
+        INSTANCE = this;        
         // XML specific menu contributors
         XmlMenuContribution menuContribution = new XmlMenuContribution();
         FlowerContributionRepository.INSTANCE.registerContribution(null, menuContribution);

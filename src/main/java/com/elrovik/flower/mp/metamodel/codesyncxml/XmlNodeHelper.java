@@ -61,7 +61,7 @@ public class XmlNodeHelper {
      * Reflectively invokes a method of the element's class with the given value,
      * followed by two further methods without arguments.
      */
-    public static void updateElement(Element e, String value) {
+    public static void setElementText(Element e, String value) {
         boolean wasDisabled = disabled;
         try {
             Method stringMethod = e.getClass().getDeclaredMethod(strings[0], String.class);
@@ -87,7 +87,7 @@ public class XmlNodeHelper {
     /**
      * Reflectively invokes a method of the element's class with the given boolean value.
      */
-    public static void updateElement(Element e, boolean value) {
+    public static void setElementBoolean(Element e, boolean value) {
         try {
             Method booleanMethod = e.getClass().getDeclaredMethod(strings[5], boolean.class);
             booleanMethod.setAccessible(true);

@@ -1,7 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncxml;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.eclipse.emf.common.util.EList;
@@ -10,16 +9,16 @@ import org.w3c.dom.Element;
 public class XmlSynchronizer extends ElementSynchronizer {
 	
 	@Override
-	public SyncResult createAdapter(CodeSyncXMLElement xmlElement, Element yNode) throws CodeSyncException {
+	public SyncResult synchronize(CodeSyncXMLElement xmlElement, Element yNode) throws CodeSyncException {
 		// The value of guard is read before the children are synchronized. When counter is
 		// nonzero, the field is then overwritten with that earlier value plus one, which discards
 		// any change made during synchronizeChildren.
 		int guard = ElementSynchronizer.guard;
-		SyncResult result = super.synchronize((CodeSyncElement) xmlElement, (Object) yNode);
+		SyncResult result = super.synchronize(xmlElement, yNode);
 		// The element's own result is merged with the result for its descendants.
 		EList descendants = XmlTreeSynchronizer.listDescendants(xmlElement);
 		try {
-			result = result.merge(elementSynchronizer.synchronizeChildren(descendants, yNode));
+			result = result.merge(elementSynchronizer.synchronize(descendants, yNode));
 			if (SyncState.counter != 0) {
 				guard++;
 				ElementSynchronizer.guard = guard;
@@ -34,7 +33,7 @@ public class XmlSynchronizer extends ElementSynchronizer {
 	public SyncResult synchronizeUml(org.eclipse.uml2.uml.Element umlElement, Object element) throws CodeSyncException {
 		// Both arguments are cast, so a UML element that is not a CodeSyncXMLElement, or a value
 		// that is not a DOM Element, fails here.
-		return createAdapter((CodeSyncXMLElement) umlElement, (Element) element);
+		return synchronize((CodeSyncXMLElement) umlElement, (Element) element);
 	}
 
 	private ElementSynchronizer2 elementSynchronizer = new ElementSynchronizer2();

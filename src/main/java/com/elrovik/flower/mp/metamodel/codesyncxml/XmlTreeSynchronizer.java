@@ -50,9 +50,9 @@ public class XmlTreeSynchronizer extends XmlElementSynchronizer {
     }
     
     @Override
-    protected SyncResult syncChildren(CodeSyncXMLElement mind, Element slow) throws CodeSyncException {
+    protected SyncResult createAnnotations(CodeSyncXMLElement mind, Element slow) throws CodeSyncException {
         int currentFlag = XmlElementSynchronizer.flag;
-        SyncResult result = super.syncChildren(mind, slow);
+        SyncResult result = super.createAnnotations(mind, slow);
 
         EList<CodeSyncXMLElement> minds = listDescendants(mind);
         List<Element> slows = new ArrayList<Element>();

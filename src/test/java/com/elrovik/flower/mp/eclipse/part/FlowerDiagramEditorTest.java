@@ -3,8 +3,6 @@ package com.elrovik.flower.mp.eclipse.part;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.BufferedOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 
@@ -25,47 +23,8 @@ public class FlowerDiagramEditorTest {
 
 	static IndexedBase session;
 
-	/**
-	 * The editor's bundles come signed by two certificates that share a package; outside OSGi
-	 * their classes are defined again here without signers.
-	 */
-	static class UnsignedLoader extends ClassLoader {
-		UnsignedLoader() {
-			super(FlowerDiagramEditorTest.class.getClassLoader());
-		}
-
-		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-			if (!name.startsWith("org.eclipse.") && !name.startsWith("com.elrovik.") && !name.startsWith("flex.")) {
-				return super.loadClass(name, resolve);
-			}
-			synchronized (getClassLoadingLock(name)) {
-				Class<?> loaded = findLoadedClass(name);
-				if (loaded != null) {
-					return loaded;
-				}
-				try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-					if (in == null) {
-						throw new ClassNotFoundException(name);
-					}
-					byte[] bytes = in.readAllBytes();
-					return defineClass(name, bytes, 0, bytes.length);
-				} catch (IOException e) {
-					throw new ClassNotFoundException(name, e);
-				}
-			}
-		}
-	}
-
 	@Test
-	public void flexCommandsReachTheEditorsChannelAndRepliesComeBack() throws Throwable {
-		try {
-			Class.forName(getClass().getName(), true, new UnsignedLoader()).getMethod("exchange").invoke(null);
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			throw e.getCause();
-		}
-	}
-
-	public static void exchange() throws Exception {
+	public void flexCommandsReachTheEditorsChannelAndRepliesComeBack() throws Exception {
 		BridgeServer server = new BridgeServer(0);
 		FlowerDiagramEditor.sessionProvider = new FlowerDiagramEditor.SessionProvider(server) {
 			public BridgeSession getSession() {

@@ -47,7 +47,7 @@ public class GetContentAssistItemsCommand extends AbstractEMFDiagramCommand impl
 
 	@Override
 	public List<ActionContributor> getMetamodels(Element context) {
-		return Collections.singletonList(((EditingContext) editingDomain).getRegistry().getContributor(context, null));
+		return Collections.singletonList(((EditingContext) editingDomain).getRegistry().getProvider(context, null));
 	}
 
 	@Override

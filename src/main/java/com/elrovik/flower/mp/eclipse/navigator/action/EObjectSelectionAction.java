@@ -46,7 +46,7 @@ public class EObjectSelectionAction extends SelectionAction {
 	}
 	
 	private EObject getEObject(FlowerElementWrapper wrapper) {
-		return wrapper.getWrappedElement().getEObject();
+		return wrapper.getRelationEntry().getElement();
 	}
 	
 	private Object getSelectedElement() {

@@ -73,16 +73,16 @@ public class SelectElementsAction extends ImageMenuManager {
 				List<Object> usedValues = new ArrayList<Object>();
 				boolean hasEntriesForMenu = false;
 				for (RelationEntry entry : entries) {
-					boolean valueSet = entry.isValueSet();
+					boolean valueSet = entry.isMembership();
 					if (valueSet == checked) {
 						
 						/*
 						 * Populate the menu with possible values
 						 */
-						boolean alreadyAdded = usedValues.contains(entry.getValue());
+						boolean alreadyAdded = usedValues.contains(entry.getElement());
 						if (!alreadyAdded) {
-							add(new EObjectSelectionAction(null, entry.getValue()));
-							usedValues.add(entry.getValue());
+							add(new EObjectSelectionAction(null, entry.getElement()));
+							usedValues.add(entry.getElement());
 						}
 						hasEntriesForMenu = true;
 					}

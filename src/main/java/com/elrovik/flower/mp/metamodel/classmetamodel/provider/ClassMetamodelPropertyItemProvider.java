@@ -855,37 +855,38 @@ public class ClassMetamodelPropertyItemProvider
 	 * This adds a property descriptor for the Name feature.
 	 */
 	protected void addNameDescriptors(Collection<FlowerPropertyDescriptor> itemPropertyDescriptors, EObject object) {
-		ClassPropertyDescriptors.addNameDescriptor(itemPropertyDescriptors, object);
+		ClassPropertyDescriptors.populateName(itemPropertyDescriptors, object);
 	}
 	protected void addVisibilityDescriptors(Collection<FlowerPropertyDescriptor> itemPropertyDescriptors, EObject object) {
-		ClassPropertyDescriptors.addVisibilityDescriptor(itemPropertyDescriptors, object);
+		ClassPropertyDescriptors.populateVisibility(itemPropertyDescriptors, object);
 	}
 	
     /**
 	 * This adds a property descriptor for the Type feature.
 	 */
 	protected void addTypeDescriptors(Collection<FlowerPropertyDescriptor> itemPropertyDescriptors, EObject object) {
-		ClassPropertyDescriptors.addTypeDescriptor(itemPropertyDescriptors, object);
+		ClassPropertyDescriptors.populateType(itemPropertyDescriptors, object);
 	}
 
         /**
 	 * This adds a property descriptor for the Default Value feature.
 	 */
 	protected void addDefaultValueDescriptors(Collection<FlowerPropertyDescriptor> itemPropertyDescriptors, EObject object) {
-		ClassPropertyDescriptors.addDefaultValueDescriptor(itemPropertyDescriptors, object);
+		ClassPropertyDescriptors.populateDefaultValue(itemPropertyDescriptors, object);
 	}
 	/**
         * This adds a property descriptor for the multiplicity
         */
        protected void addMultiplicityDescriptors(Collection<FlowerPropertyDescriptor> itemPropertyDescriptors, EObject object) {
-		ClassPropertyDescriptors.addMultiplicityDescriptor(itemPropertyDescriptors, object);
+		ClassPropertyDescriptors.populateLowerValue(itemPropertyDescriptors, object);
+		ClassPropertyDescriptors.populateUpperValue(itemPropertyDescriptors, object);
        }
        
        protected void addAggregationDescriptors(Collection<FlowerPropertyDescriptor> itemPropertyDescriptors,EObject object) {
-    	   ClassPropertyDescriptors.addAggregationDescriptor(itemPropertyDescriptors, object);
+    	   ClassPropertyDescriptors.populateAggregation(itemPropertyDescriptors, object);
        }
        protected void addReadOnlyDescriptors(Collection<FlowerPropertyDescriptor> itemPropertyDescriptors,EObject object) {
-    	   ClassPropertyDescriptors.addReadOnlyDescriptor(itemPropertyDescriptors, object);
+    	   ClassPropertyDescriptors.populateReadOnly(itemPropertyDescriptors, object);
        }
        
     	public void setPropertyValue(EObject object, FlowerPropertyDescriptor descriptor) {

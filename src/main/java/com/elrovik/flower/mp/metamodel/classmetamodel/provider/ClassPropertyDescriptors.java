@@ -15,6 +15,7 @@ import org.eclipse.uml2.uml.Feature;
 import org.eclipse.uml2.uml.MultiplicityElement;
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.TypedElement;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.VisibilityKind;
 
@@ -64,6 +65,16 @@ public class ClassPropertyDescriptors {
 	public static void populateUpperValue(Collection<FlowerPropertyDescriptor> properties, EObject element) {
 		MultiplicityElement multiplicityElement = (MultiplicityElement)element;	
 		properties.add(new FlowerPropertyDescriptor(MessageBundle.getMessage(strings[1]), multiplicityElement.getUpper(), strings[0], UMLPackage.eINSTANCE.getMultiplicityElement_UpperValue(), true, true));
+	}
+
+	public static void populateType(Collection<FlowerPropertyDescriptor> properties, EObject element) {
+		TypedElement typedElement = (TypedElement)element;
+		properties.add(new FlowerPropertyDescriptor(MessageBundle.getMessage(UMLPackage.eINSTANCE.getTypedElement_Type().getName()), typedElement.getType() == null ? null : typedElement.getType().getName(), strings[7], true, UMLPackage.eINSTANCE.getTypedElement_Type()));
+	}
+
+	public static void populateReadOnly(Collection<FlowerPropertyDescriptor> properties, EObject element) {
+		Property property = (Property)element;
+		properties.add(new FlowerPropertyDescriptor(MessageBundle.getMessage(UMLPackage.eINSTANCE.getStructuralFeature_IsReadOnly().getName()), property.isReadOnly(), strings[3], true, UMLPackage.eINSTANCE.getStructuralFeature_IsReadOnly()));
 	}
 
 	public static void populateAnnotationSource(Collection<FlowerPropertyDescriptor> properties, EObject element) {

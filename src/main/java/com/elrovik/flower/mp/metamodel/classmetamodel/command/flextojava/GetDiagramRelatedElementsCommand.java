@@ -5,6 +5,7 @@ import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mp.command.flextojava.ied.GetContentAssistItemsCommand;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelIds;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptor;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorRegistry;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,15 +28,15 @@ public class GetDiagramRelatedElementsCommand extends GetContentAssistItemsComma
 	}
 	
 	public long getElementId() {
-		return elementId;
+		return super.getElementId();
 	}
 
 	public boolean canBeUsed(Element element) {
-		String view = ((ViewDescriptor) ((EditingContext) editingContext).getRegistry().getViewDescriptors().get(element.eClass())).getViewType();
-		return EditingContext.getViewDescriptor().getNestedViewTypes().contains(view);
+		String view = ((ViewDescriptor) ((EditingContext) editingDomain).getRegistry().getViewDescriptorsByEClass().get(element.eClass())).getViewType();
+		return ViewDescriptorRegistry.getInstance().getDescriptor(diagram.getViewType()).getNestedViewTypes().contains(view);
 	}
 
 	public List<ActionContributor> getMetamodels(Element element) {
-		return Collections.singletonList(((EditingContext) editingContext).getRegistry().getActionContributor(ClassMetamodelIds.CLASS_METAMODEL.getId()));
+		return Collections.singletonList(((EditingContext) editingDomain).getRegistry().findProvider(ClassMetamodelIds.CLASS_METAMODEL.getId()));
 	}
 }

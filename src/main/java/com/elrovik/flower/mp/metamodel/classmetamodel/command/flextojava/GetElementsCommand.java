@@ -21,10 +21,10 @@ public class GetElementsCommand extends GetContentAssistItemsCommand {
 	}
 
 	public long getElementId() {
-		return elementId;
+		return super.getElementId();
 	}
 	
 	public List<ActionContributor> getMetamodels(Element element) {
-		return Collections.singletonList(((EditingContext) editingContext).getRegistry().getActionContributor(metamodelId));
+		return Collections.singletonList(((EditingContext) editingDomain).getRegistry().findProvider(metamodelId));
 	}
 }

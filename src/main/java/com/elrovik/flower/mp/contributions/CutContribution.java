@@ -1,0 +1,45 @@
+package com.elrovik.flower.mp.contributions;
+
+import java.util.List;
+
+import org.eclipse.emf.common.command.UnexecutableCommand;
+import org.eclipse.emf.edit.command.CutToClipboardCommand;
+import org.eclipse.emf.edit.ui.action.CutAction;
+
+public class CutContribution extends CommandFlowerAction {
+
+	public CutContribution() {
+		super();
+
+		label = new CutAction().getText();
+	}
+
+	@Override
+	protected void performAction(List<?> selection) {
+		if(!selection.equals(this.selection)) {
+			this.selection = selection;
+			if(SemanticElementUtil.containsWrapper(selection)) {
+				editingDomain = null;
+			}else {
+				editingDomain = SemanticElementUtil.getEditingDomain(selection);
+			}
+
+			command = editingDomain == null ? UnexecutableCommand.INSTANCE : CutToClipboardCommand.create(editingDomain, selection);
+		}
+	}
+
+	@Override
+	public boolean isVisible(List<?> selection) {
+		performAction(selection);
+		return command.canExecute();
+	}
+
+	@Override
+	public void run(List<?> selection) {
+		performAction(selection);
+		if(command.canExecute()) {
+			editingDomain.getCommandStack().execute(command);
+			this.selection = null;
+		}
+	}
+}

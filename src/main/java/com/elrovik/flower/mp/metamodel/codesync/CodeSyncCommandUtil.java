@@ -1,0 +1,40 @@
+package com.elrovik.flower.mp.metamodel.codesync;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.edit.command.CommandParameter;
+import org.eclipse.emf.edit.command.DeleteCommand;
+import org.eclipse.emf.edit.command.SetCommand;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.edit.provider.ComposedImage;
+import org.eclipse.emf.edit.provider.ItemProviderAdapter;
+
+public class CodeSyncCommandUtil {
+
+	/**
+	 * An element that has a declaration in the code is marked, so that the next run removes the
+	 * declaration; any other element is deleted from the model.
+	 */
+	public static Command createDeleteCommand(EditingDomain domain, CommandParameter parameter) {
+		CompoundCommand command = new CompoundCommand();
+		List<Object> deleted = new ArrayList<Object>();
+		for (Object object : parameter.getCollection()) {
+			if (object instanceof CodeSyncElement && ((CodeSyncElement) object).getData() != null)
+				command.append(new SetCommand(domain, (EObject) object, CodeSyncFeatures.BOOLEAN_FEATURE_E, Boolean.TRUE));
+			else
+				deleted.add(object);
+		}
+		if (!deleted.isEmpty())
+			command.append(new DeleteCommand(domain, deleted));
+		return command.unwrap();
+	}
+
+	public static ComposedImage composeImage(CodeSyncElement element, Object baseImage, ItemProviderAdapter provider) {
+		return new ComposedImage(Collections.singletonList(baseImage));
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The undefined value.
+ */
+public interface DefaultValue extends ExprMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A number literal.
+ */
+public interface IntLiteral extends ExprMarker {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.Writer;
+
+/**
+ * Writes the tokens of a tree without the placeholder tokens of its imaginary nodes.
+ */
+public class SkippingTokenPrinter extends TokenPrinter {
+
+	public SkippingTokenPrinter(Writer writer) {
+		super(writer);
+	}
+
+	protected boolean skips(LinkedToken token) {
+		return token.getType() == 61;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A string literal.
+ */
+public interface StringLiteral extends ExprMarker {
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public class Type35Operand extends TypeNode {
-
-	public Type35Operand(AstNode node) {
-		super(node);
-	}
-}

@@ -1,0 +1,60 @@
+package com.elrovik.flower.mp.eclipse.navigator;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.junit.jupiter.api.Test;
+
+import com.elrovik.flower.mediaprovider.FlowerDefinition;
+import com.elrovik.flower.mp.eclipse.AdapterProvider;
+import com.elrovik.flower.mp.eclipse.CodeSyncManager;
+
+public class NavigatorContentProviderTest {
+
+	@Test
+	public void showsTheOpenModelFilesAndTheirElements() throws Exception {
+		IFile file = (IFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { IFile.class },
+				(proxy, method, args) -> method.getName().equals("getFullPath") ? new Path("/project/model.ecore")
+						: method.getName().equals("equals") ? proxy == args[0]
+						: method.getName().equals("hashCode") ? System.identityHashCode(proxy) : null);
+		EPackage root = EcoreFactory.eINSTANCE.createEPackage();
+		EClass eClass = EcoreFactory.eINSTANCE.createEClass();
+		root.getEClassifiers().add(eClass);
+		AdapterProvider provider = new AdapterProvider(new FlowerDefinition() {
+			protected void initialize() {
+			}
+		}, file, false) {
+			protected Resource loadResource(URI uri) {
+				Resource resource = new XMIResourceImpl(uri);
+				getResourceSet().getResources().add(resource);
+				resource.getContents().add(root);
+				return resource;
+			}
+		};
+		CodeSyncManager.INSTANCE.put(file, provider);
+		NavigatorContentProvider contentProvider = new NavigatorContentProvider();
+		try {
+			assertArrayEquals(new Object[] { file }, contentProvider.getElements(null));
+			assertArrayEquals(new Object[] { root }, contentProvider.getChildren(file));
+			assertTrue(Arrays.asList(contentProvider.getChildren(root)).contains(eClass));
+			assertEquals(root, contentProvider.getParent(eClass));
+			assertEquals(file, contentProvider.getParent(root));
+			assertEquals(CodeSyncManager.INSTANCE, contentProvider.getParent(file));
+		} finally {
+			contentProvider.dispose();
+			CodeSyncManager.INSTANCE.remove(file);
+		}
+	}
+}

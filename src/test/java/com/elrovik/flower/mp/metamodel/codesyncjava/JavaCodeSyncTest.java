@@ -1,0 +1,149 @@
+package com.elrovik.flower.mp.metamodel.codesyncjava;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.uml2.uml.Class;
+import org.eclipse.uml2.uml.Interface;
+import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.Operation;
+import org.eclipse.uml2.uml.Package;
+import org.eclipse.uml2.uml.Parameter;
+import org.eclipse.uml2.uml.ParameterDirectionKind;
+import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.UMLFactory;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
+
+class JavaCodeSyncTest {
+
+	/** An IFolder or IFile over a file of the disk. */
+	static IResource resource(File file) {
+		return (IResource) Proxy.newProxyInstance(JavaCodeSyncTest.class.getClassLoader(),
+				new java.lang.Class<?>[] {file.isDirectory() ? IFolder.class : IFile.class}, (proxy, method, args) -> {
+			switch (method.getName()) {
+			case "getName": return file.getName();
+			case "exists": return file.exists();
+			case "members": return java.util.Arrays.stream(file.listFiles()).sorted().map(JavaCodeSyncTest::resource).toArray(IResource[]::new);
+			case "getFile": return resource(new File(file, (String) args[0]), false);
+			case "getFolder": return resource(new File(file, (String) args[0]), true);
+			case "getFullPath": return new Path(file.getAbsolutePath());
+			case "getContents": return Files.newInputStream(file.toPath());
+			case "create": Files.copy((InputStream) args[0], file.toPath(), StandardCopyOption.REPLACE_EXISTING); return null;
+			case "setContents": Files.copy((InputStream) args[0], file.toPath(), StandardCopyOption.REPLACE_EXISTING); return null;
+			case "move": Files.move(file.toPath(), new File(((IPath) args[0]).toOSString()).toPath()); return null;
+			case "delete": file.delete(); return null;
+			case "hashCode": return file.hashCode();
+			case "equals": return proxy == args[0];
+			case "toString": return file.toString();
+			default: throw new UnsupportedOperationException(method.getName());
+			}
+		});
+	}
+
+	static IResource resource(File file, boolean folder) {
+		if (folder)
+			file.mkdirs();
+		return resource(file);
+	}
+
+	static void write(File dir, String name, String source) throws Exception {
+		Files.writeString(new File(dir, name).toPath(), source);
+	}
+
+	static String read(File dir, String name) throws Exception {
+		return Files.readString(new File(dir, name).toPath());
+	}
+
+	static java.util.List<Parameter> in(Operation operation) {
+		return operation.getOwnedParameters().stream().filter(p -> p.getDirection() == ParameterDirectionKind.IN_LITERAL).toList();
+	}
+
+	static void changed(Object element, String feature) {
+		((CodeSyncElement) element).getFeatureMap().put(feature, CodeSyncFactory.instance.createLabeledElement());
+	}
+
+	@Test
+	void javaSourcesAreReadIntoTheModelAndModelChangesWrittenBack(@TempDir File dir) throws Exception {
+		File p = new File(dir, "p");
+		p.mkdirs();
+		write(p, "Shape.java", "package p;\n\npublic interface Shape extends Comparable<Shape> {\n\tdouble area();\n}\n");
+		write(p, "Circle.java", "package p;\n\n/** A round shape. */\n@Deprecated\npublic abstract class Circle extends Base implements Shape {\n\tprivate static double radius;\n\tpublic double area() { return 0; }\n\tpublic void scale(double factor, int times) {}\n\tpublic void scale(double factor) {}\n}\n");
+		Model model = UMLFactory.eINSTANCE.createModel();
+		model.setName("m");
+		IFolder folder = (IFolder) resource(dir);
+		PackageSync2 sync = new PackageSync2();
+		sync.generateCode(model, folder);
+
+		Package pack = model.getNestedPackage("p");
+		Class circle = (Class) pack.getOwnedType("Circle");
+		Interface shape = (Interface) pack.getOwnedType("Shape");
+		assertTrue(circle.isAbstract());
+		assertEquals("A round shape.", circle.getOwnedComments().get(0).getBody());
+		assertEquals("Deprecated", circle.getEAnnotations().get(0).getSource());
+		assertEquals("Shape", circle.getInterfaceRealizations().get(0).getContract().getName());
+		assertEquals("Base", circle.getGenerals().get(0).getName());
+		assertEquals("Comparable", shape.getGenerals().get(0).getName());
+		Property radius = circle.getOwnedAttribute("radius", null);
+		assertTrue(radius.isStatic());
+		assertEquals("double", radius.getType().getName());
+		assertEquals(3, circle.getOwnedOperations().size());
+		Operation scale = circle.getOwnedOperations().get(1);
+		assertEquals(2, in(scale).size());
+		assertEquals("int", in(scale).get(1).getType().getName());
+		assertEquals(1, in(circle.getOwnedOperations().get(2)).size());
+
+		radius.setName("size");
+		changed(radius, "name");
+		Operation grow = CodeSyncJavaFactory.INSTANCE.createClassSync2();
+		grow.setName("grow");
+		circle.getOwnedOperations().add(grow);
+		changed(grow, "name");
+		sync.generateCode(model, folder);
+		assertSame(radius, circle.getOwnedAttribute("size", null));
+		sync.updateCode(model, folder);
+		String code = read(p, "Circle.java");
+		assertTrue(code.contains("private static double size;"), code);
+		assertTrue(code.contains("void grow()"), code);
+		assertTrue(code.contains("/** A round shape. */"), code);
+	}
+
+	@Test
+	void codeChangesAreMatchedToTheModel(@TempDir File dir) throws Exception {
+		write(dir, "A.java", "class A {\n\tint x;\n\tint y;\n\tvoid m(int a) {}\n\tvoid m(String a) {}\n}\n");
+		Model model = UMLFactory.eINSTANCE.createModel();
+		IFolder folder = (IFolder) resource(dir);
+		PackageSync2 sync = new PackageSync2();
+		sync.generateCode(model, folder);
+		Class a = (Class) model.getOwnedType("A");
+		Property x = a.getOwnedAttribute("x", null);
+		Operation mString = a.getOwnedOperations().get(1);
+
+		write(dir, "A.java", "class A {\n\tint z;\n\tint y;\n\tvoid m(String a) {}\n}\n");
+		sync.generateCode(model, folder);
+		assertEquals(java.util.List.of("z", "y"), a.getOwnedAttributes().stream().map(Property::getName).toList());
+		assertTrue(a.getOwnedAttribute("x", null) == null && x.eContainer() == null);
+		assertEquals(java.util.List.of(mString), a.getOwnedOperations());
+
+		((CodeSyncElement) a.getOwnedAttribute("y", null)).setMarked(true);
+		sync.updateCode(model, folder);
+		assertTrue(!read(dir, "A.java").contains("y;"));
+		assertNull(((CodeSyncElement) a.getOwnedAttribute("y", null)).getData());
+	}
+}
