@@ -41,9 +41,9 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
             // No target yet: build one and give it this node's description as text
             String text = NodeUtil.describeNode (node);
             AstNode right = NodeUtil.createNode (88, messages [2]);
-            node.addChild (TokenFactory.createToken ());
+            node.addChild (DiagramModel.createToken ());
             node.setChild (right);
-            right.addChild (TokenFactory.createToken ());
+            right.addChild (DiagramModel.createToken ());
             AstNode value = NodeMaker.createNode ();
             right.setChild (value);
             NodeUtil.setNodeText (value, text);

@@ -26,8 +26,8 @@ public class ChildList extends BaseNode2
 	{
 		if(node.getChildCount() > 0)
 		{
-			node.appendToken(TokenFactory.delimiter());
-			node.appendToken(TokenFactory.delimiterSpace());
+			node.appendToken(DiagramModel.delimiter());
+			node.appendToken(DiagramModel.delimiterSpace());
 		}
 		node.appendChild(nodeOf((Element2)dec));
 	}

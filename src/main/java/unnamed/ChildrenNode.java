@@ -29,10 +29,10 @@ public class ChildrenNode extends BaseNode2 implements SymbolTable2 {
         AstNode make = NodeMaker.make(str, nodeOf(exprNode));
         NodeUtil.setIndent(make, NodeUtil.indentOf(this.node) + "\t");
         if (this.node.getChildCount() <= 0) {
-            this.node.addChild(TokenFactory.newline());
+            this.node.addChild(DiagramModel.newline());
         } else {
-            this.node.addChild(TokenFactory.separator());
-            this.node.addChild(TokenFactory.newline());
+            this.node.addChild(DiagramModel.separator());
+            this.node.addChild(DiagramModel.newline());
         }
         this.node.attachNode(make);
         return new NodeWrapper(make);

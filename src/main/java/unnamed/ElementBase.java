@@ -56,7 +56,7 @@ public abstract class ElementBase extends NodeBase implements HookNode {
 			modifiers.deleteChild(modifiers.indexOf(old));
 		} else if (old == null && flag) {
 			AstNode keyword = NodeBuilder.createToken(201, "static");
-			keyword.token().setNext(TokenFactory.newToken());
+			keyword.token().setNext(DiagramModel.newToken());
 			keyword.setLastToken(keyword.token().getNext());
 			modifiers.insertChild(modifiers.getChildCount(), keyword);
 		}

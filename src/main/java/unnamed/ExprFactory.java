@@ -61,8 +61,8 @@ public class ExprFactory {
 		return node;
 	}
 
-	public Query newQuery(final String namespace) {
-		final QueryBuilder builder = new QueryBuilder(this);
+	public SymbolTable newQuery(final String namespace) {
+		final SourceWriter builder = new SourceWriter(this);
 		builder.setOutputDir(namespace);
 		return builder;
 	}

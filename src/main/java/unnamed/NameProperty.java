@@ -107,13 +107,13 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode
         }
         LinkedToken token;
         if (flag) {
-            token = TokenFactory.createOn();
+            token = DiagramModel.createOn();
             if (mode) {
-                token = TokenFactory.createOff();
+                token = DiagramModel.createOff();
             }
         }
         else {
-            token = TokenFactory.createOff();
+            token = DiagramModel.createOff();
         }
         this.node.setChild(NameProperty.flagIndex, NodeUtil.wrapToken(token));
     }

@@ -46,7 +46,7 @@ public class NodeFactory {
             case 37:
             case 38:
             case 161:
-                return new Type33Operand(node);
+                return new UnaryNodeImpl(node);
 
             case 35:
             case 36:

@@ -167,7 +167,7 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 		AstNode modifier = NodeUtil.findChild(modifiers, type);
 		if (value && modifier == null) {
 			AstNode keyword = NodeBuilder.createToken(type, text);
-			keyword.addToken(TokenFactory.newToken());
+			keyword.addToken(DiagramModel.newToken());
 			modifiers.appendChild(keyword);
 		} else if (!value && modifier != null) {
 			LinkedToken space = modifier.lastToken().getNext();

@@ -82,7 +82,7 @@ public class PropertyList extends NodeBase implements KeyedNode {
     }
     iter.setCurrent(text);
 
-    text.addToken(TokenFactory.newToken());
+    text.addToken(DiagramModel.newToken());
   }
 
   public DetailBlock getDetails() {

@@ -79,7 +79,7 @@ public class SourceWriter implements SymbolTable {
         return root;
     }
 
-    public List getTargets () {
+    public List getNodes () {
         return Collections.unmodifiableList (targets);
     }
 

@@ -22,7 +22,7 @@ public class StyleAccess {
 				return;
 			}
 		}
-		keyword.token().setNext(TokenFactory.newToken());
+		keyword.token().setNext(DiagramModel.newToken());
 		keyword.setLastToken(keyword.token().getNext());
 		modifiers.insertChild(0, keyword);
 	}

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class SymbolImpl extends TypeNode implements NamedElement2 {
+public class SymbolImpl extends TypeNode implements Symbol {
 
   public SymbolImpl(AstNode node) {
     super(node);
   }
 
   public String getName() {
-    return NodeUtil.getNameText(node.getFirstChild());
+    return NodeUtil.textOf(node.getFirstChild());
   }
 
 }

@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.util.List;
 
 public interface SymbolTable {
-    void removeSymbol(String key);
-    String getName();
-    void setName(String key);
-    void setLabel(String label);
-    List getSymbols();
-    void removeNode(SourceNode node);
-    void addNode(SourceNode node);
+    void removeSource(String fileName);
+    String getOutputDir();
+    void setOutputDir(String dir);
+    void addSource(String fileName);
+    List getSourceNames();
+    void removeTarget(SourceNode root);
+    void addTarget(SourceNode root);
     List getNodes();
-    SourceNode findNode(String path);
-    SourceNode lookup(String name);
-    void load() throws IOException;
-    void clear();
+    SourceNode createTarget(String fileName);
+    SourceNode createOutput(String langName);
+    void writeAll() throws IOException;
+    void generate();
 }

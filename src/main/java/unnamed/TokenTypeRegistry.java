@@ -38,7 +38,7 @@ public class TokenTypeRegistry {
         Object obj = typeByCode.get(new Integer(code));
 
         try {
-            if (!BaseNode.shortCircuit) {
+            if (!TypeNode.shortCircuit) {
                 if (obj != null) {
                     return (TokenType) obj;
                 }
@@ -50,7 +50,7 @@ public class TokenTypeRegistry {
         }
 
         try {
-            throw new IllegalArgumentException(strings[0] + NodeUtil.formatCode(code));
+            throw new IllegalArgumentException(strings[0] + NodeUtil.typeName(code));
         } catch (IllegalArgumentException e) {
             throw e;
         }
@@ -61,7 +61,7 @@ public class TokenTypeRegistry {
         found:
         {
             try {
-                if (!BaseNode.shortCircuit) {
+                if (!TypeNode.shortCircuit) {
                     if (obj != null) {
                         break found;
                     }

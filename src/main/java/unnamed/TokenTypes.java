@@ -17,7 +17,7 @@ public class TokenTypes
 	{
 		TokenType kind = (TokenType)typeToKind.get(new Integer(seqType));
 		if(kind == null)
-			throw new IllegalArgumentException(messages[1] + NodeUtil.tokenName(seqType));
+			throw new IllegalArgumentException(messages[1] + NodeUtil.typeName(seqType));
 		else
 			return kind;
 	}

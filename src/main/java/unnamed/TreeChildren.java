@@ -28,8 +28,8 @@ public class TreeChildren {
 			treeNode.addChild(typeNode.getNode());
 			// every child but the last is followed by a separator and a closing token
 			if (iterator.hasNext()) {
-				treeNode.appendToken(TokenFactory.delimiter());
-				treeNode.appendToken(TokenFactory.delimiterSpace());
+				treeNode.appendToken(DiagramModel.delimiter());
+				treeNode.appendToken(DiagramModel.delimiterSpace());
 			}
 		}
 	}

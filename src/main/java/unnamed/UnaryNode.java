@@ -1,56 +1,12 @@
 package unnamed;
 
-public class UnaryNode extends AbstractTreeNode2 implements NamedValueNode {
+public interface UnaryNode extends Operand {
 
-	private static final int ZERO_INDEX = 0;
-	private static final int ONE_INDEX = 1;
+	TokenType getKey();
 
-	public UnaryNode(AstNode node) {
-		super(node);
-		NodeBuilder.checkType(103, node.getType());
-	}
+	void setKey(TokenType kind);
 
-	private AstNode childAt(final int index) {
-		return (AstNode) node.getChild(index);
-	}
+	Operand getValue();
 
-	@Override
-	protected Sized createNode() {
-		final AstNode child = getOperandNode();
-		if (child.getType() != 20) {
-			throw new GuardException(errorMessage);
-		}
-		return new RootNodeImpl(child);
-	}
-
-	private AstNode getOperandNode() {
-		return childAt(1);
-	}
-
-	public String getValue() {
-		return NodeBuilder.textOf(getExprNode().getSecondChild());
-	}
-
-	public Operand getExpr() {
-		return NodeFactory.create(getExprNode().getSecondChild());
-	}
-
-	public void setValue(final String name) {
-		final AstNode child = NodeUtil.fromText(name);
-		node.setChild(0, child);
-	}
-
-	public void setExpr(Operand item) {
-		getExprNode().setChild(0, nodeOf((Element2) item));
-	}
-
-	private AstNode getExprNode() {
-		return node.getSecondChild();
-	}
-
-	public TypedExpr getRef() {
-		return NodeWrap.wrap(getOperandNode());
-	}
-
-	private static final String errorMessage = "".intern();
+	void setValue(Operand operand);
 }

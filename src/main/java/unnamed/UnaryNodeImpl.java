@@ -1,9 +1,9 @@
 package unnamed;
 
-public class UnaryNodeImpl extends BaseNode implements UnaryNode {
+public class UnaryNodeImpl extends TypeNode implements UnaryNode {
 
-	public Kind getKey() {
-		return KindMapper.convert(node.getType());
+	public TokenType getKey() {
+		return TokenTypes.fromType(node.getType());
 	}
 
 	public UnaryNodeImpl(AstNode target) {
@@ -11,16 +11,16 @@ public class UnaryNodeImpl extends BaseNode implements UnaryNode {
 	}
 
 	public Operand getValue() {
-		return NodeFactory.create(node.firstChild());
+		return NodeFactory.create(node.getFirstChild());
 	}
 
-	public void setKey(Kind kind) {
-		KindMapper.fillInfo(kind, node.mainToken());
+	public void setKey(TokenType kind) {
+		TokenTypes.applyType(kind, node.token());
 	}
 
 	public void setValue(Operand operand) {
-		BaseNode opNode = (BaseNode)operand;
-		node.setChildAt(0, opNode.getNode());
+		TypeNode opNode = (TypeNode)operand;
+		node.setChild(0, opNode.getNode());
 	}
 
 }

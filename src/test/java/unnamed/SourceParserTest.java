@@ -168,4 +168,14 @@ class SourceParserTest {
 		method.setTitle("/** H. */");
 		assertTrue(print(unit).contains("\t\t/** H. */\n\t\tprivate static function h(p:int = 3):int {}\n"));
 	}
+
+	@Test
+	void readsAndEditsUnaryExpression() throws Exception {
+		SourceNode unit = parse("class C {\n\tvar n = !x;\n}\n");
+		UnaryNode not = (UnaryNode) ((ModuleScope) unit.getRange()).findSymbol("n").getParent();
+		not.setValue(NodeFactory.create(NodeBuilder.createName("y")));
+		assertEquals("TOKEN_33 IDENT y", not.getKey() + " " + not.getValue());
+		assertEquals("class C {\n\tvar n = !y;\n}\n", print(unit));
+		assertThrows(IllegalArgumentException.class, () -> new UnaryNodeImpl(NodeBuilder.createToken(151, "+")).getKey());
+	}
 }

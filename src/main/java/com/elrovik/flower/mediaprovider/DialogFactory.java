@@ -3,6 +3,8 @@ package com.elrovik.flower.mediaprovider;
 import com.elrovik.flower.mp.ied.ContentAssistContext;
 import com.elrovik.flower.mp.ied.ContentAssistItem;
 import com.elrovik.flower.mp.ied.IInplaceEditable;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptor;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,5 +52,26 @@ public class DialogFactory {
 				items.add(new ContentAssistItem(((Type) object).getName(), editable.getFullyQualifiedName((Type) object), EditingContext.getId(object)));
 		}
 		return items;
+	}
+
+	/**
+	 * Returns whether a style owned by a view type applies to a view of the given type: the
+	 * type is the owner, or the owner is nested in it.
+	 */
+	public static boolean isApplicable(String owner, String viewType) {
+		List<String> types = new ArrayList<String>();
+		types.add(owner);
+		for (int i = 0; i < types.size(); i++) {
+			if (types.get(i).equals(viewType))
+				return true;
+			ViewDescriptor descriptor = ViewDescriptorRegistry.getInstance().getDescriptor(types.get(i));
+			if (descriptor == null)
+				continue;
+			for (String parent : descriptor.getParentViewTypes()) {
+				if (!types.contains(parent))
+					types.add(parent);
+			}
+		}
+		return false;
 	}
 }

@@ -6,7 +6,6 @@ import java.util.Map;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.URI;
@@ -33,7 +32,7 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 	private FlowerDefinition userData;
 
 	public EditingContext(AdapterFactory adapterFactory, FlowerDefinition userData) {
-		super(adapterFactory, new BasicCommandStack());
+		super(adapterFactory, new FlowerCommandStack());
 		this.userData = userData;
 		resourceSet = new CachingResourceSet(this);
 	}
@@ -149,6 +148,10 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 
 	public FlowerDefinition getViewDescriptorRegistry() {
 		return getUserData();
+	}
+
+	public FlowerCommandStack getFlowerCommandStack() {
+		return (FlowerCommandStack) getCommandStack();
 	}
 
 	public CommandStack getActiveCommandStack() {

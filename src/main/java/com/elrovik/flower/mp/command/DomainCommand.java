@@ -10,6 +10,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 
 public class DomainCommand extends CompoundCommand {
 
+	public static boolean enabled;
 	protected Command command;
 	protected EditingContext flowerDomain;
 

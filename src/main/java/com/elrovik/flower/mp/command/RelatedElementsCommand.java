@@ -36,7 +36,7 @@ public class RelatedElementsCommand extends AbstractEdgeCommand {
         if (bypass || relations2 != null)
             for (Element elem : relations2) {
 
-                Command comm = DocumentationCommand.createFor(this.domain, elem);
+                Command comm = DocumentationCommand.create(this.domain, elem);
                 if (comm != null)
                     appendAndExecute(comm);
                 if (bypass)

@@ -21,6 +21,7 @@ import com.elrovik.flower.mp.communication.CommunicationChannelTest.RecordingCha
 import com.elrovik.flower.mp.command.javatoflex.InvokeFlexCallbackCommand;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelIds;
 import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.ControlFlowEdge_UpdateEndsCommand;
+import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.CreateClassOrInterfaceNodeCommand;
 import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.GetElementsCommand;
 import com.elrovik.flower.mp.metamodel.classmetamodel.command.flextojava.PropertyOperation_getFullName;
 import com.elrovik.flower.mp.ied.ContentAssistItem;
@@ -54,6 +55,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.uml2.uml.Activity;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.ControlFlow;
+import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.UMLPackage;
@@ -302,5 +304,18 @@ class ViewDescriptorCommandsTest {
 		channel.executeCommand(assist);
 		List<?> items = (List<?>) channel.last(InvokeFlexCallbackCommand.class).getResult();
 		assertEquals(Arrays.asList(id(type)), Arrays.asList(((ContentAssistItem) items.get(0)).getElementId()));
+	}
+
+	@Test
+	void interfaceNodeIsCreatedWithItsCompartmentsAndBounds() {
+		CreateClassOrInterfaceNodeCommand command = new CreateClassOrInterfaceNodeCommand();
+		command.setDiagramId(id(diagram));
+		command.setIsInterface(true);
+		command.setWidth(10);
+		channel.executeCommand(command);
+		Node node = diagram.getPersistentChildren().get(0);
+		assertTrue(node.getRefElement() instanceof Interface && model.getOwnedTypes().contains(node.getRefElement()));
+		assertEquals(3, node.getPersistentChildren().size());
+		assertEquals(100, ((Bounds) node.getLayoutConstraint()).getWidth());
 	}
 }

@@ -8,6 +8,7 @@ import org.eclipse.swt.browser.ProgressListener;
 import com.elrovik.flower.mediaprovider.ActionContributor;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
+import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 
 	/**
 	 * Called when the editor's browser finishes loading
@@ -41,6 +42,7 @@ import com.elrovik.flower.mediaprovider.FlowerDefinition;
 			}
 
 			FlowerDiagramEditor.getBrowser(editor).execute(strings[0] + functionParam + strings[1]);
+			editor.getCommunicationChannel().sendCommand(FlowerContributionRepository.INSTANCE.createInitializeCommand());
 		}
 
 		private static final String[] strings = { decode(""), decode("") };

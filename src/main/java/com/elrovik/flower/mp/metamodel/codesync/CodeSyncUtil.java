@@ -10,6 +10,7 @@ import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.uml2.uml.DataType;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.InterfaceRealization;
 import org.eclipse.uml2.uml.Interface;
@@ -88,6 +89,17 @@ public class CodeSyncUtil {
 	
 	public static Type getTypeValue(Element element, Type type) {
 		return resolveType(element, type);
+	}
+	
+	/**
+	 * Gives the class the visibility, comments, annotations, attributes and operations of the data type.
+	 */
+	public static void copyElementInfo(DataType dataType, org.eclipse.uml2.uml.Class type) {
+		type.setVisibility(dataType.getVisibility());
+		type.getOwnedComments().addAll(EcoreUtil.copyAll(dataType.getOwnedComments()));
+		type.getEAnnotations().addAll(EcoreUtil.copyAll(dataType.getEAnnotations()));
+		type.getOwnedAttributes().addAll(EcoreUtil.copyAll(dataType.getOwnedAttributes()));
+		type.getOwnedOperations().addAll(EcoreUtil.copyAll(dataType.getOwnedOperations()));
 	}
 	
 	public static String getAnnotationKey(EAnnotation annotation) {

@@ -50,7 +50,7 @@ public class ClearAnnotationsAction extends FlowerAction2
 	public ClearAnnotationsAction()
 	{
 		label = TEXTS[2];
-		imagePath = TEXTS[1];
+		image = TEXTS[1];
 		getClassesVisibility().add(CodeSyncNodeType.class);
 	}
 	

@@ -50,7 +50,7 @@ public class ClearCommentsAction extends FlowerAction2
 	public ClearCommentsAction()
 	{
 		label = TEXTS[1];
-		imagePath = TEXTS[0];
+		image = TEXTS[0];
 		getClassesVisibility().add(CodeSyncNodeType.class);
 	}
 	

@@ -25,7 +25,7 @@ public class ConvertDataTypeAction extends FlowerAction2 {
 	public ConvertDataTypeAction() {
 		super();
 		this.label = viewTypes[1];
-		this.icon = viewTypes[0];
+		this.image = viewTypes[0];
 		this.getClassesVisibility().add(DataType.class);		
 	}
 

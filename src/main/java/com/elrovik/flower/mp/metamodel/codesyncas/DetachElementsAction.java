@@ -36,7 +36,7 @@ public class DetachElementsAction extends FlowerAction2 {
 					if ((controlFlag == 0)) {
 						if (owner != null) {
 							// clear the owner reference and collect the owner
-							child.eSet(CodeSyncMetamodelPackage.Features.getOwnerElement(), null);
+							child.eSet(CodeSyncMetamodelPackage.eINSTANCE.getOwnerFeature(), null);
 							elements.add(owner);
 						}
 					} else break;

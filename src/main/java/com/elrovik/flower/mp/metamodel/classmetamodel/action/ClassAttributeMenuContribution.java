@@ -6,7 +6,7 @@ import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelHelper.Messa
 public class ClassAttributeMenuContribution extends FlowerMenuContribution {
 	public ClassAttributeMenuContribution() {
 		label = MessageBundle.getString(STRINGS[1]);
-		id = STRINGS[0];
+		contributionId = STRINGS[0];
 		group = STRINGS[2];
 		sortIndex = 499;
 	}

@@ -6,7 +6,7 @@ import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelHelper.Messa
 public class ClassOperationMenuContribution extends FlowerMenuContribution {
 	public ClassOperationMenuContribution() {
 		label = MessageBundle.getString(STRINGS[2]);
-		id = STRINGS[0];
+		contributionId = STRINGS[0];
 		group = STRINGS[1];
 		sortIndex = 510;
 	}

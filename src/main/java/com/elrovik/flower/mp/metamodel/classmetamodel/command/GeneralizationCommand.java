@@ -22,10 +22,10 @@ public class GeneralizationCommand extends FeatureValueCommand {
 		if (!(UMLPackage.eINSTANCE.getGeneralization_General().equals(feature) ||
 				UMLPackage.eINSTANCE.getInterfaceRealization_Contract().equals(feature)))
 			return true;
-		Object oldParent = ((EObject)owner).eGet(feature);
-		if (isValueUnchanged())
+		Object oldParent = ((EObject)object).eGet(feature);
+		if (java.util.Objects.equals(oldParent, value))
 			return true;			
-		commandList.add(new com.elrovik.flower.mp.command.UpdateRelationshipEndsCommand(domain, (Relationship)owner,
+		commandList.add(new com.elrovik.flower.mp.command.UpdateRelationshipEndsCommand(flowerDomain, (Relationship)object,
 				(Element)oldParent, (Element)value));
 		return true;
 	}

@@ -30,7 +30,7 @@ public class RenameOperationsCommand extends FeatureValueCommand {
 
 	protected boolean canRun() {
 		if (UMLPackage.eINSTANCE.getNamedElement_Name().equals(feature)) {
-			org.eclipse.uml2.uml.Class umlClass = ((org.eclipse.uml2.uml.Class)owner);
+			org.eclipse.uml2.uml.Class umlClass = ((org.eclipse.uml2.uml.Class)object);
 			EList<Operation> ownedOperations = umlClass.getOwnedOperations();
 			if (!StyleActionRegistry.getInstance().getBoolean(PREFERENCE_KEY)) {				
 				return true;
@@ -39,9 +39,9 @@ public class RenameOperationsCommand extends FeatureValueCommand {
 			for (Iterator<Operation> iter = ownedOperations.iterator(); iter.hasNext();) {
 				Operation operation = iter.next();
 				if (operation.getName().equals(umlClass.getName())) {
-					OperationItemProvider itemProvider = (OperationItemProvider)domain.getAdapterFactory()
+					OperationItemProvider itemProvider = (OperationItemProvider)flowerDomain.getAdapterFactory()
 							.adapt(operation, IItemLabelProvider.class);
-					Command setOperationCommand = itemProvider.createCommand(operation, domain, 
+					Command setOperationCommand = itemProvider.createCommand(operation, flowerDomain, 
 							SetCommand.class, 
 							new CommandParameter(operation, UMLPackage.eINSTANCE.getNamedElement_Name(), value));
 					commandList.add(setOperationCommand);

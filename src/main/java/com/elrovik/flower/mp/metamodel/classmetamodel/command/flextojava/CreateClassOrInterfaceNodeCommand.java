@@ -71,7 +71,7 @@ public class CreateClassOrInterfaceNodeCommand extends CreateTypeNodeCommand {
 	}
 	
 	@Override
-	protected String getLabel() {
+	protected String getCreationLabel() {
 		if (getIsInterface())
 			return ClassMetamodelHelper.MessageBundle.getMessage(strings[2]);
 		return ClassMetamodelHelper.MessageBundle.getMessage(strings[3]);

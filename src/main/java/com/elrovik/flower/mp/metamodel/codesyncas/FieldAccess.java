@@ -1,0 +1,6 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+public class FieldAccess {
+
+	public static int controlFlag;
+}
