@@ -36,7 +36,7 @@ class ActionBarsHandler extends AbstractCommand {
 	}
 	
 	public void execute() {
-		View view = ElementCommandAction.findView(action, element);
+		View view = ElementCommandAction.findCreatedView(action, element);
 		if(view!=null) {
 			if(!ViewDescriptors.isVisible(view)){
 				undoCommand = new SetElementVisibleStyleCommand(view, true, (Diagram)EditingContext.findById(action.getDiagramId()), editingDomain);

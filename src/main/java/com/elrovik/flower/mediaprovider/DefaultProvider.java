@@ -1,6 +1,6 @@
 package com.elrovik.flower.mediaprovider;
 
-public class DefaultProvider implements ElementProvider {
+public class DefaultProvider implements NamedNode {
 	public FlowerDefinition getRoot() {
 		return SecondaryProfile.INSTANCE;
 	}

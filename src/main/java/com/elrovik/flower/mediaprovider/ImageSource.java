@@ -1,5 +1,6 @@
 package com.elrovik.flower.mediaprovider;
 
+import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 import com.elrovik.flower.mp.eclipse.uml4as.ImageProvider;
 
 import org.eclipse.swt.graphics.Image;
@@ -16,7 +17,7 @@ public class ImageSource implements ImageProvider, Validatable {
 	}
 
 	private Image loadImage(String path) {
-		return ImageRegistry2.instance.getImageDescriptor(this, path).createImage();
+		return BundleImageRegistry.INSTANCE.getImageDescriptor(this, path).createImage();
 	}
 
 	public boolean isValid() {

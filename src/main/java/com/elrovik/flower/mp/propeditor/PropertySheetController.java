@@ -70,9 +70,7 @@ public class PropertySheetController extends PropertiesSheetBuilder{
 				PropertyDescriptorProvider adapter2 = createAdapter(child);
 				if (adapter2!=null) {
 					adapters.put(child, adapter2);
-				}
-				{
-					createSheet(eObject);
+					createSheet(child);
 				}
 			}
 		}

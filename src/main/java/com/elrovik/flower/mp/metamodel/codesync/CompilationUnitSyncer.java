@@ -25,12 +25,12 @@ public class CompilationUnitSyncer<T> {
 	
 	private AbstractCodeSync<Type, FileBinding<T>> classifierSync;
 	
-	private String extension;
+	private String[] extensions;
 	
-	public CompilationUnitSyncer(SyncContext context, PackageSyncBase packageSync, AbstractCodeSync<Type, FileBinding<T>> classifierSync, String extension) {
+	public CompilationUnitSyncer(SyncContext context, PackageSyncBase packageSync, AbstractCodeSync<Type, FileBinding<T>> classifierSync, String... extensions) {
 		this.packageSync = packageSync;
 		this.classifierSync = classifierSync;
-		this.extension = extension;
+		this.extensions = extensions;
 	}
 	
 	/**
@@ -60,13 +60,20 @@ public class CompilationUnitSyncer<T> {
 			EcoreUtil.remove(it.next());
 	}
 	
+	private boolean hasExtension(String name) {
+		for (String extension : extensions)
+			if (name.endsWith(extension))
+				return true;
+		return false;
+	}
+	
 	public SyncResult syncUnits(Package pack, IFolder folder) throws CodeSyncException, CoreException {
 		List<FileBinding<T>> units = new ArrayList<FileBinding<T>>();
 		List<IFolder> folders = new ArrayList<IFolder>();
 		for (IResource member : folder.members()) {
 			if (member instanceof IFolder)
 				folders.add((IFolder) member);
-			else if (member instanceof IFile && member.getName().endsWith(extension))
+			else if (member instanceof IFile && hasExtension(member.getName()))
 				units.add(new FileBinding<T>((IFile) member, null));
 		}
 		SyncResult result = classifierSync.sync(pack.getOwnedTypes(), units);

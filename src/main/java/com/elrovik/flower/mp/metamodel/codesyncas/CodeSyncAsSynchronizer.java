@@ -1,9 +1,9 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
+import com.elrovik.flower.mp.metamodel.codesync.CompilationUnitSyncer;
+import com.elrovik.flower.mp.metamodel.codesync.ElementSync;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesync.SyncNodeBuilder;
-import com.elrovik.flower.mp.metamodel.codesync.TreeSynchronizeComposite;
-import com.elrovik.flower.mp.metamodel.codesync.TreeSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 
 import org.eclipse.core.resources.IFolder;
@@ -133,7 +133,7 @@ public class CodeSyncAsSynchronizer extends SyncContext {
 		lookupStrings = strings;
 	}
 
-	private TreeSynchronizer<ValueHolder<?>> classSynchronizer = new TreeSynchronizer<ValueHolder<?>>(
+	private CompilationUnitSyncer<ValueHolder<?>> classSynchronizer = new CompilationUnitSyncer<ValueHolder<?>>(
 			this,
 			new PackageSyncRoot(
 					this),
@@ -211,7 +211,7 @@ public class CodeSyncAsSynchronizer extends SyncContext {
 										this)))),
 			new String[]{lookupStrings[2], lookupStrings[3]});
 	
-	private TreeSynchronizeComposite<ValueHolder<?>> packageSynchronizer = new TreeSynchronizeComposite<ValueHolder<?>>(
+	private ElementSync<ValueHolder<?>> packageSynchronizer = new ElementSync<ValueHolder<?>>(
 			new SyncNodeBuilder(),
 			new PackageCodeSync(
 					this,
@@ -255,7 +255,7 @@ public class CodeSyncAsSynchronizer extends SyncContext {
 		try {
 			long time = System.currentTimeMillis();
 			start(pack.getName(), time);
-			packageSynchronizer.synchronize(pack, folder);
+			packageSynchronizer.updateCode(pack, folder);
 			finish(pack.getName(), time);
 		} catch (CodeSyncException e) {
 			throw e;
@@ -275,9 +275,9 @@ public class CodeSyncAsSynchronizer extends SyncContext {
 			long time = System.currentTimeMillis();
 			start(pack.getName(), time);
 			
-			classSynchronizer.buildTree(pack);
-			classSynchronizer.synchronizeTree(pack);
-			classSynchronizer.writeTree(pack, folder);
+			classSynchronizer.createUnits(pack);
+			classSynchronizer.removeUnits(pack);
+			classSynchronizer.syncUnits(pack, folder);
 			
 			finish(pack.getName(), time);
 		} catch (CodeSyncException e) {
