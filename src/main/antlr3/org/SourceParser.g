@@ -219,11 +219,18 @@ unaryExpr
 
 postfixExpr
 	: (primary -> primary)
-		( DOT ident -> ^(DOT $postfixExpr ident)
+		( DOT ident -> ^(T28 $postfixExpr ident)
 		| arguments -> ^(CALL $postfixExpr arguments)
 		| LBRACK expression RBRACK -> ^(INDEX $postfixExpr expression)
 		)*
 		(INC -> ^(INC $postfixExpr) | DEC -> ^(DEC $postfixExpr))?
+	;
+
+newTarget
+	: (primary -> primary)
+		( DOT ident -> ^(T28 $newTarget ident)
+		| LBRACK expression RBRACK -> ^(INDEX $newTarget expression)
+		)*
 	;
 
 arguments
@@ -237,7 +244,7 @@ args
 primary
 	: literal
 	| ident
-	| NEW^ postfixExpr
+	| NEW newTarget arguments? -> ^(NEW newTarget arguments?)
 	| LPAREN expression RPAREN -> ^(PAREN expression)
 	| LBRACK args? RBRACK -> ^(ARRAY args?)
 	| LCURLY (objectField (COMMA objectField)*)? RCURLY -> ^(OBJECT objectField*)

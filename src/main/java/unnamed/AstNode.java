@@ -13,6 +13,7 @@ public class AstNode extends CommonTree {
 	private LinkedToken firstToken;
 	private LinkedToken lastToken;
 	private LinkedToken appended;
+	private Object value;
 
 	public AstNode(Token token) {
 		super(token);
@@ -266,6 +267,14 @@ public class AstNode extends CommonTree {
 				n.lastToken = token;
 			}
 		}
+	}
+
+	public Object getValue() {
+		return value;
+	}
+
+	public void setValue(Object value) {
+		this.value = value;
 	}
 
 	public Tree dupNode() {

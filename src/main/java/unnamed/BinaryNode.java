@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BinaryNode extends TypeNode implements BinaryExpr {
+public class BinaryNode extends TypeNode implements BinaryOp {
     public BinaryNode(AstNode node) {
         super(node);
     }

@@ -79,15 +79,15 @@ public class ExprFactory {
 		return intLit;
 	}
 
-	public DiagramSorter newLongLiteral(final long l) {
+	public TimedNode newLongLiteral(final long l) {
 		final AstNode literal = NodeBuilder.createToken(170, String.valueOf(l));
-		final DiagramSorter longLit = new LongLiteralImpl(literal);
+		final TimedNode longLit = new LongValue(literal);
 		return longLit;
 	}
 
-	public NullLiteral newEmptyLiteral() {
+	public NullNode newEmptyLiteral() {
 		final AstNode newNode = NodeBuilder.createToken(168, strings[0]);
-		final NullLiteral expr = new NullLiteralImpl(newNode);
+		final NullNode expr = new NullNodeImpl(newNode);
 		return expr;
 	}
 
@@ -177,7 +177,7 @@ public class ExprFactory {
 	}
 
 	public Operand compileQuery(final String expression) {
-		final AstNode tree = NodeUtil.parse(expression);
+		final AstNode tree = NodeUtil.parseExpression(expression);
 		tree.setParent((AstNode) null);
 		return NodeFactory.create(tree);
 	}
@@ -217,7 +217,7 @@ public class ExprFactory {
 		NodeFactory.prepareOperand(strings[1],op);
 		newNode.addChild(op);
 		newNode.setValue(op.getValue());
-		op.getToken().setType(kind);
+		op.getToken().setType(kind.type);
 		final AggregateNode expr = new AggregateNodeImpl(newNode);
 		return expr;
 	}
@@ -237,8 +237,8 @@ public class ExprFactory {
 		newNode.append(op);
 		final AstNode argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
 		newNode.append(argsNode);
-		final FunctionCallImpl expr = new FunctionCallImpl(newNode);
-		expr.addArguments(argsToAdd);
+		final Type173Operand expr = new Type173Operand(newNode);
+		expr.setChildren(argsToAdd);
 		return expr;
 	}
 
@@ -250,7 +250,7 @@ public class ExprFactory {
 		final AstNode argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
 		newNode.append(argsNode);
 		final ListCallImpl expr = new ListCallImpl(newNode);
-		expr.addArguments(argsToAdd);
+		expr.setChildren(argsToAdd);
 		return expr;
 	}
 
@@ -264,7 +264,7 @@ public class ExprFactory {
 		NodeFactory.prepareOperand(strings[10],op2);
 		newNode.append(op2);
 		newNode.appendToken(DiagramModel.conditionEnd());
-		final Conditional expr = new ConditionalImpl(newNode);
+		final Conditional expr = new ExprPairNode(newNode);
 		return expr;
 	}
 
@@ -309,7 +309,7 @@ public class ExprFactory {
 		final AstNode op = toNode(left);
 		final AstNode rightNode = NodeBuilder.createToken(111, fieldName);
 		final AstNode child = NodeFactory.createFieldAccess(op, rightNode);
-		final FieldAccess expr = new FieldAccessImpl(child);
+		final FieldAccess expr = new ValueNode3(child);
 		return expr;
 	}
 
@@ -347,7 +347,7 @@ public class ExprFactory {
 		return expr;
 	}
 
-	public FormattedNode newFormattedNode(final String format, final int LF) {
+	public TextHolder newFormattedNode(final String format, final int LF) {
 		final StringBuffer buff = new StringBuffer();
 		if ((LF & 0) != 0) {
 			buff.append('s');
@@ -364,7 +364,7 @@ public class ExprFactory {
 
 		final String fmt = escapeSlashes(format);
 		final AstNode newNode = NodeUtil.createFormattedNode("" + fmt + "" + buff);
-		final FormattedNode dt = new FormattedNodeImpl(newNode);
+		final TextHolder dt = new TextNode2(newNode);
 		return dt;
 	}
 
@@ -409,12 +409,12 @@ public class ExprFactory {
 
 	public LengthOp buildLength(final Operand assignToLHS) {
 		final AstNode newNode = NodeFactory.createLength(toNode(assignToLHS));
-		final LengthOp length = new LengthOpImpl(newNode);
+		final LengthOp length = new ExprNode2(newNode);
 		return length;
 	}
 
 	public Variable newVariable(final String varName) {
-		final AstNode rightNode = NodeUtil.createVariable(varName);
+		final AstNode rightNode = NodeBuilder.createName(varName);
 		final Variable var = new VariableImpl(rightNode);
 		return var;
 	}

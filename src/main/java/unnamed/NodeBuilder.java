@@ -43,6 +43,15 @@ public class NodeBuilder {
 		return node;
 	}
 
+	// A node of the operator's token.
+	public static AstNode fromType(TokenType kind) {
+		return createToken(kind.type, kind.text);
+	}
+
+	public static AstNode fromOperand(Operand operand) {
+		return operand.getNode();
+	}
+
 	public static AstNode createTokenNode(int type, String text) {
 		return createToken(type, text);
 	}

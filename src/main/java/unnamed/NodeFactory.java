@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.StringReader;
+
+import org.antlr.runtime.tree.Tree;
+
 /**
  * Creates the operand that wraps a tree node, chosen by the node's token type.
  */
@@ -114,5 +118,65 @@ public class NodeFactory {
             default:
                 throw new IllegalArgumentException(prefix + NodeUtil.describe(node));
         }
+    }
+
+    public static BinaryOp createBinaryOp(TokenType kind, Operand left, Operand right) {
+        AstNode node = NodeBuilder.fromType(kind);
+        AstNode leftNode = NodeBuilder.fromOperand(left);
+        AstNode rightNode = NodeBuilder.fromOperand(right);
+        prepareOperand(prefix, leftNode);
+        prepareOperand(prefix, rightNode);
+        join(node, leftNode, rightNode, DiagramModel.newToken(), node.token(), DiagramModel.newToken());
+        return new BinaryNode(node);
+    }
+
+    // An operand goes into a new expression only when no other node holds it.
+    public static void prepareOperand(String role, AstNode operand) {
+        if (operand.getParent() != null) {
+            throw new IllegalArgumentException(role + NodeUtil.describe(operand));
+        }
+    }
+
+    public static AstNode createFieldAccess(AstNode target, AstNode name) {
+        return join(NodeBuilder.createNode(28), target, name, new LinkedToken(186, "."));
+    }
+
+    public static AstNode createNull() {
+        return NodeBuilder.createToken(168, "null");
+    }
+
+    public static AstNode createRootNode() {
+        return NodeBuilder.createBlock(20, 63, "{", 64, "}");
+    }
+
+    // A unit with a class of the given qualified name.
+    public static SourceNode resolveNode(String name) {
+        return createUnit("class", name);
+    }
+
+    // A unit with an interface of the given qualified name.
+    public static SourceNode resolveAlias(String name) {
+        return createUnit("interface", name);
+    }
+
+    private static SourceNode createUnit(String keyword, String name) {
+        int dot = name.lastIndexOf('.');
+        String packageName = dot < 0 ? "" : name.substring(0, dot) + " ";
+        String source = "package " + packageName + "{\n\tpublic " + keyword + " " + name.substring(dot + 1) + " {\n\t}\n}\n";
+        return new StreamWriter().parseFile(new StringReader(source));
+    }
+
+    private static AstNode join(AstNode node, AstNode left, AstNode right, LinkedToken... between) {
+        LinkedToken last = left.lastToken();
+        for (LinkedToken token : between) {
+            last.setNext(token);
+            last = token;
+        }
+        last.setNext(right.firstToken());
+        node.setFirstToken(left.firstToken());
+        node.setLastToken(right.lastToken());
+        node.addChild((Tree) left);
+        node.addChild((Tree) right);
+        return node;
     }
 }

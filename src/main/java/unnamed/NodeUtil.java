@@ -341,6 +341,11 @@ public class NodeUtil {
 		return NodeBuilder.createToken(type, text);
 	}
 
+	// A regular expression literal of the given text.
+	public static AstNode createFormattedNode(String text) {
+		return NodeBuilder.createToken(169, text);
+	}
+
 	public static void insertChild(AstNode parent, int index, AstNode child) {
 		parent.insertChild(index, child);
 	}

@@ -1,7 +1,6 @@
 package unnamed;
 
-public class Type173Operand extends TypeNode {
-
+public class Type173Operand extends ListNode implements FunctionCall {
 	public Type173Operand(AstNode node) {
 		super(node);
 	}

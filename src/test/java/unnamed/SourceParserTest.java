@@ -178,4 +178,32 @@ class SourceParserTest {
 		assertEquals("class C {\n\tvar n = !y;\n}\n", print(unit));
 		assertThrows(IllegalArgumentException.class, () -> new UnaryNodeImpl(NodeBuilder.createToken(151, "+")).getKey());
 	}
+
+	@Test
+	void readsAndEditsFieldAccessIndexAndNew() throws Exception {
+		SourceNode unit = parse("class C {\n\tvar a = x.y;\n\tvar b = new F(1);\n\tvar c = d[1];\n}\n");
+		ModuleScope type = (ModuleScope) unit.getRange();
+		FieldAccess field = (FieldAccess) type.findSymbol("a").getParent();
+		field.setText("z");
+		FunctionCall call = (FunctionCall) type.findSymbol("b").getParent();
+		call.setChildren(Arrays.asList(call.getChildren().get(0), NodeFactory.create(NodeBuilder.createName("e"))));
+		Conditional index = (Conditional) type.findSymbol("c").getParent();
+		index.setRight(NodeFactory.create(NodeBuilder.createToken(170, "2")));
+		assertEquals("IDENT x IDENT d", field.getExpr() + " " + index.getLeft());
+		assertEquals("class C {\n\tvar a = x.z;\n\tvar b = new F(1, e);\n\tvar c = d[2];\n}\n", print(unit));
+	}
+
+	@Test
+	void buildsBinaryAndFieldAccessExpressions() throws Exception {
+		BinaryOp sum = NodeFactory.createBinaryOp(DiagramModel.add(), NodeFactory.create(NodeBuilder.createName("a")),
+				NodeFactory.create(NodeFactory.createFieldAccess(NodeBuilder.createName("b"), NodeBuilder.createName("c"))));
+		assertEquals("a + b.c IDENT a", print(sum) + " " + sum.getLeft());
+		assertThrows(IllegalArgumentException.class, () -> NodeFactory.createBinaryOp(DiagramModel.add(), (Operand) sum.getLeft(), (Operand) sum.getLeft()));
+	}
+
+	@Test
+	void createsUnitOfQualifiedName() {
+		SourceNode unit = NodeFactory.resolveAlias("p.q.R");
+		assertEquals("p.q R", unit.getText() + " " + unit.getRange().getName());
+	}
 }

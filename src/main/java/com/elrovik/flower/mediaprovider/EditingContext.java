@@ -28,6 +28,8 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 
 	private static long lastId;
 
+	public static final String[] valueParts = { "", "" };
+
 	/** The definition of the model file type. */
 	private FlowerDefinition userData;
 

@@ -33,7 +33,7 @@ public class ActionContributionItemList extends CompoundContributionItem {
 		ArrayList<IContributionItem> actionContributionItemList = new ArrayList<IContributionItem>();
 
 		try {
-			List<Action> resourceActionsList = ContributedActions.INSTANCE
+			List<Action> resourceActionsList = ActionPropertyTester.registry
 					.getActions();
 			for (Action resourceAction : resourceActionsList) {
 				if (debug)

@@ -71,9 +71,9 @@ public class ActionRegistry {
 					Action a;
 					String str;
 					if (l != 1) {
-						str = BundleImageRegistry.INSTANCE.getMessage(keys[0], ((IFile) entry[0]).getName());
+						str = BundleImageRegistry.INSTANCE.getFormattedString(keys[0], new Object[] { ((IFile) entry[0]).getName() });
 					} else {
-						str = BundleImageRegistry.INSTANCE.getMessage(ActionRegistry.keys[1], ((IFile) entry[0]).getName());
+						str = BundleImageRegistry.INSTANCE.getFormattedString(ActionRegistry.keys[1], new Object[] { ((IFile) entry[0]).getName() });
 					}
 					a = new OpenElementAction((IFile) entry[0], (Element) entry[1], str);
 					if (l == 1) {

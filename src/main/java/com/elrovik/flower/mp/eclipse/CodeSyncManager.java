@@ -34,6 +34,7 @@ public class CodeSyncManager extends HashMap<IFile, AdapterProvider> implements 
 	private final ModelSaveables saveables = new ModelSaveables();
 	private IProject project;
 	private boolean dialogEnabled = true;
+	private CodeSyncJob codeSyncJob;
 	Object elementToRefresh;
 
 	/**
@@ -61,6 +62,23 @@ public class CodeSyncManager extends HashMap<IFile, AdapterProvider> implements 
 
 	public ModelSaveables getSaveables() {
 		return saveables;
+	}
+
+	public CodeSyncJob getCodeSyncJob() {
+		if (codeSyncJob == null) {
+			codeSyncJob = new CodeSyncJob();
+		}
+		return codeSyncJob;
+	}
+
+	/**
+	 * Refreshes the elements in the navigator.
+	 */
+	public void refresh(List<?> elements, boolean force) {
+		for (Object element : elements) {
+			elementToRefresh = element;
+			new RefreshNavigatorRunnable(this).run();
+		}
 	}
 
 	/**
@@ -153,6 +171,10 @@ public class CodeSyncManager extends HashMap<IFile, AdapterProvider> implements 
 				}
 			}
 			return null;
+		}
+
+		void dirtyChanged(Saveable[] changed) {
+			fireSaveablesDirtyChanged(changed);
 		}
 
 		/**

@@ -30,11 +30,11 @@ public class OpenElementAction extends Action {
 		
 		if (imageDescriptor == null) {
 			FlowerDefinition flowerDefinition = (FlowerDefinition) EditorRegistry.registry.get(STRINGS[1]);
-			imageDescriptor = BundleImageRegistry.INSTANCE.getImageDescriptor2(flowerDefinition, flowerDefinition.getName());
+			imageDescriptor = BundleImageRegistry.INSTANCE.getImageDescriptor(flowerDefinition, flowerDefinition.getName());
 		}
 		setImageDescriptor(imageDescriptor);
 		
-		setText(BundleImageRegistry.INSTANCE.format(STRINGS[0], "")); // "" => no element specified 
+		setText(BundleImageRegistry.INSTANCE.format(STRINGS[0], new Object[] { "" })); // "" => no element specified 
 	}
 	
 	/**
@@ -46,7 +46,7 @@ public class OpenElementAction extends Action {
 		this.element = element;
 		enabled = true;
 				
-		setImageDescriptor(BundleImageRegistry.INSTANCE.getImageDescriptor2(EditorRegistry.registry.get(file.getFileExtension()), 
+		setImageDescriptor(BundleImageRegistry.INSTANCE.getImageDescriptor(EditorRegistry.registry.get(file.getFileExtension()), 
 				((FlowerDefinition) EditorRegistry.registry.get(file.getFileExtension())).getName()));
 		setText(label);
 	}

@@ -35,7 +35,7 @@ public class ShowMenuHandler extends AbstractHandler {
 		}
 		Shell shell = HandlerUtil.getActiveShell(event);
 		Menu m = new Menu(shell, SWT.POP_UP);
-		new ActionsContributionItem().fill(m, 0);
+		new ActionContributionItemList().fill(m, 0);
 		m.setVisible(true);
 		shell.open();
 

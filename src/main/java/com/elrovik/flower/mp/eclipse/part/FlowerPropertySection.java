@@ -78,7 +78,7 @@ public class FlowerPropertySection extends AbstractPropertySection implements IS
 						playbackMinVersion);
 			editorModel = new PropertiesEditor();
 			bridgeController = new PropertiesEditorPartBridge(bridge, editorModel);
-			browser.addDisposeListener(new BrowserDisposeListener(this));
+			browser.addDisposeListener(new DisposeCleanupListener(this));
 		} else {
 			attachBrowser();
 			updateLayout(false);
@@ -114,7 +114,7 @@ public class FlowerPropertySection extends AbstractPropertySection implements IS
 		
 		detachBrowser();
 		actionBarsHandler.dispose();
-		bridgeController.dispose();
+		bridgeController.detach();
 	}
 
 	private Composite getParentComposite() {

@@ -32,7 +32,7 @@ public class ContributionAction extends SelectionAction {
 		this.action = action;
 		String image = action.getImage();
 		if (image != null) {
-			setImageDescriptor(BundleImageRegistry.getBundleImageDescriptor(action, action.getImage()));
+			setImageDescriptor(BundleImageRegistry.INSTANCE.getImageDescriptor(action, action.getImage()));
 		}
 		if (action.hasKeyBinding()) {
 			setActionDefinitionId(action.getContributionId());

@@ -56,18 +56,22 @@ public class EObjectSelectionAction extends SelectionAction {
 	private void updateLabel(EObject eObject, String text) {
 		IItemLabelProvider ilp = (IItemLabelProvider) EditingContext.getEditingDomain(eObject).getAdapterFactory().adapt(
 				eObject, IItemLabelProvider.class);
-		setText(BundleImageRegistry.formatMessage(
+		setText(BundleImageRegistry.INSTANCE.formatMessage(
 				text,
 				new String[] { ilp.getText(eObject) }));
-		ImageDescriptor id = BundleImageRegistry.getImageDescriptor(eObject);
+		ImageDescriptor id = BundleImageRegistry.INSTANCE.getImageDescriptor(eObject);
 		if (id == null) {
-			id = BundleImageRegistry.getBundleImageDescriptor(this, strings[0]);
+			id = BundleImageRegistry.INSTANCE.getImageDescriptor(this, strings[0]);
 		}
 		setImageDescriptor(id);
 	}
 	
 	public void run() {
 		PlatformUI.getWorkbench().getDisplay().asyncExec(new EObjectSelectionRunnable(this));
+	}
+
+	static Object getElement(EObjectSelectionAction action) {
+		return action.element;
 	}
 
 	private static final String[] strings;

@@ -41,7 +41,7 @@ public class FlowerActionWrapper extends BaseNavigatorAction implements Navigato
 		}
 		setText(action.getName());
 		if (action.getImage() != null) {
-			setImageDescriptor(BundleImageRegistry.getBundleImageDescriptor(action, action.getImage()));
+			setImageDescriptor(BundleImageRegistry.INSTANCE.getImageDescriptor(action, action.getImage()));
 		}
 		this.expandable = expandable;
 	}
@@ -63,7 +63,7 @@ public class FlowerActionWrapper extends BaseNavigatorAction implements Navigato
 		}
 	}
 
-	public FlowerAction getAction() {
+	public FlowerAction getFlowerAction() {
 		return action;
 	}
 	

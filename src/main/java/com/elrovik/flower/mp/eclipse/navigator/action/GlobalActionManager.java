@@ -43,7 +43,7 @@ public class GlobalActionManager {
 	private TextCopyAction copyHandler;
 	private PasteHandler pasteHandler;
 	private TextUndoAction undoHandler;
-	private RedoAction2 redoHandler;
+	private TextRedoAction redoHandler;
 	private SelectAllAction selectAllHandler;
 	private CutHandler cutHandler;
 	
@@ -63,7 +63,7 @@ public class GlobalActionManager {
 		this.pasteHandler = new PasteHandler(this);
 		this.selectAllHandler = new SelectAllAction(this);
 		this.undoHandler = new TextUndoAction(this);
-		this.redoHandler = new RedoAction2(this);
+		this.redoHandler = new TextRedoAction(this);
 	
 		// Create the listeners that will set the handlers active or inactive
 		this.deleteListener = new EnabledPropertyListener(this, deleteHandler);
@@ -76,7 +76,7 @@ public class GlobalActionManager {
 		
 		// Create the listeners attached to the text control that we want to handle the actions with
 		
-		this.textListener = new TextEventListener(this, null);
+		this.textListener = new TextEventListener(this);
 		this.mouseListener = new TextMouseUpListener(this);
 		this.keyListener = new KeyReleasedListener(this);
 		

@@ -15,6 +15,6 @@ class KeyReleasedListener extends KeyAdapter {
 	 * @see org.eclipse.swt.events.KeyListener#keyReleased(KeyEvent)
 	 */
 	public void keyReleased(KeyEvent e) {
-		GlobalActionManager.callUpdateHandlers(owner);
+		GlobalActionManager.refreshHandlers(owner);
 	}
 }

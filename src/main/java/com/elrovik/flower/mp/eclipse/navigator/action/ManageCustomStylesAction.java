@@ -42,8 +42,8 @@ public class ManageCustomStylesAction extends FlowerAction2 {
 
 	public ManageCustomStylesAction() {
 		label = BundleImageRegistry.INSTANCE.getString(texts[1]);
-		id = texts[0];
-		kind = 2;
+		contributionId = texts[0];
+		actionKind = 2;
 		setShowOnDiagram(false);
 	}
 	

@@ -39,7 +39,7 @@ public class MultiSelectionAction extends ContributionAction {
 	}
 	
 	public void runOnSelection(List<?> selectionList) {
-		final Map actionsToRun = new HashMap();
+		final HashMap actionsToRun = new HashMap();
 		action.run(selectionList, actionsToRun);
 		if (action.isShowCheck()) {
 			setChecked(action.isChecked(selectionList));

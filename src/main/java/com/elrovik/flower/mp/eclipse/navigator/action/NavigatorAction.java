@@ -7,7 +7,7 @@ import com.elrovik.flower.mediaprovider.FlowerAction;
  */
 public interface NavigatorAction {
 	public boolean isEnabled();
-	public void setHandler(Expression handler);
-	public FlowerAction disposeResources();
+	public void setHandler(NavigatorContext handler);
+	public FlowerAction getFlowerAction();
 	public boolean isActive();
 }

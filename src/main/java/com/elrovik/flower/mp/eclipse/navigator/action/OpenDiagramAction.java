@@ -37,7 +37,7 @@ public class OpenDiagramAction extends BaseNavigatorAction {
 	
 	public OpenDiagramAction(NavigatorContext handler) {
 		super(handler);
-		setText(BundleImageRegistry.getMessage(strings[2]));
+		setText(BundleImageRegistry.INSTANCE.getMessage(strings[2]));
 	}
 	
 	/**

@@ -22,7 +22,7 @@ public class PackageCommentAction extends BaseNavigatorAction {
 	public PackageCommentAction(Expression handler) {
 		super(handler);
 		setText(BundleImageRegistry.INSTANCE.localize(STRINGS[1]));
-		setImageDescriptor(BundleImageRegistry.INSTANCE.getImageDescriptor2(this, STRINGS[0]));
+		setImageDescriptor(BundleImageRegistry.INSTANCE.getImageDescriptor(this, STRINGS[0]));
 	}
 	
 	/**

@@ -29,7 +29,7 @@ class SelectAllAction extends Action {
 		if (!BaseNavigatorAction.disabledChecks && GlobalActionManager.getText(owner) != null
 				&& !GlobalActionManager.getText(owner).isDisposed()) {
 			GlobalActionManager.getText(owner).selectAll();
-			GlobalActionManager.callUpdateHandlers(owner);
+			GlobalActionManager.refreshHandlers(owner);
 		} else {
 			IAction action = GlobalActionManager.getSelectAllAction(owner);
 			if (BaseNavigatorAction.disabledChecks || action != null) {

@@ -58,7 +58,7 @@ class TextCopyAction extends Action {
 	public void runWithEvent(Event event) {
 		if (GlobalActionManager.getText(owner) != null && !GlobalActionManager.getText(owner).isDisposed()) {
 			GlobalActionManager.getText(owner).copy();
-			GlobalActionManager.callUpdateHandlers(owner);
+			GlobalActionManager.refreshHandlers(owner);
 			return;
 		}
 		if (GlobalActionManager.getCopyAction(owner) != null) {

@@ -21,13 +21,13 @@ class TextEventListener implements Listener {
 	public void handleEvent(Event event) {
 		switch (event.type) {
 		case SWT.Activate:
-			GlobalActionManager.assignText(manager, (Text) event.widget);
-			GlobalActionManager.callUpdateHandlers(manager);
+			GlobalActionManager.setText(manager, (Text) event.widget);
+			GlobalActionManager.refreshHandlers(manager);
 			break;
 			
 		case SWT.Deactivate:
-			GlobalActionManager.assignText(manager, null);
-			GlobalActionManager.callUpdateHandlers(manager);
+			GlobalActionManager.setText(manager, null);
+			GlobalActionManager.refreshHandlers(manager);
 			break;
 
 		default:

@@ -12,6 +12,6 @@ class TextMouseUpListener extends MouseAdapter {
 
 	@Override
 	public void mouseUp(MouseEvent event) {
-		GlobalActionManager.callUpdateHandlers(owner);
+		GlobalActionManager.refreshHandlers(owner);
 	}
 }

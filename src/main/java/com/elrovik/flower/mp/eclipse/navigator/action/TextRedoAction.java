@@ -15,16 +15,17 @@ class TextRedoAction extends Action {
 	}
 
 	public void runWithEvent(Event event) {
+		GlobalActionManager.getRedoAction(owner).runWithEvent(event);
 	}
 
 	public void updateEnablement() {
-		Text text = GlobalActionManager.getTextControl(owner);
-		if (text != null && !GlobalActionManager.getTextControl(owner).isDisposed()) {
+		Text text = GlobalActionManager.getText(owner);
+		if (text != null && !GlobalActionManager.getText(owner).isDisposed()) {
 			setEnabled(false);
 			return;
 		}
-		if (GlobalActionManager.getDelegateAction(owner) != null) {
-			setEnabled(GlobalActionManager.getDelegateAction(owner).isEnabled());
+		if (GlobalActionManager.getRedoAction(owner) != null) {
+			setEnabled(GlobalActionManager.getRedoAction(owner).isEnabled());
 			return;
 		} else {
 			setEnabled(false);

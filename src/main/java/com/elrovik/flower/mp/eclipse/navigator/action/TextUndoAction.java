@@ -49,7 +49,9 @@ class TextUndoAction extends Action {
 	}
 	
 	@Override
-	public void runWithEvent(Event event) {}
+	public void runWithEvent(Event event) {
+		GlobalActionManager.getUndoAction(owner).runWithEvent(event);
+	}
 	
 	public void updateEnablement() {
 		if (GlobalActionManager.getText(owner) != null && !GlobalActionManager.getText(owner).isDisposed()) {

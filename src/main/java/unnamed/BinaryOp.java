@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface BinaryExpr extends ExprNode {
+public interface BinaryOp extends ExprNode {
     ExprNode getLeft();
     ExprNode getRight();
 }

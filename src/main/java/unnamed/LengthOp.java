@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LengthOp extends Operand {
+	ExprNode getExpr();
+}
