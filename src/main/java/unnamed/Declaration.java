@@ -2,9 +2,9 @@ package unnamed;
 
 public interface Declaration extends TypedExpr, Sized
 {
-	public abstract ExprBase getTarget();
+	public abstract RootNode getTarget();
 
-	public abstract ExprBase getSource();
+	public abstract RootNode getSource();
 
 	public abstract TypedExpr getLeft();
 
@@ -12,13 +12,13 @@ public interface Declaration extends TypedExpr, Sized
 
 	public abstract void setLeft(TypedExpr type);
 
-	public abstract void setTarget(ExprBase expr);
+	public abstract void setTarget(RootNode expr);
 
 	public abstract String getText();
 
-	public abstract ExprNode getNode();
+	public abstract ExprNode getValueType();
 
 	public abstract void setText(String text);
 
-	public abstract void setNode(ExprNode node);
+	public abstract void setValueType(ExprNode node);
 }

@@ -15,17 +15,17 @@ public interface Sized {
 
     Declaration resolveFunction(Operand funcExpr);
 
-    NamedTypeElement newLabeledStatement(String type1, String type2, String label);
+    NamedTypedElement newLabeledStatement(String type1, String type2, String label);
 
-    NamedTypeElement newConditional(Operand condition, Operand then, Operand else_);
+    NamedTypedElement newConditional(Operand condition, Operand then, Operand else_);
 
     SymbolDecl newQualifiedRef(String type, String name);
 
     SymbolDecl newQualifiedAccess(Operand symbolExpr, Operand name);
 
-    CallElement newCall(String type1, String type2);
+    NamedTypeElement newCall(String type1, String type2);
 
-    CallElement newInvocation(Operand func, Operand instance);
+    NamedTypeElement newInvocation(Operand func, Operand instance);
 
     NamedValueNode newLiteral(String identifier);
 

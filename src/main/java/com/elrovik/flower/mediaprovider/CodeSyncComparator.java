@@ -12,6 +12,9 @@ public class CodeSyncComparator {
 				o2 instanceof NamedElement ? ((NamedElement) o2).getName() : null);
 	}
 
+	public void reset() {
+	}
+
 	public static int compareNames(String name1, String name2) {
 		if (name1 == null)
 			return name2 == null ? 0 : -1;

@@ -47,7 +47,7 @@ public class ProfileInitializer extends FlowerDefinition {
 	protected void initialize() {
 		fileExtension = STRINGS[0];
 		name = STRINGS[2];
-		displayName = STRINGS[1];
+		label = STRINGS[1];
 	
 		providers.add(ClassMetamodelIds.PROVIDER);
 		providers.add(CodeSyncContribution.INSTANCE);

@@ -33,7 +33,7 @@ public class DeleteFlowerAction extends EditingDomainFlowerAction {
 	
 	public DeleteFlowerAction(){
 		deleteAction = new DeleteAction();
-		text = deleteAction.getText();
+		label = deleteAction.getText();
 		image = actionId;
 		description = actionDescription;
 	}

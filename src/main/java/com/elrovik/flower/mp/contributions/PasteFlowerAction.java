@@ -28,7 +28,7 @@ public class PasteFlowerAction extends EditingDomainFlowerAction {
 	
 	public PasteFlowerAction(){
 		pasteAction = new FlowerPasteAction(this);
-		text = pasteAction.getText();
+		label = pasteAction.getText();
 		image = actionId;
 		description = actionDescription;
 	}	

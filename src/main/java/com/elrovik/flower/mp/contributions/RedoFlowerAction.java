@@ -29,7 +29,7 @@ public class RedoFlowerAction extends EditingDomainFlowerAction {
 	
 	public RedoFlowerAction(){
 		redoAction = new RedoAction();
-		text = redoAction.getText();
+		label = redoAction.getText();
 		image = actionId;
 		description = actionDescription;
 	}
@@ -139,7 +139,7 @@ public class RedoFlowerAction extends EditingDomainFlowerAction {
 	 */
 	public void refreshState() {
 		redoAction.update();
-		text = redoAction.getText();
+		label = redoAction.getText();
 	}
 	
 }

@@ -29,7 +29,7 @@ public class UndoFlowerAction extends EditingDomainFlowerAction {
 	
 	public UndoFlowerAction(){
 		undoAction = new UndoAction();
-		text = undoAction.getText();
+		label = undoAction.getText();
 		image = actionId;
 		description = actionDescription;
 	}
@@ -138,7 +138,7 @@ public class UndoFlowerAction extends EditingDomainFlowerAction {
 	 */
 	public void refreshState() {
 		undoAction.update();
-		text = undoAction.getText();
+		label = undoAction.getText();
 	}
 	
 }

@@ -41,7 +41,7 @@ public class NavigatorSorter extends ViewerSorter {
 	 * .Viewer, java.lang.Object[])
 	 */
 	public void sort(Viewer viewer, Object[] elements) {
-		Arrays.sort(elements, comparator);
+		Arrays.sort(elements, CodeSyncComparator::compare);
 		comparator.reset();
 	}
 

@@ -20,7 +20,7 @@ class QualifiedLabelProvider extends LabelProvider {
 		ILabelProvider acc = this;
 		if (!FlowerDiagramEditor.skipChecks) {
 			if (ItemLabelProvider.getItemProvider(owner) instanceof IItemQualifiedTextProvider)
-				return ((IItemQualifiedTextProvider) ItemLabelProvider.getQualifiedProvider(owner)).getQualifiedText(element);
+				return ((IItemQualifiedTextProvider) ItemLabelProvider.getItemProvider(owner)).getQualifiedText(element);
 			acc = fallbackProvider;
 		}
 		/* delegate */

@@ -146,6 +146,10 @@ public abstract class ViewPartComposite extends Composite {
 	 * Preference key of the preferred height of the shell.
 	 */
 	private static final String preferenceKey;
+
+	static String getPreferenceKey() {
+		return preferenceKey;
+	}
 	
 	// decodes the obfuscated string
 	static {

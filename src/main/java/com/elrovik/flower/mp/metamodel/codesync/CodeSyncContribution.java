@@ -55,7 +55,7 @@ public class CodeSyncContribution extends AbstractFeatureCache {
 	protected CodeSyncContribution() {
 	}
 
-	public AdapterFactory createAdapterFactory() {
+	public AdapterFactory getAdapterFactory() {
 		return new CodeSyncItemProvider();
 	}
 	

@@ -5,12 +5,12 @@ import org.eclipse.emf.common.notify.Notification;
 import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.ViewDescriptorAdapter;
 
 public class MetamodelChangeAdapter extends ViewDescriptorAdapter {
-	public static boolean enabled;
+	public static boolean suspended;
 	
 	@Override
 	public void notifyChanged(Notification msg) {
 		// when the switch is set, the refresh happens without notifying the superclass
-		if (!enabled) {
+		if (!suspended) {
 			super.notifyChanged(msg);
 	
 			if (!(CodeSyncMetamodelPackage.INSTANCE.getFirstWatchedFeature().equals(msg.getFeature())

@@ -1,0 +1,6 @@
+package com.elrovik.flower.mediaprovider;
+
+public class ModelMetadata {
+
+	public static int flag;
+}

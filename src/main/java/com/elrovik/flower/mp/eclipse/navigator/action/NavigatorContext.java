@@ -1,0 +1,154 @@
+package com.elrovik.flower.mp.eclipse.navigator.action;
+
+import com.elrovik.flower.mp.contributions.SemanticElementUtil;
+import com.elrovik.flower.mp.eclipse.navigator.NativeDND;
+import com.elrovik.flower.mp.eclipse.navigator.NavigatorLinker;
+
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.ui.IActionBars;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.actions.ActionFactory;
+import org.eclipse.ui.navigator.CommonActionProvider;
+import org.eclipse.ui.navigator.CommonNavigator;
+import org.eclipse.ui.navigator.ICommonActionConstants;
+import org.eclipse.ui.navigator.ICommonActionExtensionSite;
+import org.eclipse.ui.navigator.ICommonMenuConstants;
+import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
+import org.eclipse.uml2.uml.Element;
+
+/**
+ * The actions of the navigator: open diagram (the default action), show diagram in the active
+ * editor and add to diagram in the context menu; rename in place and the global edit actions,
+ * routed to the model's contributions or to the text of the in-place editor.
+ */
+public class NavigatorContext extends CommonActionProvider implements Expression {
+
+	public static NavigatorContext instance;
+
+	private IViewPart viewPart;
+	private StructuredViewer viewer;
+	private OpenDiagramAction defaultAction;
+	private ShowDiagramAction showDiagramAction;
+	private GlobalActionManager globalActionManager;
+	private DividerComposite dividerComposite;
+	private ActionHandler actionHandler;
+	private EditingDomain listenedDomain;
+
+	private final IAction renameAction = new Action() {
+		public void run() {
+			Object element = getSelection().getFirstElement();
+			if (element instanceof Element) {
+				dividerComposite.edit((Element) element);
+			}
+		}
+	};
+
+	/**
+	 * @return the selection with the related elements in place of their wrappers
+	 */
+	public static IStructuredSelection adaptSelection(IStructuredSelection selection) {
+		return new StructuredSelection(SemanticElementUtil.unwrapElements(selection.toList()));
+	}
+
+	@Override
+	public void init(ICommonActionExtensionSite site) {
+		super.init(site);
+		instance = this;
+		viewer = site.getStructuredViewer();
+		viewPart = (IViewPart) ((ICommonViewerWorkbenchSite) site.getViewSite()).getPart();
+		new NavigatorLinker((CommonNavigator) viewPart);
+		NativeDND.activate();
+		defaultAction = new OpenDiagramAction(this);
+	}
+
+	@Override
+	public void fillContextMenu(IMenuManager menu) {
+		if (defaultAction.isEnabled()) {
+			menu.appendToGroup(ICommonMenuConstants.GROUP_OPEN, defaultAction);
+		}
+		if (showDiagramAction == null) {
+			showDiagramAction = new ShowDiagramAction(this);
+		}
+		if (showDiagramAction.isEnabled()) {
+			menu.appendToGroup(ICommonMenuConstants.GROUP_OPEN, showDiagramAction);
+		}
+	}
+
+	@Override
+	public void fillActionBars(IActionBars actionBars) {
+		actionBars.setGlobalActionHandler(ICommonActionConstants.OPEN, defaultAction);
+		actionBars.setGlobalActionHandler(ActionFactory.RENAME.getId(), renameAction);
+		if (globalActionManager != null) {
+			globalActionManager.registerGlobalHandlers(actionBars);
+			return;
+		}
+		globalActionManager = new GlobalActionManager(actionBars);
+		dividerComposite = new DividerComposite((TreeViewer) viewer, globalActionManager);
+		ActionHost actionHost = new ActionHost(globalActionManager, actionBars);
+		viewer.addSelectionChangedListener(actionHost);
+		actionHandler = new ActionHandler(actionHost);
+		ActionBarHandlers handlers = new ActionBarHandlers(viewer);
+		handlers.createActions();
+		globalActionManager.setCutAction(handlers.cutAction);
+		globalActionManager.setCopyAction(handlers.copyAction);
+		globalActionManager.setPasteAction(handlers.pasteAction);
+		globalActionManager.setDeleteAction(handlers.deleteAction);
+		globalActionManager.setUndoAction(handlers.undoAction);
+		globalActionManager.setRedoAction(handlers.redoAction);
+	}
+
+	/**
+	 * Listens to the command stack of the selection's model.
+	 */
+	@Override
+	public void updateActionBars() {
+		if (actionHandler == null) {
+			return;
+		}
+		EditingDomain domain = SemanticElementUtil.getEditingDomain(adaptSelection(getSelection()).toList());
+		if (domain == listenedDomain) {
+			return;
+		}
+		if (listenedDomain != null) {
+			listenedDomain.getCommandStack().removeCommandStackListener(actionHandler);
+		}
+		listenedDomain = domain;
+		if (domain != null) {
+			domain.getCommandStack().addCommandStackListener(actionHandler);
+		}
+	}
+
+	@Override
+	public void dispose() {
+		if (listenedDomain != null) {
+			listenedDomain.getCommandStack().removeCommandStackListener(actionHandler);
+		}
+		if (instance == this) {
+			instance = null;
+		}
+		super.dispose();
+	}
+
+	public IAction getDefaultAction() {
+		return defaultAction;
+	}
+
+	public IViewPart getViewPart() {
+		return viewPart;
+	}
+
+	public IStructuredSelection getSelection() {
+		return getContext() == null ? StructuredSelection.EMPTY : (IStructuredSelection) getContext().getSelection();
+	}
+
+	public IStructuredSelection getStructuredSelection() {
+		return getSelection();
+	}
+}
