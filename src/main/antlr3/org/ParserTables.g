@@ -88,6 +88,8 @@ VOID : 'void';
 NEW : 'new';
 IF : 'if';
 ELSE : 'else';
+WHILE : 'while';
+DO : 'do';
 CASE : 'case';
 DEFAULT : 'default';
 IN : 'in';

@@ -102,7 +102,11 @@ interfaces
 	;
 
 interfaceDecl[Object a, Object m]
-	: INTERFACE ident (EXTENDS_KW typeList)? typeBlock -> ^(INTERFACE_DEF {$a} {$m} ident ^(EXTENDS typeList)? typeBlock)
+	: INTERFACE ident superInterfaces? typeBlock -> ^(INTERFACE_DEF {$a} {$m} ident superInterfaces? typeBlock)
+	;
+
+superInterfaces
+	: EXTENDS_KW typeList -> ^(EXTENDS typeList)
 	;
 
 typeList
@@ -168,12 +172,36 @@ param
 	;
 
 block
-	: LCURLY blockContent* RCURLY -> BLOCK
+	: LCURLY blockContent* RCURLY -> ^(BLOCK blockContent*)
 	;
 
 blockContent
 	: block
-	| ~(LCURLY | RCURLY)
+	| (IF LPAREN expression RPAREN LCURLY) => ifStatement
+	| (WHILE LPAREN expression RPAREN LCURLY) => whileStatement
+	| (DO LCURLY) => doStatement
+	| ~(LCURLY | RCURLY)!
+	;
+
+ifStatement
+	: IF condition block ((ELSE (LCURLY | IF LPAREN expression RPAREN LCURLY)) => ELSE elseBody)? -> ^(IF condition block ^(ELSE elseBody)?)
+	;
+
+elseBody
+	: (IF LPAREN expression RPAREN LCURLY) => ifStatement
+	| block
+	;
+
+whileStatement
+	: WHILE condition block -> ^(WHILE condition block)
+	;
+
+doStatement
+	: DO block WHILE condition SEMI? -> ^(DO block condition)
+	;
+
+condition
+	: LPAREN expression RPAREN -> ^(PAREN expression)
 	;
 
 qualifiedName
@@ -265,6 +293,7 @@ valueRule : assignExpr;
 qualifiedRule : qualifiedName;
 plainRule : ident;
 tailRule : blockContent*;
+statementRule : blockContent EOF -> blockContent;
 checkedRule : param;
 spacedStrictRule : typeSpec;
 listExpr : args;

@@ -10,7 +10,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
     }
 
     @Override
-    protected Sized buildNode () {
+    protected Sized createNode () {
         AstNode child = getLeftChild ();
         if (20 != child.getType ()) {
             throw new RewriteException (messages [0]);
@@ -102,7 +102,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
         return NodeFactory.create (getOwnerNode ().getFirstChild ());
     }
 
-    public void setValueType (Operand type) {
+    public void setValueType (ExprNode type) {
         AstNode child = ((TypeNode) type).getNode ();
         getOwnerNode ().setChild (0, child);
     }

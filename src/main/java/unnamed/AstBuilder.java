@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AstBuilder extends Settings implements ValueSink {
+public class AstBuilder extends TypeNode implements ValueSink {
 
 	private static final String[] STRINGS = new String[] {
 		decode(""),

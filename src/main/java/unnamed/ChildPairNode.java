@@ -18,7 +18,7 @@ public class ChildPairNode extends AbstractTreeNode2 implements NamedElement3 {
     }
 
     @Override
-    protected Sized createList() {
+    protected Sized createNode() {
         return new TreeBuilder(childAt(TARGET_INDEX));
     }
 

@@ -57,7 +57,7 @@ public class ExprFactory {
 
 	public RootNode newRootNode() {
 		final AstNode rawNode = NodeFactory.createRootNode();
-		final RootNode node = new RootNodeImpl(rawNode);
+		final RootNode node = new TreeBuilder(rawNode);
 		return node;
 	}
 

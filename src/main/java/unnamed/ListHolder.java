@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ListHolder extends Settings implements ListHolder2 {
+public class ListHolder extends TypeNode implements ListHolder2 {
 
 	public ListHolder(AstNode node) {
 		super(node);

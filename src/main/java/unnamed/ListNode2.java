@@ -6,7 +6,7 @@ public class ListNode2 extends AbstractTreeNode2 implements CompositeNode {
     }
 
     @Override
-    protected Sized createList() {
+    protected Sized createNode() {
         return new TreeBuilder(node.getFirstChild());
     }
 }

@@ -20,7 +20,7 @@ public class LoopNode extends AbstractTreeNode2 implements NamedValueNode {
 		if (child.getType() != 20) {
 			throw new GuardException(errorMessage);
 		}
-		return new RootNodeImpl(child);
+		return new TreeBuilder(child);
 	}
 
 	private AstNode getOperandNode() {

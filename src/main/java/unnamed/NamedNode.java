@@ -31,7 +31,7 @@ abstract class NamedNode extends AbstractTreeNode2 {
 		setChildNode(NodeUtil.fromName(type));
 	}
 
-	public void setType(Operand type) {
+	public void setType(ExprNode type) {
 		setChildNode(nodeOf((Element2) type));
 	}
 
@@ -41,7 +41,7 @@ abstract class NamedNode extends AbstractTreeNode2 {
 
 	@Override
 	protected Sized createNode() {
-		return new RootNodeImpl(childAt(NAME_INDEX));
+		return new TreeBuilder(childAt(NAME_INDEX));
 	}
 
 	private AstNode getTypeNode() {
@@ -71,7 +71,7 @@ abstract class NamedNode extends AbstractTreeNode2 {
 		}
 
 		@Override
-		protected Sized createList() {
+		protected Sized createNode() {
 			return new TreeBuilder(getInner());
 		}
 	}

@@ -26,7 +26,7 @@ public class PairNode3 extends AbstractTreeNode2 implements DeclaredNamed {
     }
 
     @Override
-    protected Sized buildNode () {
+    protected Sized createNode () {
         return new TreeBuilder (getChild (RIGHT_INDEX));
     }
 }

@@ -27,52 +27,66 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 			if (label != null) {
 				AstNode clause = NodeUtil.findChild(NodeUtil.parseTopRule("class C extends " + label + " {}"), 26);
 				clause.parentNode().deleteChild(clause.getChildIndex());
-				addClause(NodeUtil.findChild(node, 111), clause);
+				addClause(node, NodeUtil.findChild(node, 111), clause);
 			}
 		} else if (label == null) {
-			removeClause(ext);
+			removeClause(node, ext);
 		} else {
 			ext.setChild(0, NodeUtil.parseStrict(label));
 		}
 	}
 
 	public List getImports() {
+		return typeNames(node, 29);
+	}
+
+	public void addImport(String name) {
+		AstNode ext = NodeUtil.findChild(node, 26);
+		addTypeName(node, 29, "class C implements ", ext == null ? NodeUtil.findChild(node, 111) : ext, name);
+	}
+
+	public void removeImport(String name) {
+		removeTypeName(node, 29, name);
+	}
+
+	// The names of a type list clause (extends or implements) of a declaration.
+	static List typeNames(AstNode owner, int type) {
 		List names = new ArrayList();
-		AstNode impl = NodeUtil.findChild(node, 29);
-		for (ChildIterator itr = impl == null ? null : new ChildIterator(impl); itr != null && itr.hasNext();) {
+		AstNode clause = NodeUtil.findChild(owner, type);
+		for (ChildIterator itr = clause == null ? null : new ChildIterator(clause); itr != null && itr.hasNext();) {
 			names.add(NodeUtil.textOf(itr.next()));
 		}
 		return Collections.unmodifiableList(names);
 	}
 
-	public void addImport(String name) {
-		AstNode impl = NodeUtil.findChild(node, 29);
-		if (impl == null) {
-			AstNode clause = NodeUtil.findChild(NodeUtil.parseTopRule("class C implements " + name + " {}"), 29);
+	// Adds the name to the clause, or a new clause after the given child.
+	static void addTypeName(AstNode owner, int type, String header, AstNode after, String name) {
+		AstNode clause = NodeUtil.findChild(owner, type);
+		if (clause == null) {
+			clause = NodeUtil.findChild(NodeUtil.parseTopRule(header + name + " {}"), type);
 			clause.parentNode().deleteChild(clause.getChildIndex());
-			AstNode ext = NodeUtil.findChild(node, 26);
-			addClause(ext == null ? NodeUtil.findChild(node, 111) : ext, clause);
+			addClause(owner, after, clause);
 			return;
 		}
-		AstNode last = impl.lastChild();
-		impl.appendChild(NodeUtil.parseStrict(name));
+		AstNode last = clause.lastChild();
+		clause.appendChild(NodeUtil.parseStrict(name));
 		last.lastToken().insertAfter(hidden(179, " "));
 		last.lastToken().insertAfter(new LinkedToken(185, ","));
 	}
 
-	public void removeImport(String name) {
-		AstNode impl = NodeUtil.findChild(node, 29);
-		if (impl == null) {
+	static void removeTypeName(AstNode owner, int type, String name) {
+		AstNode clause = NodeUtil.findChild(owner, type);
+		if (clause == null) {
 			return;
 		}
-		for (ChildIterator itr = new ChildIterator(impl); itr.hasNext();) {
-			AstNode type = itr.next();
-			if (NodeUtil.textOf(type).equals(name)) {
-				if (impl.getChildCount() == 1) {
-					removeClause(impl);
+		for (ChildIterator itr = new ChildIterator(clause); itr.hasNext();) {
+			AstNode typeName = itr.next();
+			if (NodeUtil.textOf(typeName).equals(name)) {
+				if (clause.getChildCount() == 1) {
+					removeClause(owner, clause);
 					return;
 				}
-				LinkedToken comma = itr.index() == 0 ? type.lastToken().getNext() : type.firstToken().getPrev();
+				LinkedToken comma = itr.index() == 0 ? typeName.lastToken().getNext() : typeName.firstToken().getPrev();
 				while (comma.getType() != 185) {
 					comma = itr.index() == 0 ? comma.getNext() : comma.getPrev();
 				}
@@ -179,14 +193,14 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 	}
 
 	// Puts the clause after the given child with a space in front.
-	private void addClause(AstNode after, AstNode clause) {
-		node.insertChildAfter(after, clause);
+	private static void addClause(AstNode owner, AstNode after, AstNode clause) {
+		owner.insertChildAfter(after, clause);
 		clause.firstToken().insertBefore(hidden(179, " "));
 	}
 
-	private void removeClause(AstNode clause) {
+	private static void removeClause(AstNode owner, AstNode clause) {
 		LinkedToken space = clause.firstToken().getPrev();
-		node.deleteChild(clause.getChildIndex());
+		owner.deleteChild(clause.getChildIndex());
 		if (space.getType() == 179) {
 			space.getPrev().setNext(space.getNext());
 		}

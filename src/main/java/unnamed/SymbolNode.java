@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SymbolNode extends Settings implements ScopeNode {
+public class SymbolNode extends TypeNode implements ScopeNode {
 
 	public SymbolNode(final AstNode entryNode) {
 		super(entryNode);
@@ -40,7 +40,7 @@ public class SymbolNode extends Settings implements ScopeNode {
 		return NodeFactory.create(getOwnerNode().getSecondChild());
 	}
 
-	public void setOwner(final Operand owner) {
+	public void setOwner(final ExprNode owner) {
 		getOwnerNode().setChild(0, nodeOf((Element2) owner));
 	}
 

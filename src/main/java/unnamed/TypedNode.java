@@ -14,7 +14,7 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 		if (child.getType() != 20) {
 			throw new GuardException(errorMessage);
 		}
-		return new RootNodeImpl(child);
+		return new TreeBuilder(child);
 	}
 
 	private AstNode getNameNode() {

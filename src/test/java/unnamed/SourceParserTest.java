@@ -206,4 +206,19 @@ class SourceParserTest {
 		SourceNode unit = NodeFactory.resolveAlias("p.q.R");
 		assertEquals("p.q R", unit.getText() + " " + unit.getRange().getName());
 	}
+
+	@Test
+	void editsSuperInterfaces() throws Exception {
+		SourceNode unit = parse("package {\n\tinterface I extends A, B {\n\t}\n}\n");
+		RefNode2 type = (RefNode2) unit.getRange();
+		type.rename("A", "p.C");
+		type.setSuffix("B");
+		type.setPrefix("D");
+		assertEquals("[p.C, D]", type.getNames().toString());
+		assertTrue(print(unit).contains("interface I extends p.C, D {"));
+		type.setSuffix("p.C");
+		type.setSuffix("D");
+		type.setPrefix("E");
+		assertTrue(print(unit).contains("interface I extends E {"));
+	}
 }

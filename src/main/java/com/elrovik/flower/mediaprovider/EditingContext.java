@@ -152,6 +152,10 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 		return getUserData();
 	}
 
+	public FlowerDefinition getFeatureCacheRegistry() {
+		return getUserData();
+	}
+
 	public FlowerCommandStack getFlowerCommandStack() {
 		return (FlowerCommandStack) getCommandStack();
 	}

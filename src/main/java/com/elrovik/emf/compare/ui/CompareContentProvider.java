@@ -22,8 +22,8 @@ public class CompareContentProvider implements IMergeViewerContentProvider {
 
 	@Override
 	public Object getAncestorContent(Object input) {
-		if(input instanceof ComparisonNode) {
-			return ((ComparisonNode)input).getAncestorResource();
+		if(input instanceof AbstractCompareInput) {
+			return ((AbstractCompareInput)input).getAncestorResource();
 		}
 		if(input instanceof ICompareInput) {
 			return ((ICompareInput)input).getAncestor();
@@ -43,8 +43,8 @@ public class CompareContentProvider implements IMergeViewerContentProvider {
 
 	@Override
 	public Object getLeftContent(Object input) {
-		if(input instanceof ComparisonNode) {
-			return ((ComparisonNode)input).getLeftResource();
+		if(input instanceof AbstractCompareInput) {
+			return ((AbstractCompareInput)input).getLeftResource();
 		}
 		if(input instanceof ICompareInput) {
 			return ((ICompareInput)input).getLeft();
@@ -64,8 +64,8 @@ public class CompareContentProvider implements IMergeViewerContentProvider {
 
 	@Override
 	public Object getRightContent(Object input) {
-		if(input instanceof ComparisonNode) {
-				return ((ComparisonNode)input).getRightResource();
+		if(input instanceof AbstractCompareInput) {
+				return ((AbstractCompareInput)input).getRightResource();
 		}
 		if(input instanceof ICompareInput) {
 			return ((ICompareInput)input).getRight();
@@ -95,8 +95,8 @@ public class CompareContentProvider implements IMergeViewerContentProvider {
 
 	@Override
 	public void saveLeftContent(Object input, byte[] bytes) {
-		if(input instanceof ComparisonNode) {
-			Resource resource = ((ComparisonNode)input).getLeftResource();
+		if(input instanceof AbstractCompareInput) {
+			Resource resource = ((AbstractCompareInput)input).getLeftResource();
 			if(resource == null) {
 				return;
 			}
@@ -110,8 +110,8 @@ public class CompareContentProvider implements IMergeViewerContentProvider {
 
 	@Override
 	public void saveRightContent(Object input, byte[] bytes) {
-		if(input instanceof ComparisonNode) {
-			Resource resource = ((ComparisonNode)input).getRightResource();
+		if(input instanceof AbstractCompareInput) {
+			Resource resource = ((AbstractCompareInput)input).getRightResource();
 			if(resource == null) {
 				return;
 			}

@@ -15,12 +15,12 @@ class TreeExpansionListener implements TreeListener {
 	public void treeCollapsed(TreeEvent arg0) {
 		((TreeItem)arg0.item).setExpanded(false);
 		arg0.doit = false;
-		view.parentViewer.refreshLayout();
+		view.constants.refreshLayout();
 	}
 
 	public void treeExpanded(TreeEvent arg0) {
 		((TreeItem)arg0.item).setExpanded(true);
 		arg0.doit = false;
-		view.parentViewer.refreshLayout();
+		view.constants.refreshLayout();
 	}
 }

@@ -18,7 +18,6 @@ import org.eclipse.uml2.uml.Element;
 import org.osgi.framework.BundleContext;
 
 import com.elrovik.flower.mediaprovider.FlowerElementWrapper;
-import com.elrovik.flower.mp.eclipse.errormechanism.ErrorManager;
 import com.elrovik.flower.mp.eclipse.navigator.NavigatorContentProvider;
 import com.elrovik.flower.mp.eclipse.part.FlowerDiagramEditor;
 
@@ -69,14 +68,12 @@ public class EclipseFlowerMPPlugin extends AbstractUIPlugin {
 		Platform.getAdapterManager().registerAdapters(propertySheetAdapterFactory, FlowerElementWrapper.class);
 		Platform.getAdapterManager().registerAdapters(new SaveablesAdapterFactory(this), NavigatorContentProvider.class);
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(CodeSyncManager.INSTANCE);
-		Platform.addLogListener(ErrorManager.getInstance());
 		if (PlatformUI.isWorkbenchRunning()) {
 			PlatformUI.getWorkbench().getDisplay().asyncExec(new ClosePerspectivesRunnable(this));
 		}
 	}
 
 	public void stop(BundleContext context) throws Exception {
-		Platform.removeLogListener(ErrorManager.getInstance());
 		ResourcesPlugin.getWorkspace().removeResourceChangeListener(CodeSyncManager.INSTANCE);
 		bridgeServer.stop();
 		plugin = null;
@@ -133,6 +130,13 @@ public class EclipseFlowerMPPlugin extends AbstractUIPlugin {
 
 	public boolean isCodeSyncEnabled() {
 		return getPreferenceStore().getBoolean(CODE_SYNC);
+	}
+
+	/**
+	 * @return the options the code sync job runs with: the preferences of the plug-in
+	 */
+	public Object getCodeSyncOptions() {
+		return getPreferenceStore();
 	}
 
 	public boolean getAutoCreateElementAfterEditing() {

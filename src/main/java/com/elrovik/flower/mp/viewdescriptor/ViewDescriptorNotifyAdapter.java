@@ -33,6 +33,14 @@ public class ViewDescriptorNotifyAdapter extends NamedElementViewAdapter {
 	}
 
 	/**
+	 * Refreshes the details and the transient children of this adapter's view.
+	 */
+	public void refresh() {
+		updateDetails();
+		refresh(view);
+	}
+
+	/**
 	 * Makes the transient children of the view match the values of the reference its
 	 * descriptor shows, keeping the children whose element is still there.
 	 */

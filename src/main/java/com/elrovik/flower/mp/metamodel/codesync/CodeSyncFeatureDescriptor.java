@@ -2,9 +2,9 @@ package com.elrovik.flower.mp.metamodel.codesync;
 
 import org.eclipse.emf.common.notify.Notification;
 
-import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.FeatureViewDescriptor;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorNotifyAdapter;
 
-public class CodeSyncFeatureDescriptor extends FeatureViewDescriptor {
+public class CodeSyncFeatureDescriptor extends ViewDescriptorNotifyAdapter {
 	@Override
 	public void notifyChanged(Notification notification) {
 		if (!MetamodelChangeAdapter.suspended) {

@@ -1,11 +1,13 @@
 package com.elrovik.flower.mp.metamodel.codesync;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -20,6 +22,11 @@ import org.eclipse.uml2.uml.Package;
 import org.eclipse.uml2.uml.Parameter;
 import org.eclipse.uml2.uml.ParameterDirectionKind;
 import org.eclipse.uml2.uml.Type;
+
+import com.elrovik.emf.compare.diff.ChangeDiff;
+import com.elrovik.emf.compare.diff.DiffElement;
+import com.elrovik.emf.compare.diff.DiffNode;
+import com.elrovik.emf.compare.diff.ElementDiff;
 
 public class CodeSyncUtil {
 
@@ -147,5 +154,66 @@ public class CodeSyncUtil {
 		}
 		for (int i = parameters.size(); i < existing.size(); i++)
 			operation.getOwnedParameters().remove(existing.get(i));
+	}
+
+	public static EObject getModelElement(CodeSyncElement element) {
+		return element.getOwnerElement();
+	}
+
+	/**
+	 * The code sync element that stands for a model element (a code sync element stands for itself).
+	 */
+	public static CodeSyncElement getCodeSyncElement(EObject element) {
+		if (element instanceof CodeSyncElement) {
+			return (CodeSyncElement) element;
+		}
+		Notifier scope = element.eResource() == null ? EcoreUtil.getRootContainer(element)
+				: element.eResource().getResourceSet() == null ? element.eResource() : element.eResource().getResourceSet();
+		for (EStructuralFeature.Setting setting : EcoreUtil.UsageCrossReferencer.find(element, Collections.singleton(scope))) {
+			if (setting.getEObject() instanceof CodeSyncElement && ((CodeSyncElement) setting.getEObject()).getOwnerElement() == element) {
+				return (CodeSyncElement) setting.getEObject();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The element that shows a code sync element in the model tree: a marked one or one without
+	 * a model element shows itself, else its model element.
+	 */
+	private static EObject toModelTree(EObject element) {
+		if (element instanceof CodeSyncElement && !((CodeSyncElement) element).isMarked() && ((CodeSyncElement) element).getOwnerElement() != null) {
+			return ((CodeSyncElement) element).getOwnerElement();
+		}
+		return element;
+	}
+
+	public static Object getModelParent(EObject element) {
+		CodeSyncElement codeSyncElement = getCodeSyncElement(element);
+		return codeSyncElement == null || codeSyncElement.eContainer() == null ? null : toModelTree(codeSyncElement.eContainer());
+	}
+
+	public static EObject getLocalElement(DiffElement difference) {
+		return toModelTree(difference.getElement());
+	}
+
+	/**
+	 * Whether what the difference says of its element is no longer so.
+	 */
+	public static boolean isResolved(DiffElement difference, CodeSyncElement root) {
+		EObject element = difference.getElement();
+		if (!EcoreUtil.isAncestor(root, element)) {
+			return true;
+		}
+		if (difference instanceof ElementDiff) {
+			return ((CodeSyncElement) element).getOwnerElement() != null;
+		}
+		if (difference instanceof DiffNode) {
+			return !Boolean.TRUE.equals(element.eGet(CodeSyncMetamodelPackage.eINSTANCE.getCodeSyncElement_Dirty()));
+		}
+		if (difference instanceof ChangeDiff) {
+			return !Boolean.TRUE.equals(element.eGet(CodeSyncMetamodelPackage.eINSTANCE.getSyncFlagFeature()));
+		}
+		return false;
 	}
 }

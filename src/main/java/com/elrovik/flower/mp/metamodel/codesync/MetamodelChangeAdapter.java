@@ -2,9 +2,9 @@ package com.elrovik.flower.mp.metamodel.codesync;
 
 import org.eclipse.emf.common.notify.Notification;
 
-import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.ViewDescriptorAdapter;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorNotifyAdapter;
 
-public class MetamodelChangeAdapter extends ViewDescriptorAdapter {
+public class MetamodelChangeAdapter extends ViewDescriptorNotifyAdapter {
 	public static boolean suspended;
 	
 	@Override

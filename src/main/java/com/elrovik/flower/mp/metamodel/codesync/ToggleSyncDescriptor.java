@@ -2,9 +2,9 @@ package com.elrovik.flower.mp.metamodel.codesync;
 
 import org.eclipse.emf.common.notify.Notification;
 
-import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.SyncViewDescriptor;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorNotifyAdapter;
 
-public class ToggleSyncDescriptor extends SyncViewDescriptor {
+public class ToggleSyncDescriptor extends ViewDescriptorNotifyAdapter {
 
 	@Override
 	public void notifyChanged(Notification notification) {

@@ -25,7 +25,13 @@ public class ActionSource {
 
 	private static final String REDO_KEY = "action.redo.";
 
+	private static final String NEXT_KEY = "action.next.";
+
+	private static final String PREVIOUS_KEY = "action.previous.";
+
 	private List<Action> commonActions;
+
+	private List<Action> navigationActions;
 
 	public Collection<Action> getDifferenceActions(DiffElement difference) {
 		List<Action> actions = new ArrayList<Action>();
@@ -51,5 +57,14 @@ public class ActionSource {
 			commonActions.add(new RedoAction2(this, CodeSyncImages.instance.getBundle(), REDO_KEY));
 		}
 		return commonActions;
+	}
+
+	public Iterable<Action> getNavigationActions() {
+		if (navigationActions == null) {
+			navigationActions = new ArrayList<Action>();
+			navigationActions.add(new NavigateAction(CodeSyncImages.instance.getBundle(), NEXT_KEY, 1));
+			navigationActions.add(new NavigateAction(CodeSyncImages.instance.getBundle(), PREVIOUS_KEY, -1));
+		}
+		return navigationActions;
 	}
 }

@@ -8,16 +8,16 @@ import java.util.List;
 import org.eclipse.swt.events.PaintEvent;
 
 class ChangePaintListener extends ItemPainter {
-	final ChangesViewer owner;
+	final CodeSyncTargetPage owner;
 
-	ChangePaintListener(ChangesViewer changesViewer) {
+	ChangePaintListener(CodeSyncTargetPage changesViewer) {
 		super(changesViewer);
 		this.owner = changesViewer;
 	}
 
 	public void paintControl(PaintEvent e) {
 		for (DiffItem fr : (List<DiffItem>) owner.getChangeItems()) {
-			if(CodeSyncDiffUtils.isExcluded(fr.getData(), ((CodeSyncCompareInput)owner.getInput()).getExclusions()))
+			if(CodeSyncDiffUtils.isExcluded(fr.getData(), ((CompareInput)owner.getInput()).getExclusions()))
 				continue;
 			drawItem(e.gc, fr);
 		}

@@ -3,9 +3,10 @@ package com.elrovik.flower.mp.eclipse.compare.codesync;
 import com.elrovik.emf.compare.diff.DiffElement;
 import com.elrovik.emf.compare.diff.ElementDiff;
 import com.elrovik.emf.compare.ui.CompareConstants;
-import com.elrovik.emf.compare.ui.CompareItem;
+import com.elrovik.emf.compare.ui.DiffItem;
 import com.elrovik.emf.compare.ui.CompareTreePage;
 import com.elrovik.emf.compare.ui.CompareTreeViewer;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class CodeSyncCompareViewer extends CompareTreeViewer {
 	}
 	
 	@Override
-	public CompareItem getItem(DiffElement diff) {
+	public DiffItem getItem(DiffElement diff) {
 		Object elem = null;
 
 		if (items.get(this.list.getSelectionIndex())==activePage)  

@@ -176,4 +176,16 @@ public class CodeSyncCompareViewer2 extends CompareConstants {
 
     }
 
+    static CompareTreeViewer getLeftPanel(CodeSyncCompareViewer2 viewer) {
+        return viewer.leftPart;
+    }
+
+    static CompareTreeViewer getCenterPanel(CodeSyncCompareViewer2 viewer) {
+        return viewer.rightPart;
+    }
+
+    static List<DiffElement> getDifferenceList(CodeSyncCompareViewer2 viewer) {
+        return viewer.differences;
+    }
+
 }

@@ -2,7 +2,7 @@ package com.elrovik.flower.mp.eclipse.compare.codesync;
 
 import org.eclipse.compare.CompareConfiguration;
 
-public class CompareContentProvider extends com.elrovik.emf.compare.ui.BaseCompareContentProvider {
+public class CompareContentProvider extends com.elrovik.emf.compare.ui.CompareContentProvider {
 
 	public CompareContentProvider(CompareConfiguration cc) {
 		super(cc);

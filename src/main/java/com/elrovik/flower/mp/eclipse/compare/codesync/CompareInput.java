@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.compare.ITypedElement;
@@ -18,6 +19,7 @@ import com.elrovik.emf.compare.diff.DiffNode;
 import com.elrovik.emf.compare.diff.ElementDiff;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 
 /**
  * The input of the code sync compare: a code sync element and the differences between it
@@ -74,6 +76,21 @@ public class CompareInput implements ICompareInput {
 
 	public List<DiffElement> getDiffs() {
 		return root.getChildren();
+	}
+
+	/**
+	 * The elements of the differences resolved since the input was made.
+	 */
+	public List<EObject> getExclusions() {
+		List<EObject> exclusions = new ArrayList<EObject>();
+		for (Iterator<EObject> it = root.eAllContents(); it.hasNext();) {
+			DiffElement difference = (DiffElement) it.next();
+			if (difference.getElement() != null && CodeSyncUtil.isResolved(difference, rootElement)) {
+				exclusions.add(difference.getElement());
+				exclusions.add(CodeSyncUtil.getLocalElement(difference));
+			}
+		}
+		return exclusions;
 	}
 
 	public void addCompareInputChangeListener(ICompareInputChangeListener listener) {

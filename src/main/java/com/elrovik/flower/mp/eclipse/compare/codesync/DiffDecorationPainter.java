@@ -23,9 +23,9 @@ class DiffDecorationPainter extends ImageCanvas {
 				CodeSyncCompareViewer2.getLeftPanel(owner).getDifferences(), CodeSyncCompareViewer2.getCenterPanel(owner).getDifferences());
 		List<?> differences = CodeSyncCompareViewer2.getDifferenceList(owner);
 		if (differences.size() > 0) {
-			List<?> diffs = CodeSyncCompareViewer2.getDifferenceItems(owner);
+			List<?> diffs = CodeSyncCompareViewer2.getDifferenceList(owner);
 			if (((DiffElement) diffs.get(0)).eContainer() != null)
-				differencesToPaint.addAll(CodeSyncCompareViewer2.getDifferenceEntries(owner));
+				differencesToPaint.addAll(CodeSyncCompareViewer2.getDifferenceList(owner));
 		}
 
 		DiffItem leftPaneFeature;
@@ -34,16 +34,16 @@ class DiffDecorationPainter extends ImageCanvas {
 		DiffItem centerViewFeature;
 		for (DiffElement diff : (List<DiffElement>) differencesToPaint) {
 			if (!(diff instanceof DiffGroup)) {
-				leftPaneFeature = CodeSyncCompareViewer2.getLeftPane(owner).getItem(diff);
-				centerPaneFeature = CodeSyncCompareViewer2.getCenterPane(owner).getItem(diff);
+				leftPaneFeature = CodeSyncCompareViewer2.getLeftPanel(owner).getItem(diff);
+				centerPaneFeature = CodeSyncCompareViewer2.getCenterPanel(owner).getItem(diff);
 				if (leftPaneFeature != null && centerPaneFeature != null) {
 					drawConnection(g, leftPaneFeature, centerPaneFeature);
 				}
 			}
 
 			if (diff instanceof DiffGroup && CodeSyncDiffUtils.isDisplayed((DiffGroup) diff)) {
-				leftViewFeature = CodeSyncCompareViewer2.getLeftView(owner).getItem(diff);
-				centerViewFeature = CodeSyncCompareViewer2.getCenterView(owner).getItem(diff);
+				leftViewFeature = CodeSyncCompareViewer2.getLeftPanel(owner).getItem(diff);
+				centerViewFeature = CodeSyncCompareViewer2.getCenterPanel(owner).getItem(diff);
 				if (leftViewFeature != null && centerViewFeature != null) {
 					drawConnection(g, leftViewFeature, centerViewFeature);
 				}

@@ -1,13 +1,13 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
 import com.elrovik.emf.compare.ui.DiffItem;
-import com.elrovik.emf.compare.ui.DifferencePainter;
+import com.elrovik.emf.compare.ui.ItemPainter;
 
 import java.util.List;
 
 import org.eclipse.swt.events.PaintEvent;
 
-class DiffPaintListener extends DifferencePainter {
+class DiffPaintListener extends ItemPainter {
 	final DialogHost owner;
 
 	DiffPaintListener(DialogHost dialogHost) {
@@ -17,6 +17,6 @@ class DiffPaintListener extends DifferencePainter {
 
 	public void paintControl(PaintEvent e) {
 		for (DiffItem fr : (List<DiffItem>) owner.getDiffItems())
-			paintItem(e, fr);
+			drawItem(e.gc, fr);
 	}
 }

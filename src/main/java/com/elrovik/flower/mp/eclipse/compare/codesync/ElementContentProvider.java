@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.RuntimeFlags;
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class ElementContentProvider implements IStructuredContentProvider {
 
 			if (inputElement2 != null) {
 				EditingContext ec = CodeSyncManager.getInstance().getEditingContext();
-				AbstractFeatureCache vc = (AbstractFeatureCache) ec.getFeatureCacheRegistry().getFeatureCache((Element) inputElement2, ec);
+				AbstractFeatureCache vc = (AbstractFeatureCache) ec.getFeatureCacheRegistry().getProvider((Element) inputElement2, ec);
 
 				ArrayList children = vc.getFeatures(inputElement2.eClass());
 				List<Object> featuresAndChildren = new ArrayList<Object>(children);

@@ -62,7 +62,7 @@ class MenuUpdateListener implements IPropertyChangeListener {
 			view.selectionFromTree = false;
 			return;
 		}
-		TreeItem newItem = (TreeItem) view.findItem(event.getNewValue());
+		TreeItem newItem = (TreeItem) view.testFindItem(event.getNewValue());
 		if (newItem != null) {
 			view.setSelection(new StructuredSelection(newItem.getData()), true);
 			view.expandToLevel(newItem.getData(), 0);

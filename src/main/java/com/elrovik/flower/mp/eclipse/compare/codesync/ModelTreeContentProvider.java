@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.eclipse.compare.codesync;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

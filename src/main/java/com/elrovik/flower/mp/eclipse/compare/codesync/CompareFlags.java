@@ -1,0 +1,6 @@
+package com.elrovik.flower.mp.eclipse.compare.codesync;
+
+public class CompareFlags {
+
+	public static int state = 0;
+}

@@ -1,0 +1,99 @@
+package com.elrovik.flower.mp.metamodel.codesync.provider;
+
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAdapterFactory;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.edit.provider.ChangeNotifier;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.edit.provider.IChangeNotifier;
+import org.eclipse.emf.edit.provider.IDisposable;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.INotifyChangedListener;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.uml2.uml.edit.providers.ElementItemProvider;
+
+/**
+ * The item provider adapter factory of the code sync model; the code sync elements without a
+ * provider of their own get the reflective UML element provider.
+ */
+public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements ComposeableAdapterFactory, IChangeNotifier, IDisposable {
+
+	protected ComposedAdapterFactory parentAdapterFactory;
+
+	protected IChangeNotifier changeNotifier = new ChangeNotifier();
+
+	protected Collection<Object> supportedTypes = new ArrayList<Object>();
+
+	protected ElementItemProvider elementItemProvider;
+
+	public CodeSyncItemProvider() {
+		supportedTypes.add(IEditingDomainItemProvider.class);
+		supportedTypes.add(IStructuredItemContentProvider.class);
+		supportedTypes.add(ITreeItemContentProvider.class);
+		supportedTypes.add(IItemLabelProvider.class);
+		supportedTypes.add(IItemPropertySource.class);
+	}
+
+	@Override
+	public Adapter createElementAdapter() {
+		if (elementItemProvider == null)
+			elementItemProvider = new ElementItemProvider(this);
+		return elementItemProvider;
+	}
+
+	public ComposeableAdapterFactory getRootAdapterFactory() {
+		return parentAdapterFactory == null ? this : parentAdapterFactory.getRootAdapterFactory();
+	}
+
+	public void setParentAdapterFactory(ComposedAdapterFactory parentAdapterFactory) {
+		this.parentAdapterFactory = parentAdapterFactory;
+	}
+
+	@Override
+	public boolean isFactoryForType(Object type) {
+		return supportedTypes.contains(type) || super.isFactoryForType(type);
+	}
+
+	@Override
+	public Adapter adapt(Notifier notifier, Object type) {
+		return super.adapt(notifier, this);
+	}
+
+	@Override
+	public Object adapt(Object object, Object type) {
+		if (isFactoryForType(type)) {
+			Object adapter = super.adapt(object, type);
+			if (!(type instanceof Class<?>) || ((Class<?>) type).isInstance(adapter))
+				return adapter;
+		}
+		return null;
+	}
+
+	public void addListener(INotifyChangedListener notifyChangedListener) {
+		changeNotifier.addListener(notifyChangedListener);
+	}
+
+	public void removeListener(INotifyChangedListener notifyChangedListener) {
+		changeNotifier.removeListener(notifyChangedListener);
+	}
+
+	public void fireNotifyChanged(Notification notification) {
+		changeNotifier.fireNotifyChanged(notification);
+		if (parentAdapterFactory != null)
+			parentAdapterFactory.fireNotifyChanged(notification);
+	}
+
+	public void dispose() {
+		if (elementItemProvider != null)
+			elementItemProvider.dispose();
+	}
+}

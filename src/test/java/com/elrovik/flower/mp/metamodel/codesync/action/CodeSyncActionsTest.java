@@ -1,0 +1,133 @@
+package com.elrovik.flower.mp.metamodel.codesync.action;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.uml2.uml.Class;
+import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.Package;
+import org.eclipse.uml2.uml.UMLFactory;
+import org.junit.jupiter.api.Test;
+
+import com.elrovik.flower.mediaprovider.FlowerDefinition;
+import com.elrovik.flower.mp.eclipse.AdapterProvider;
+import com.elrovik.flower.mp.eclipse.CodeSyncManager;
+import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncNodeType;
+
+class CodeSyncActionsTest {
+
+	final List<String> synced = new ArrayList<String>();
+	final List<Boolean> partial = new ArrayList<Boolean>();
+	final Model model = UMLFactory.eINSTANCE.createModel();
+	final CodeSyncNodeType src = nodeType("src"), test = nodeType("test"), excluded = nodeType("lib");
+
+	CodeSyncNodeType nodeType(String name) {
+		CodeSyncNodeType nodeType = CodeSyncFactory.instance.createCodeSyncNodeType();
+		nodeType.setName(name);
+		model.getPackagedElements().add(nodeType);
+		return nodeType;
+	}
+
+	static Object resource(java.lang.Class<?> type, File file) {
+		return Proxy.newProxyInstance(CodeSyncActionsTest.class.getClassLoader(), new java.lang.Class<?>[] { type }, (proxy, method, args) -> {
+			switch (method.getName()) {
+			case "getName": return file.getName();
+			case "getFolder": return resource(IFolder.class, new File(file, (String) args[0]));
+			case "getProject": return resource(IProject.class, file.getParentFile());
+			case "getFullPath": return new Path(file.getAbsolutePath());
+			case "hashCode": return file.hashCode();
+			case "equals": return proxy == args[0];
+			default: throw new UnsupportedOperationException(method.getName());
+			}
+		});
+	}
+
+	AdapterProvider open() throws Exception {
+		AbstractFeatureCache cache = new AbstractFeatureCache() {
+			protected void init() {
+			}
+
+			public void synchronize(List<Package> packages, List<IFolder> folders, boolean partialSync) {
+				for (int i = 0; i < packages.size(); i++)
+					synced.add(packages.get(i).getName() + "=" + folders.get(i).getName());
+				partial.add(partialSync);
+			}
+
+			public AdapterFactory getAdapterFactory() {
+				return new AdapterFactoryImpl();
+			}
+
+			public Object getValue(EditingDomain domain) {
+				return null;
+			}
+
+			public void setValue(EditingDomain domain, Object v) {
+			}
+		};
+		FlowerDefinition definition = new FlowerDefinition() {
+			protected void initialize() {
+			}
+		};
+		definition.getProviders().add(cache);
+		excluded.eSet(excluded.eClass().getEStructuralFeature("syncExcluded"), true);
+		return new AdapterProvider(definition, (IFile) resource(IFile.class, new File("project", "m.uml")), false) {
+			protected Resource loadResource(URI uri) {
+				Resource resource = new ResourceImpl(uri);
+				getResourceSet().getResources().add(resource);
+				resource.getContents().add(model);
+				return resource;
+			}
+		};
+	}
+
+	List<String> run(Runnable action) throws Exception {
+		synced.clear();
+		action.run();
+		CodeSyncManager.INSTANCE.getCodeSyncJob().join();
+		return synced;
+	}
+
+	@Test
+	void theFlexSyncActionsRunTheLanguageCachesOnTheirCodeSyncRoots() throws Exception {
+		open();
+		Class nested = src.createOwnedClass("A", false);
+		assertEquals(List.of("src=src", "test=test"), run(() -> new SyncAllAction().run(List.of(nested))));
+		assertEquals(List.of("src=src"), run(() -> new SyncNodeAction().run(List.of(nested))));
+		assertEquals(List.of("test=test"), run(() -> new SyncSelectedAction().run(List.of(test, excluded, nested))));
+		assertEquals(List.of(), run(() -> new SyncSelectedAction().run(List.of(excluded))));
+		assertEquals(List.of(true, true, true), partial);
+		assertEquals(List.of("src=src"), run(() -> new ReplaceAction().run(List.of(src, excluded))));
+		assertFalse(partial.get(3));
+	}
+
+	@Test
+	void removeAndRegisterTakeRootsOutOfTheCodeSyncAndBackThroughTheCommandStack() throws Exception {
+		AdapterProvider provider = open();
+		new RemoveAction().run(List.of(src, test));
+		assertTrue(src.isSyncExcluded() && test.isSyncExcluded());
+		new RegisterAction().run(List.of(src));
+		assertFalse(src.isSyncExcluded());
+		provider.getCommandStack().undo();
+		assertTrue(src.isSyncExcluded());
+		assertTrue(new RegisterAction().isVisible(List.of(src)) && !new RegisterAction().isVisible(List.of(model)));
+	}
+}
