@@ -94,7 +94,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
     }
 
     public void setText (String text) {
-        AstNode name = NodeBuilder.createText (text);
+        AstNode name = NodeUtil.parseExpression (text);
         node.setChild (0, name);
     }
 

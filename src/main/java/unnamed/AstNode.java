@@ -79,6 +79,10 @@ public class AstNode extends CommonTree {
 		return (AstNode) getChild(0);
 	}
 
+	public AstNode firstChild() {
+		return getFirstChild();
+	}
+
 	public AstNode getSecondChild() {
 		return (AstNode) getChild(1);
 	}
@@ -138,6 +142,14 @@ public class AstNode extends CommonTree {
 	}
 
 	public void addChild(AstNode child) {
+		appendChild(child);
+	}
+
+	public void addChild(LinkedToken token) {
+		appendToken(token);
+	}
+
+	public void setChild(AstNode child) {
 		appendChild(child);
 	}
 

@@ -26,6 +26,18 @@ public class DiagramModel {
 		return token;
 	}
 
+	public static LinkedToken createToken() {
+		return newToken();
+	}
+
+	public static LinkedToken closeToken() {
+		return newToken();
+	}
+
+	public static LinkedToken typeMarker() {
+		return new LinkedToken(184, ":");
+	}
+
 	public static LinkedToken call() {
 		return newToken();
 	}

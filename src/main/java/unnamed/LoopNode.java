@@ -36,7 +36,7 @@ public class LoopNode extends AbstractTreeNode2 implements NamedValueNode {
 	}
 
 	public void setValue(final String name) {
-		final AstNode child = NodeUtil.fromText(name);
+		final AstNode child = NodeUtil.parseExpression(name);
 		node.setChild(0, child);
 	}
 

@@ -23,12 +23,12 @@ abstract class NamedNode extends AbstractTreeNode2 {
 	}
 
 	public void setName(String name) {
-		final AstNode child = NodeUtil.fromTextRef(name);
+		final AstNode child = NodeUtil.parseExpression(name);
 		node.setChild(LABEL_INDEX, child);
 	}
 
 	public void setLabel(final String type) {
-		setChildNode(NodeUtil.fromName(type));
+		setChildNode(NodeUtil.parseExpression(type));
 	}
 
 	public void setType(ExprNode type) {

@@ -329,6 +329,28 @@ public class NodeUtil {
 		NodeBuilder.checkType(expected, type);
 	}
 
+	public static void requireType(int expected, int type) {
+		checkType(expected, type);
+	}
+
+	public static String describeNode(AstNode node) {
+		return describe(node);
+	}
+
+	public static AstNode createNode(int type, String text) {
+		return NodeBuilder.createNode(type, text);
+	}
+
+	public static void setNodeText(AstNode node, String text) {
+		node.token().setText(text);
+	}
+
+	// The text with its backslashes, quotes and line ends escaped.
+	public static String escape(String text) {
+		String quoted = TextUtil.quote(text);
+		return quoted.substring(1, quoted.length() - 1);
+	}
+
 	public static AstNode newNode(int type) {
 		return NodeBuilder.createNode(type);
 	}

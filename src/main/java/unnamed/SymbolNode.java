@@ -17,7 +17,7 @@ public class SymbolNode extends TypeNode implements ScopeNode {
 	public DeclaredNamed lookup(final String label) {
 		final AstNode node = NodeBuilder.createTokenNode(97, labels[1]);
 		node.addToken(DiagramModel.closeToken());
-		node.addChild(NodeUtil.fromLabel(label));
+		node.addChild(NodeUtil.parseExpression(label));
 		node.addToken(DiagramModel.typeMarker());
 		node.addChild(NodeBuilder.createTypeNode(49));
 		NodeBuilder.appendTo(getEntryChild(), node);

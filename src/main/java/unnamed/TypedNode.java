@@ -34,7 +34,7 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 	}
 
 	public void setValue(final String name) {
-		final AstNode child = NodeUtil.fromText(name);
+		final AstNode child = NodeUtil.parseExpression(name);
 		node.setChild(NAME_INDEX, child);
 	}
 

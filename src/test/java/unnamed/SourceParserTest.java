@@ -221,4 +221,19 @@ class SourceParserTest {
 		type.setPrefix("E");
 		assertTrue(print(unit).contains("interface I extends E {"));
 	}
+
+	@Test
+	void readsAndAddsStatements() throws Exception {
+		SourceNode unit = parse("class C {\n\tfunction m() {\n\t\tif (a) { b(); } else { c(); }\n\t\twhile (d) {}\n\t\tx();\n\t}\n}\n");
+		RootNode body = new TreeBuilder(NodeUtil.findChild(((Element2) unit.getRange().getMethods().get(0)).getNode(), 20));
+		Declaration ifStatement = (Declaration) body.getChildren().get(0);
+		NamedValueNode loop = (NamedValueNode) body.getChildren().get(1);
+		assertEquals("2 a true true true", body.getChildren().size() + " " + ifStatement.getText() + " "
+				+ (ifStatement.getTarget() instanceof RootNode) + " " + body.isComplete() + " " + (loop.getRef() instanceof RootNode));
+		body.newNumber("e");
+		body.literalOf(NodeFactory.create(NodeBuilder.createName("f")));
+		assertEquals(4, body.getChildren().size());
+		assertEquals("class C {\n\tfunction m() {\n\t\tif (a) { b(); } else { c(); }\n\t\twhile (d) {}do {} while (e);"
+				+ "while (f) {}\n\t\tx();\n\t}\n}\n", print(unit));
+	}
 }

@@ -18,6 +18,17 @@ import org.eclipse.uml2.uml.Type;
 
 public class DialogFactory {
 
+	public static final String MODEL_PACKAGE_NAME = "";
+
+	/**
+	 * Returns the package the object is or is contained in.
+	 */
+	public static Package findPackage(EObject object) {
+		while (object != null && !(object instanceof Package))
+			object = object.eContainer();
+		return (Package) object;
+	}
+
 	/**
 	 * Returns the path of the package as shown in the dialogs: its qualified name.
 	 */

@@ -9,6 +9,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.domain.EditingDomain;
@@ -183,6 +184,13 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 
 	public IFile getResource() {
 		return getFile();
+	}
+
+	/**
+	 * @return the first root object of the model file
+	 */
+	public EObject getRootModel() {
+		return resourceSet.getResources().get(0).getContents().get(0);
 	}
 
 	/**

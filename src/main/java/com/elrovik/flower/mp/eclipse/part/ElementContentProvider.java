@@ -7,7 +7,7 @@ class ElementContentProvider implements IStructuredContentProvider {
 	
 	final DiagramContext parent;
 	
-	private ElementContentProvider(DiagramContext parent) {
+	ElementContentProvider(DiagramContext parent) {
 		this.parent = parent;
 	}
 

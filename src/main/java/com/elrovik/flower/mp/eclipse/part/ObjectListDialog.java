@@ -31,7 +31,7 @@ class ObjectListDialog extends ListDialog {
 		setTitle(BundleImageRegistry.INSTANCE.getMessage(ObjectListDialog.strings[0]));
 		setHelpAvailable(false);
 		
-		ElementContentProvider contentProvider = new ElementContentProvider(model, null);
+		ElementContentProvider contentProvider = new ElementContentProvider(model);
 		contentProvider.setElements(elements);
 		setContentProvider(contentProvider);
 		setLabelProvider(new LabelProvider());

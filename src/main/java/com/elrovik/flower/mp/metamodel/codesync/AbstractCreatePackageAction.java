@@ -2,7 +2,7 @@ package com.elrovik.flower.mp.metamodel.codesync;
 
 import com.elrovik.flower.mediaprovider.DialogFactory;
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mediaprovider.MessageBundle;
+import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mp.contributions.FlowerAction2;
 import com.elrovik.flower.mp.communication.MessageService;
 
@@ -106,7 +106,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 
 		String mess = pes.getResultMessage();
 		MessageService.instance.showErrorMessage(
-				MessageBundle.INSTANCE.getString(lookupStrings[1]),
+				ContributionRegistry.INSTANCE.getString(lookupStrings[1]),
 				mess.length() != 0 ?
 				CodeSyncMessages.INSTANCE.getFormattedString(lookupStrings[3], new Object[]{mess}) :
 					CodeSyncMessages.INSTANCE.getString(lookupStrings[2]),

@@ -6,7 +6,7 @@ import java.util.List;
 import org.eclipse.emf.ecore.EObject;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mediaprovider.MessageBundle;
+import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mp.communication.MessageService;
 import com.elrovik.flower.mp.contributions.CommandFlowerAction;
 import com.elrovik.flower.mp.contributions.SemanticElementUtil;
@@ -62,7 +62,7 @@ public class CodeSyncAction extends CommandFlowerAction {
 			int answer = 64;
 			if(((EditingContext)this.editingDomain).getState((EObject) models.get(0)) == 4) {
 				answer = MessageService.instance.getMessageType(
-						MessageBundle.INSTANCE.getString(lookupStrings[4]),
+						ContributionRegistry.INSTANCE.getString(lookupStrings[4]),
 						CodeSyncMessages.INSTANCE.getString(lookupStrings[7]),
 						getInvokeActionCommand());
 			}
@@ -72,7 +72,7 @@ public class CodeSyncAction extends CommandFlowerAction {
 				String errorMessage = ((PackageElementSync) command).getErrorMessage();
 				if (errorMessage != null) {
 					MessageService.instance.showInfoMessage(
-							MessageBundle.INSTANCE.getString(lookupStrings[5]),
+							ContributionRegistry.INSTANCE.getString(lookupStrings[5]),
 							((PackageElementSync) command).getErrorMessage(),
 							getInvokeActionCommand());
 					return;               
@@ -80,7 +80,7 @@ public class CodeSyncAction extends CommandFlowerAction {
 
 				String resultMessage = ((PackageElementSync) command).getResultMessage();
 				MessageService.instance.showErrorMessage(
-						MessageBundle.INSTANCE.getString(lookupStrings[2]),
+						ContributionRegistry.INSTANCE.getString(lookupStrings[2]),
 						resultMessage.length() != 0 ? 
 								CodeSyncMessages.INSTANCE.getFormattedString(lookupStrings[6], new Object[]{resultMessage}) :
 									CodeSyncMessages.INSTANCE.getString(lookupStrings[3]),
@@ -88,8 +88,8 @@ public class CodeSyncAction extends CommandFlowerAction {
 			}
 		} else {
 			MessageService.instance.showMessage(
-					MessageBundle.INSTANCE.getString(lookupStrings[4]),
-					MessageBundle.INSTANCE.getFormattedString(lookupStrings[1], new Object[]{label}),
+					ContributionRegistry.INSTANCE.getString(lookupStrings[4]),
+					ContributionRegistry.INSTANCE.getFormattedString(lookupStrings[1], new Object[]{label}),
 					8,
 					getInvokeActionCommand());
 		}

@@ -33,7 +33,7 @@ public class GeneralizationSync extends SyncBase<Generalization, String> {
 		// the generalization's general
 		case 8:
 			featureHelper.parent.resolver.resolve((Interface) value);
-			((RefNode2) this.context.getRange()).updateSuperType(context, ((Interface) value).getName());
+			((RefNode2) this.context.getRange()).rename(context, ((Interface) value).getName());
 			break;
 		default:
 			throw new IllegalArgumentException(nullMessage[1] + feat);

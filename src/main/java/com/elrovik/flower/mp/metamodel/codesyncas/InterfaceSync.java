@@ -32,7 +32,7 @@ public class InterfaceSync extends AbstractElementSync<Interface> {
 		res.add(operationSync.sync(operations, methodScopes));
 
 		EList<Generalization> generalizations = mmInterface.getGeneralizations();
-		List classes = ((RefNode2) wrapperElement.getRange()).getSuperTypes();
+		List classes = ((RefNode2) wrapperElement.getRange()).getNames();
 		res.add(generalizationSync.sync(generalizations, classes));
 		return res;
 	}

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mp.metamodel.classmetamodel.WmappingMessage;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelHelper;
 
 public class ClassMetamodelAction extends DiagramAsyncAction
 {
@@ -40,7 +40,7 @@ decode("")
 
 	public ClassMetamodelAction() {
 		super(strings[0]);
-		label = WmappingMessage.instance.getMessage(strings[2]);
+		label = ClassMetamodelHelper.INSTANCE.getMessage(strings[2]);
 		actionType = strings[1];
 	}	
 }

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mp.metamodel.classmetamodel.helper.MessageBundle;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelHelper.MessageBundle;
 
 public class ClassMetamodelNavigatorAction extends DiagramAsyncAction {
 

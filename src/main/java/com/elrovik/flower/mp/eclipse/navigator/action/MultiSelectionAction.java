@@ -32,6 +32,10 @@ public class MultiSelectionAction extends ContributionAction {
 		this.part = part;
 	}
 
+	static NavigatorContext partOf(MultiSelectionAction action) {
+		return action.part;
+	}
+
 	@Override
 	public void run() {
 		List<?> selectionList = getSelectionList();

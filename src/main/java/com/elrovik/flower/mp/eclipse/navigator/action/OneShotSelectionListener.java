@@ -12,9 +12,9 @@ class OneShotSelectionListener implements ISelectionChangedListener {
 
 	final ISelectionProvider provider;
 
-	final NavigatorActionGroup owner;
+	final Object owner;
 	
-	OneShotSelectionListener(NavigatorActionGroup owner, ISelectionProvider provider) {
+	OneShotSelectionListener(Object owner, ISelectionProvider provider) {
 		this.owner = owner;
 		this.provider = provider;
 	}

@@ -1,5 +1,7 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
+import com.elrovik.flower.mp.notation.Diagram;
+
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 
@@ -13,15 +15,15 @@ class OneShotSelectionListener2 implements ISelectionChangedListener {
 
 	public void selectionChanged(SelectionChangedEvent event) {
 		try {
-			owner.selectionAction.selectionProvider.removeSelectionChangedListener(this);
+			owner.action.selectionProvider.removeSelectionChangedListener(this);
 		} catch (RuntimeException e) {
 			throw e;
 		}
 		if (!BaseNavigatorAction.disabledChecks)
-			if (!MultiSelectionAction.partOf(owner.selectionAction).getImplementation().isEnabled())
+			if (!MultiSelectionAction.partOf(owner.action).getImplementation().isEnabled())
 				return;
 		FcImplementation fcImplementation =
-				MultiSelectionAction.partOf(owner.selectionAction).getImplementation();
-		fcImplementation.execute(owner.selection, owner.diagram);
+				MultiSelectionAction.partOf(owner.action).getImplementation();
+		fcImplementation.execute(owner.list, (Diagram) owner.map.get(SelectDiagramRunnable.key));
 	}
 }

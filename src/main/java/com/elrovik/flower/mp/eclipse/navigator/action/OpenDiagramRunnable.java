@@ -1,5 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
+import com.elrovik.flower.mp.eclipse.navigator.NavigatorViewProvider;
 import com.elrovik.flower.mp.eclipse.part.FlowerDiagramEditor;
 import com.elrovik.flower.mp.notation.Diagram;
 

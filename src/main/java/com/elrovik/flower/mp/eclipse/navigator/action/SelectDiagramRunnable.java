@@ -17,7 +17,7 @@ class SelectDiagramRunnable implements Runnable {
 	final MultiSelectionAction action;
 	final List list;
 	final HashMap map;
-	private static final String key;
+	static final String key;
 
 	static {
 		key = decode("");

@@ -2,7 +2,7 @@ package com.elrovik.flower.mp.eclipse.navigator.action;
 
 import com.elrovik.flower.mediaprovider.CategorizedElement;
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mediaprovider.MessageBundle;
+import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mediaprovider.RelationEntry;
 import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 
@@ -49,7 +49,7 @@ public class SelectElementsAction extends ImageMenuManager {
 	private boolean checked;
 	
 	public SelectElementsAction(ISelectionProvider selectionProvider, boolean checked) {
-		super(checked ? MessageBundle.INSTANCE.getString(labels[1]) : MessageBundle.INSTANCE.getString(labels[0]));
+		super(checked ? ContributionRegistry.INSTANCE.getString(labels[1]) : ContributionRegistry.INSTANCE.getString(labels[0]));
 		imageDescriptor = BundleImageRegistry.INSTANCE.getImageDescriptor(this, labels[2]);
 		this.selectionProvider = selectionProvider;
 		this.checked = checked;
