@@ -154,8 +154,12 @@ typeName
 	;
 
 methodDecl[Object a, Object m]
-	: FUNCTION accessor? ident LPAREN paramList? RPAREN typeSpec? (block | SEMI)
-		-> ^(METHOD_DEF {$a} {$m} accessor? ident ^(PARAMS paramList?) typeSpec? block?)
+	: FUNCTION accessor? ident params typeSpec? (block | SEMI)
+		-> ^(METHOD_DEF {$a} {$m} accessor? ident params typeSpec? block?)
+	;
+
+params
+	: LPAREN paramList? RPAREN -> ^(PARAMS paramList?)
 	;
 
 accessor

@@ -14,6 +14,7 @@ public class AstNode extends CommonTree {
 	private LinkedToken lastToken;
 	private LinkedToken appended;
 	private Object value;
+	public LinkedToken operator;
 
 	public AstNode(Token token) {
 		super(token);
@@ -25,6 +26,10 @@ public class AstNode extends CommonTree {
 
 	public LinkedToken token() {
 		return (LinkedToken) token;
+	}
+
+	public LinkedToken mainToken() {
+		return token();
 	}
 
 	public LinkedToken textToken() {
@@ -142,6 +147,22 @@ public class AstNode extends CommonTree {
 	}
 
 	public void addChild(AstNode child) {
+		appendChild(child);
+	}
+
+	// Adds the child with its tokens after the node's last token.
+	public void addNode(AstNode child) {
+		LinkedToken after = lastToken();
+		super.addChild(child);
+		if (after == null) {
+			setFirstToken(child.firstToken());
+			setLastToken(child.lastToken());
+			return;
+		}
+		insertTokens(child, after);
+	}
+
+	public void attachNode(AstNode child) {
 		appendChild(child);
 	}
 

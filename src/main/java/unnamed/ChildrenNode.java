@@ -19,9 +19,9 @@ public class ChildrenNode extends BaseNode2 implements SymbolTable2 {
         return Collections.unmodifiableList(arrayList);
     }
 
-    private NodeWrapper wrapChild(AstNode astNode) {
+    private ObjectField wrapChild(AstNode astNode) {
         NodeUtil.checkType(42, astNode.getType());
-        return new NodeWrapper(astNode);
+        return new ObjectField(astNode);
     }
 
     @Override // unnamed.SymbolTable2
@@ -35,6 +35,6 @@ public class ChildrenNode extends BaseNode2 implements SymbolTable2 {
             this.node.addChild(DiagramModel.newline());
         }
         this.node.attachNode(make);
-        return new NodeWrapper(make);
+        return new ObjectField(make);
     }
 }

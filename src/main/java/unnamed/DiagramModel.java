@@ -26,6 +26,20 @@ public class DiagramModel {
 		return token;
 	}
 
+	public static LinkedToken separator() {
+		return delimiter();
+	}
+
+	public static LinkedToken newline() {
+		LinkedToken token = new LinkedToken(180, "\n");
+		token.setChannel(Token.HIDDEN_CHANNEL);
+		return token;
+	}
+
+	public static LinkedToken space() {
+		return newToken();
+	}
+
 	public static LinkedToken createToken() {
 		return newToken();
 	}

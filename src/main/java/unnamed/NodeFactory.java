@@ -73,7 +73,7 @@ public class NodeFactory {
             case 40:
                 return new ChildList(node);
             case 41:
-                return new Type41Operand(node);
+                return new ChildrenNode(node);
             case 43:
                 return new Type43Operand(node);
             case 55:
@@ -112,6 +112,8 @@ public class NodeFactory {
 
             case 170:
                 return new IntLiteralImpl(node);
+            case 188:
+                return new TernaryOpImpl(node);
             case 173:
                 return new Type173Operand(node);
 
@@ -139,6 +141,20 @@ public class NodeFactory {
 
     public static AstNode createFieldAccess(AstNode target, AstNode name) {
         return join(NodeBuilder.createNode(28), target, name, new LinkedToken(186, "."));
+    }
+
+    public static AstNode createTernary(AstNode test, AstNode then, AstNode otherwise) {
+        AstNode node = NodeBuilder.createToken(188, "?");
+        join(node, test, then, DiagramModel.newToken(), node.token(), DiagramModel.newToken());
+        LinkedToken last = then.lastToken();
+        for (LinkedToken token : new LinkedToken[] { DiagramModel.newToken(), new LinkedToken(184, ":"), DiagramModel.newToken() }) {
+            last.setNext(token);
+            last = token;
+        }
+        last.setNext(otherwise.firstToken());
+        node.setLastToken(otherwise.lastToken());
+        node.addChild((Tree) otherwise);
+        return node;
     }
 
     public static AstNode createNull() {

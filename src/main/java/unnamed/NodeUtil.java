@@ -3,6 +3,7 @@ package unnamed;
 import org.SourceParser;
 import org.antlr.runtime.ParserRuleReturnScope;
 import org.antlr.runtime.RecognitionException;
+import org.antlr.runtime.Token;
 import org.antlr.runtime.TokenStream;
 
 public class NodeUtil {
@@ -327,6 +328,25 @@ public class NodeUtil {
 
 	public static void checkType(int expected, int type) {
 		NodeBuilder.checkType(expected, type);
+	}
+
+	// The whitespace that starts the line of the node.
+	public static String indentOf(AstNode node) {
+		LinkedToken token = node.firstToken();
+		while (token != null && token.getType() != 180) {
+			token = token.getPrev();
+		}
+		if (token == null || token.getNext() == null || token.getNext().getType() != 179) {
+			return "";
+		}
+		return token.getNext().getText();
+	}
+
+	public static void setIndent(AstNode node, String indent) {
+		LinkedToken space = new LinkedToken(179, indent);
+		space.setChannel(Token.HIDDEN_CHANNEL);
+		space.setNext(node.firstToken());
+		node.setFirstToken(space);
 	}
 
 	public static void requireType(int expected, int type) {

@@ -15,6 +15,6 @@ public class TextValue implements ValueSource {
     }
 
     public Object getValue() {
-        return ValueFactory.create(tree.getSecondChild());
+        return TreeItem.toValue(tree.getSecondChild());
     }
 }

@@ -1,19 +1,193 @@
 package unnamed;
 
-/**
- * A metadata tag: its name is the first child of the tag node.
- */
-public class TreeItem extends NodeBase implements MutableNode {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-	public TreeItem(AstNode node) {
-		super(node);
+public class TreeItem extends TypeNode implements MutableNode, ValueSink {
+
+	private static final String[] STRINGS = new String[] {
+		decode(""),
+		decode(""),
+		decode(""),
+		decode("")
+	};
+
+	// Reverses the position-keyed XOR applied to the embedded string constants.
+	private static String decode(String encoded) {
+		char[] chars = encoded.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+				case 0:
+					key = 7;
+					break;
+				case 1:
+					key = 119;
+					break;
+				case 2:
+					key = 97;
+					break;
+				case 3:
+					key = 52;
+					break;
+				default:
+					key = 108;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+
+	public TreeItem(AstNode target) {
+		super(target);
+	}
+
+	public void setLevel(int percent) {
+		appendChild(makeIntNode(percent));
+	}
+
+	public List getChildren() {
+		AstNode editor = currentNode();
+		if (editor == null) {
+			return Collections.EMPTY_LIST;
+		}
+		List<Object> list = new ArrayList<>();
+		ChildIterator iterator = new ChildIterator(editor);
+		while (iterator.hasNext()) {
+			AstNode child = iterator.next();
+			list.add(toObject(child));
+		}
+		return list;
+	}
+
+	public void reset() {
+		AstNode editor = currentNode();
+		if (editor == null) {
+			return;
+		}
+		int index = node.indexOf(editor);
+		node.deleteChild(index);
+	}
+
+	private static Object toObject(AstNode target) {
+		switch (target.getType()) {
+			case 166: {
+				return Boolean.TRUE;
+			}
+			case 80: {
+				return new TextValue(target);
+			}
+			case 167: {
+				return Boolean.FALSE;
+			}
+			case 170: {
+				return Integer.valueOf(target.getText());
+			}
+			case 75: {
+				return NodeBuilder.unquote(target.getText());
+			}
+			case 168: {
+				return TreeItem.STRINGS[2];
+			}
+			default: {
+				throw new GuardException(TreeItem.STRINGS[3] + NodeBuilder.toDisplayString(target));
+			}
+		}
+	}
+
+	private AstNode makeStringNode(String name) {
+		return NodeBuilder.createNode(75, TextUtil.quote(name));
+	}
+
+	private void addNamedChild(String k, AstNode target) {
+		AstNode pair = NodeBuilder.createEmpty(80);
+		pair.addNode(NodeBuilder.createNode(111, k));
+		UnaryKind unaryKind = new UnaryKind(80, "");
+		pair.addToken(unaryKind);
+		pair.operator = unaryKind;
+		pair.addNode(target);
+		appendChild(pair);
+	}
+
+	private AstNode makeIntNode(int percent) {
+		return NodeBuilder.createNode(170, String.valueOf(percent));
+	}
+
+	private AstNode makeBoolNode(boolean flag) {
+		if (flag) { return NodeBuilder.createNode(166, TreeItem.STRINGS[1]); }
+		return NodeBuilder.createNode(167, TreeItem.STRINGS[0]);
+	}
+
+	private void appendChild(AstNode target) {
+		AstNode editor = ensureRoot();
+		if (editor.getChildCount() > 0) {
+			editor.addToken(DiagramModel.separator());
+			editor.addToken(DiagramModel.space());
+		}
+		editor.addNode(target);
 	}
 
 	public String getName() {
-		return node.getFirstChild().getText();
+		return node.firstChild().getText();
+	}
+
+	public void appendString(String name) {
+		appendChild(makeStringNode(name));
+	}
+
+	public void setEnabled(boolean flag) {
+		appendChild(makeBoolNode(flag));
+	}
+
+	private AstNode currentNode() {
+		return NodeBuilder.findChild(node, 11);
 	}
 
 	public void setName(String name) {
-		node.getFirstChild().token().setText(name);
+		node.firstChild().mainToken().setText(name);
 	}
+
+	public void setAttribute(String k, String value) {
+		addNamedChild(k, makeStringNode(value));
+	}
+
+	public void setIntAttribute(String k, int value) {
+		addNamedChild(k, makeIntNode(value));
+	}
+
+	static Object toValue(AstNode target) {
+		return toObject((AstNode)target);
+	}
+
+	public void setBooleanAttribute(String k, boolean value) {
+		addNamedChild(k, makeBoolNode(value));
+	}
+
+	private AstNode ensureRoot() {
+		AstNode editor = currentNode();
+		if (editor == null) {
+			editor = NodeBuilder.createBlock(11, 84, "", 85, "");
+			node.addNode(editor);
+		}
+		return editor;
+	}
+
+	public Object getAttribute(String k) {
+		AstNode editor = currentNode();
+		if (editor == null) {
+			return null;
+		}
+		ChildIterator iterator = new ChildIterator(editor);
+		while (iterator.hasNext()) {
+			AstNode pair = iterator.next();
+			if (pair.getType() == 80 && pair.firstChild().getText().equals(k)) {
+				return toObject(pair.lastChild());
+			}
+		}
+		return null;
+	}
+
 }

@@ -236,4 +236,47 @@ class SourceParserTest {
 		assertEquals("class C {\n\tfunction m() {\n\t\tif (a) { b(); } else { c(); }\n\t\twhile (d) {}do {} while (e);"
 				+ "while (f) {}\n\t\tx();\n\t}\n}\n", print(unit));
 	}
+
+	@Test
+	void readsAndBuildsTernary() throws Exception {
+		SourceNode unit = parse("class C {\n\tvar t = a ? b : c;\n}\n");
+		assertTrue(((ModuleScope) unit.getRange()).findSymbol("t").getParent() instanceof TernaryOp);
+		AstNode built = NodeFactory.createTernary(NodeBuilder.createName("x"), NodeBuilder.createName("y"), NodeBuilder.createName("z"));
+		assertEquals("x ? y : z", print(NodeFactory.create(built)));
+	}
+
+	@Test
+	void readsAndAddsMetadataAttributes() throws Exception {
+		TreeItem tag = (TreeItem) new StreamWriter().parseDeclarations(new StringReader("[B(x=1, y=\"s\")]")).get(0);
+		tag.setAttribute("z", "t");
+		assertEquals("1 s t 3", tag.getAttribute("x") + " " + tag.getAttribute("y") + " " + tag.getAttribute("z") + " "
+				+ tag.getChildren().size());
+		// the "=" of a new pair is an emptied string
+		assertEquals("[B(x=1, y=\"s\", z\"t\")]", print(tag));
+	}
+
+	@Test
+	void readsAndAddsObjectFields() throws Exception {
+		SourceNode unit = parse("class C {\n\tvar o = {a: 1};\n}\n");
+		SymbolTable2 object = (SymbolTable2) ((ModuleScope) unit.getRange()).findSymbol("o").getParent();
+		object.lookup("b", NodeFactory.create(NodeBuilder.createToken(170, "2")));
+		Named added = (Named) object.getEntries().get(1);
+		assertEquals("a b NUMBER 2", ((Named) object.getEntries().get(0)).getName() + " " + added.getName() + " " + added.getOwner());
+		assertEquals("class C {\n\tvar o = {a: 1,\n\t\tb: 2};\n}\n", print(unit));
+	}
+
+	@Test
+	void editsParametersAndReturnType() throws Exception {
+		SourceNode unit = parse("class C {\n\tfunction h(p:int = 3):void { if (p) {} }\n\tfunction n() {}\n}\n");
+		NodeFacade h = new NodeFacade(((Element2) unit.getRange().getMethods().get(0)).getNode());
+		NodeFacade n = new NodeFacade(((Element2) unit.getRange().getMethods().get(1)).getNode());
+		Options p = h.findNodeByKey("p");
+		assertEquals("p int 3 void 1 true", p.getValue1() + " " + p.getValue2() + " " + p.getValue4() + " " + h.getLabel() + " "
+				+ h.listEntries().size() + " " + h.isReady());
+		p.setValue2(null);
+		p.setValue4("4");
+		h.setLabel("int");
+		n.setLabel("int");
+		assertEquals("class C {\n\tfunction h(p = 4):int { if (p) {} }\n\tfunction n():int {}\n}\n", print(unit));
+	}
 }

@@ -34,6 +34,13 @@ public class CodeSyncCommandUtil {
 		return command.unwrap();
 	}
 
+	/**
+	 * @return whether the element has a declaration in the code
+	 */
+	public static boolean isInCodeSync(CodeSyncElement element) {
+		return element.getData() != null;
+	}
+
 	public static ComposedImage composeImage(CodeSyncElement element, Object baseImage, ItemProviderAdapter provider) {
 		return new ComposedImage(Collections.singletonList(baseImage));
 	}

@@ -21,11 +21,11 @@ public class CollectionSyncCommand extends FeatureCollectionCommand {
 		if (diagramModel.isAbstract()!=featureValue) {
 			append(new SetCommand(flowerDomain, diagramModel, CodeSyncMetamodelPackage.eINSTANCE.getDiagramModel_Abstract(), featureValue));
 			if (!diagramModel.isTransient()) {
-				append(new ChangeFlagCommand(diagramModel, featureValue));
+				append(new SyncStateCommand(diagramModel, featureValue));
 			}
 		}
 		if (diagramModel.isTransient() || diagramModel.isOptional()) {
-			append(new CascadeCommand((CodeSyncElement)object, true));
+			append(new SyncStateCommand((CodeSyncElement)object, true));
 		}
 	}
 	

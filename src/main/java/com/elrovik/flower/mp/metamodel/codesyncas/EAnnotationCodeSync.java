@@ -25,19 +25,19 @@ public class EAnnotationCodeSync extends AbstractObjectMapping<EAnnotation, Muta
 	}
 	
 	@Override
-	protected EAnnotation findExisting(Collection<EAnnotation> elements, MutableNode annotationDeclaration) {	
-		return (EAnnotation) findMatching(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASAnnotation());
+	protected EAnnotation findMatchingObject(Collection<EAnnotation> elements, MutableNode annotationDeclaration) {	
+		return (EAnnotation) lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASAnnotation());
 	}
 
 	@Override
-	protected Object getKeyString(MutableNode annotationDeclaration) {
+	protected Object getDeclarationKey(MutableNode annotationDeclaration) {
 		return ElementKeys.getAnnotationDeclarationKey(annotationDeclaration);
 	}
 
 	/**
 	 * Return a string that acts as the key for this type of element.
 	 */
-	protected Object getElementKey(EAnnotation annotation) {
+	protected Object getObjectKey(EAnnotation annotation) {
 
 		if (annotation == null)
 			return null;
@@ -63,7 +63,7 @@ public class EAnnotationCodeSync extends AbstractObjectMapping<EAnnotation, Muta
 	protected SyncResult createSyncInfo(EAnnotation element, MutableNode sourceElement) throws CodeSyncException {
 		SyncResult syncResult = super.createSyncInfo(element, sourceElement);
 		
-		syncResult.add(annotationHelper.syncAnnotation((CodeSyncAnnotation) element, sourceElement));
+		syncResult.add(annotationHelper.synchronize((CodeSyncAnnotation) element, sourceElement));
 		
 		return syncResult;
 	}

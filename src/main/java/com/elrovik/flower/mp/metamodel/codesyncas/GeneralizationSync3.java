@@ -6,7 +6,7 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.eclipse.uml2.uml.Generalization;
 
-import unnamed.ASType;
+import unnamed.RefNode2;
 import unnamed.SourceNode;
 
 public class GeneralizationSync3 extends FeatureSynchronizer<Generalization, String, SourceNode> {
@@ -28,7 +28,7 @@ public class GeneralizationSync3 extends FeatureSynchronizer<Generalization, Str
 		// look up the superclass name. 
 		String superName = generalization.getGeneral().getName();
 		
-		((ASType) importModel.getRange()).addSuperType(superName);
+		((RefNode2) importModel.getRange()).setPrefix(superName);
 		return superName;
 	}
 
@@ -46,7 +46,7 @@ public class GeneralizationSync3 extends FeatureSynchronizer<Generalization, Str
 
 	@Override
 	protected void removeValue(Generalization source, SourceNode context, String rValue) {
-		((ASType) context.getRange()).removeSuperType(rValue);
+		((RefNode2) context.getRange()).setSuffix(rValue);
 	}
 	
 	public GeneralizationSync3(GeneralizationSync context) {

@@ -32,8 +32,8 @@ public class OperationCodeSync extends AbstractObjectMapping<Operation, HolderNo
 	}
 
 	@Override
-	protected Operation findExisting(Collection<Operation> elements, HolderNode propertyDeclaration) {
-		return (Operation) findMatching(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASOperation());
+	protected Operation findMatchingObject(Collection<Operation> elements, HolderNode propertyDeclaration) {
+		return (Operation) lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASOperation());
 	}
 
 	private static final String prefix = decode("");
@@ -68,13 +68,13 @@ public class OperationCodeSync extends AbstractObjectMapping<Operation, HolderNo
 	}
 
 	@Override
-	protected Object getKeyString(HolderNode propertyDeclaration) {
+	protected Object getDeclarationKey(HolderNode propertyDeclaration) {
 		if (propertyDeclaration == null)
 			return null;
 
 		String key = ElementKeys.getOperationDeclarationKey(propertyDeclaration);
 
-		if (propertyDeclaration.isFlagged())
+		if (propertyDeclaration.hasFlag())
 			return prefix + key;		
 
 		return key;
@@ -83,7 +83,7 @@ public class OperationCodeSync extends AbstractObjectMapping<Operation, HolderNo
 	/**
 	 * Return a string that acts as the key for this type of element.
 	 */
-	protected Object getElementKey(Operation operation) {
+	protected Object getObjectKey(Operation operation) {
 
 		if (operation == null)
 			return null;

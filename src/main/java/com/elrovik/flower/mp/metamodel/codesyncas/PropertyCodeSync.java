@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mp.command.AssociationEndTypesUpdater;
+import com.elrovik.flower.mp.command.ReplaceAssociationTypeCommand;
 import com.elrovik.flower.mp.metamodel.codesync.AbstractObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
@@ -37,8 +37,8 @@ public class PropertyCodeSync extends AbstractObjectMapping<Property, Attributed
 	}
 
 	@Override
-	protected Property findExisting(Collection<Property> elements, Attributed propertyDeclaration) {
-		return (Property) findMatching(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASProperty());
+	protected Property findMatchingObject(Collection<Property> elements, Attributed propertyDeclaration) {
+		return (Property) lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASProperty());
 	}
 
 	private static final String prefix = decode("");
@@ -73,10 +73,10 @@ public class PropertyCodeSync extends AbstractObjectMapping<Property, Attributed
 	}
 
 	@Override
-	protected Object getKeyString(Attributed propertyDeclaration) {
+	protected Object getDeclarationKey(Attributed propertyDeclaration) {
 		if (propertyDeclaration == null)
 			return null;
-		if (propertyDeclaration.isFlagged()) {
+		if (propertyDeclaration.isFlag()) {
 			return prefix + propertyDeclaration.getName();
 		}
 		return propertyDeclaration.getName();
@@ -85,7 +85,7 @@ public class PropertyCodeSync extends AbstractObjectMapping<Property, Attributed
 	/**
 	 * Return a string that acts as the key for this type of element.
 	 */
-	protected Object getElementKey(Property property) {
+	protected Object getObjectKey(Property property) {
 
 		if (property == null)
 			return null;
@@ -127,8 +127,8 @@ public class PropertyCodeSync extends AbstractObjectMapping<Property, Attributed
 			Association association = property.getAssociation();
 			
 			// update the types of the association ends
-			AssociationEndTypesUpdater associationEditing = new AssociationEndTypesUpdater(EditingContext.getEditingContext(association), association, (Type) propertyDeclaration, (Type) fieldType);
-			associationEditing.run();
+			ReplaceAssociationTypeCommand associationEditing = new ReplaceAssociationTypeCommand(EditingContext.getEditingContext(association), association, (Type) propertyDeclaration, (Type) fieldType);
+			associationEditing.execute();
 			
 		}
 	}

@@ -41,7 +41,7 @@ public class PropertyFeatureSync extends
 	@Override
 	protected void writeValue(Property feature, SourceNode featureOwner, Attributed fieldDeclaration) {
 		ModuleScope moduleScope = (ModuleScope) featureOwner.getRange();
-		moduleScope.setFlag(fieldDeclaration.getName(), fieldDeclaration.isFlagged());
+		moduleScope.setFlag(fieldDeclaration.getName(), fieldDeclaration.isFlag());
 	}
 
 	@Override

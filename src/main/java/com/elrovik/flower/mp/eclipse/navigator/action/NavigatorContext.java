@@ -40,6 +40,7 @@ public class NavigatorContext extends CommonActionProvider implements Expression
 	private DividerComposite dividerComposite;
 	private ActionHandler actionHandler;
 	private EditingDomain listenedDomain;
+	private final FcImplementation implementation = new FcImplementation();
 
 	private final IAction renameAction = new Action() {
 		public void run() {
@@ -138,6 +139,10 @@ public class NavigatorContext extends CommonActionProvider implements Expression
 
 	public IAction getDefaultAction() {
 		return defaultAction;
+	}
+
+	public FcImplementation getImplementation() {
+		return implementation;
 	}
 
 	public IViewPart getViewPart() {

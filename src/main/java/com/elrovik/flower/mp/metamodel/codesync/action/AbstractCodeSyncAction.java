@@ -7,8 +7,8 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.uml2.uml.Element;
 
 /**
- * Adds a new code sync element to the selected element, in the first containment of the
- * selected element that takes it.
+ * Adds a new code sync element to the selected element, in the first changeable containment of
+ * the selected element that takes it.
  */
 public abstract class AbstractCodeSyncAction extends ElementCommandAction {
 
@@ -25,7 +25,7 @@ public abstract class AbstractCodeSyncAction extends ElementCommandAction {
 	@Override
 	protected EReference getFeature(EObject ownerElement) {
 		for (EReference reference : ownerElement.eClass().getEAllContainments()) {
-			if (reference.getEReferenceType().isInstance(element)) {
+			if (reference.isChangeable() && !reference.isDerived() && reference.getEReferenceType().isInstance(element)) {
 				return reference;
 			}
 		}

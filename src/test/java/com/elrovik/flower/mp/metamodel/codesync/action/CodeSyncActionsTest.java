@@ -2,6 +2,9 @@ package com.elrovik.flower.mp.metamodel.codesync.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -20,7 +23,9 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Class;
+import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Package;
 import org.eclipse.uml2.uml.UMLFactory;
@@ -30,8 +35,10 @@ import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mp.eclipse.AdapterProvider;
 import com.elrovik.flower.mp.eclipse.CodeSyncManager;
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
+import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncNodeType;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncOperation;
 
 class CodeSyncActionsTest {
 
@@ -129,5 +136,38 @@ class CodeSyncActionsTest {
 		provider.getCommandStack().undo();
 		assertTrue(src.isSyncExcluded());
 		assertTrue(new RegisterAction().isVisible(List.of(src)) && !new RegisterAction().isVisible(List.of(model)));
+	}
+
+	@Test
+	void aNewCodeSyncElementGoesIntoTheFirstChangeableContainmentThatTakesIt() throws Exception {
+		open();
+		Class a = src.createOwnedClass("A", false);
+		new AbstractCodeSyncAction() {
+			protected Element createElement() {
+				return CodeSyncFactory.instance.createCodeSyncOperation();
+			}
+		}.run(List.of(a));
+		assertInstanceOf(CodeSyncOperation.class, a.getOwnedOperations().get(0));
+	}
+
+	@Test
+	void aCodeSyncPropertyBecomesAMemberEndOfANewAssociation() throws Exception {
+		AdapterProvider provider = open();
+		Class a = src.createOwnedClass("A", false), b = src.createOwnedClass("B", false);
+		AssociationSynchronizer property = CodeSyncFactory.instance.createAssociationSynchronizer();
+		property.setName("b");
+		property.setType(b);
+		a.getOwnedAttributes().add(property);
+		AbstractAssociationAction action = new AbstractAssociationAction() {
+		};
+		assertTrue(action.isVisible(List.of(property)) && action.isEnabled(List.of(property)));
+		action.run(List.of(property));
+		Association association = property.getAssociation();
+		assertSame(src, association.getPackage());
+		assertSame(a, association.getOwnedEnds().get(0).getType());
+		assertEquals(List.of(a, b), association.getEndTypes());
+		assertFalse(action.isEnabled(List.of(property)));
+		provider.getCommandStack().undo();
+		assertNull(property.getAssociation());
 	}
 }
