@@ -90,6 +90,7 @@ IF : 'if';
 ELSE : 'else';
 WHILE : 'while';
 DO : 'do';
+FOR : 'for';
 CASE : 'case';
 DEFAULT : 'default';
 IN : 'in';

@@ -184,6 +184,8 @@ blockContent
 	| (IF LPAREN expression RPAREN LCURLY) => ifStatement
 	| (WHILE LPAREN expression RPAREN LCURLY) => whileStatement
 	| (DO LCURLY) => doStatement
+	| (localVars) => localVars
+	| (FOR LPAREN ident IN expression RPAREN LCURLY) => forInStatement
 	| ~(LCURLY | RCURLY)!
 	;
 
@@ -202,6 +204,14 @@ whileStatement
 
 doStatement
 	: DO block WHILE condition SEMI? -> ^(DO block condition)
+	;
+
+forInStatement
+	: FOR LPAREN ident IN expression RPAREN block -> ^(FOR ident expression block)
+	;
+
+localVars
+	: (VAR | CONST)^ varDecl (COMMA! varDecl)* SEMI!?
 	;
 
 condition
@@ -280,6 +290,7 @@ primary
 	| LPAREN expression RPAREN -> ^(PAREN expression)
 	| LBRACK args? RBRACK -> ^(ARRAY args?)
 	| LCURLY (objectField (COMMA objectField)*)? RCURLY -> ^(OBJECT objectField*)
+	| FUNCTION ident? params typeSpec? block -> ^(FUNCTION_EXPR ident? params typeSpec? block)
 	;
 
 objectField

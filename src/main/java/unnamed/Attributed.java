@@ -11,4 +11,10 @@ public interface Attributed extends BaseElement
 	public abstract void setFlag(boolean flag);
 
 	public abstract boolean isFlag();
+
+	public abstract String getKind();
+
+	default String getSource() {
+		return getName();
+	}
 }

@@ -325,7 +325,7 @@ public class ExprFactory {
 
 	public Timestamp newTimestamp() {
 		final AstNode newNode = NodeFactory.createTimestamp();
-		final Timestamp ts = new TimestampImpl(newNode);
+		final Timestamp ts = new NodeFacade(newNode);
 		return ts;
 	}
 

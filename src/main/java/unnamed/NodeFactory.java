@@ -114,6 +114,8 @@ public class NodeFactory {
                 return new IntLiteralImpl(node);
             case 188:
                 return new TernaryOpImpl(node);
+            case 211:
+                return new NodeFacade(node);
             case 173:
                 return new Type173Operand(node);
 
@@ -155,6 +157,10 @@ public class NodeFactory {
         node.setLastToken(otherwise.lastToken());
         node.addChild((Tree) otherwise);
         return node;
+    }
+
+    public static AstNode createTimestamp() {
+        return NodeUtil.parseExpression("function() {}");
     }
 
     public static AstNode createNull() {

@@ -16,7 +16,7 @@ public class ThrowingWrapper extends NodeWrapper {
      * Replaces the children with the given list, or appends a placeholder
      * when the list is null or empty.
      */
-    public void processList(List<TreeElement> children) {
+    public void processList(List<MutableNode> children) {
         if ((children == null) || (children.size() == 0)) {
             TreeNodes.appendPlaceholder(node);
         } else {

@@ -72,11 +72,14 @@ public class TreeBuilder extends NodeBase implements RootNode, LiteralBase, Tree
 	}
 
 	public NamedTypeElement newCall(String type1, String type2) {
-		throw new UnsupportedOperationException(type2);
+		return new CallNode(add("for (" + type1 + " in " + type2 + ") {}"));
 	}
 
 	public NamedTypeElement newInvocation(Operand func, Operand instance) {
-		throw new UnsupportedOperationException(func.toString());
+		AstNode statement = add("for (_ in _) {}");
+		statement.setChild(0, func.getNode());
+		statement.setChild(1, instance.getNode());
+		return new CallNode(statement);
 	}
 
 	public NamedValueNode newLiteral(String identifier) {
@@ -112,7 +115,7 @@ public class TreeBuilder extends NodeBase implements RootNode, LiteralBase, Tree
 	}
 
 	public FlaggedNode newOperator(String functionName) {
-		throw new UnsupportedOperationException(functionName);
+		return new KeywordNode(add("var " + functionName + ";"));
 	}
 
 	public FlaggedNode operatorOf(Operand expr) {

@@ -232,9 +232,12 @@ class SourceParserTest {
 				+ (ifStatement.getTarget() instanceof RootNode) + " " + body.isComplete() + " " + (loop.getRef() instanceof RootNode));
 		body.newNumber("e");
 		body.literalOf(NodeFactory.create(NodeBuilder.createName("f")));
-		assertEquals(4, body.getChildren().size());
+		FlaggedNode variable = body.newOperator("g:int");
+		NamedTypeElement loop2 = body.newInvocation(NodeFactory.create(NodeBuilder.createName("h")), NodeFactory.create(NodeBuilder.createName("i")));
+		assertEquals("6 g :int h i", body.getChildren().size() + " " + variable.getTitle() + " " + variable.getDescription() + " "
+				+ loop2.getLabel() + " " + loop2.getName());
 		assertEquals("class C {\n\tfunction m() {\n\t\tif (a) { b(); } else { c(); }\n\t\twhile (d) {}do {} while (e);"
-				+ "while (f) {}\n\t\tx();\n\t}\n}\n", print(unit));
+				+ "while (f) {}var g:int;for (h in i) {}\n\t\tx();\n\t}\n}\n", print(unit));
 	}
 
 	@Test
@@ -267,9 +270,9 @@ class SourceParserTest {
 
 	@Test
 	void editsParametersAndReturnType() throws Exception {
-		SourceNode unit = parse("class C {\n\tfunction h(p:int = 3):void { if (p) {} }\n\tfunction n() {}\n}\n");
+		SourceNode unit = parse("class C {\n\tfunction h(p:int = 3):void { if (p) {} }\n\tvar n = function() {};\n}\n");
 		NodeFacade h = new NodeFacade(((Element2) unit.getRange().getMethods().get(0)).getNode());
-		NodeFacade n = new NodeFacade(((Element2) unit.getRange().getMethods().get(1)).getNode());
+		NodeFacade n = (NodeFacade) ((ModuleScope) unit.getRange()).findSymbol("n").getParent();
 		Options p = h.findNodeByKey("p");
 		assertEquals("p int 3 void 1 true", p.getValue1() + " " + p.getValue2() + " " + p.getValue4() + " " + h.getLabel() + " "
 				+ h.listEntries().size() + " " + h.isReady());
@@ -277,6 +280,6 @@ class SourceParserTest {
 		p.setValue4("4");
 		h.setLabel("int");
 		n.setLabel("int");
-		assertEquals("class C {\n\tfunction h(p = 4):int { if (p) {} }\n\tfunction n():int {}\n}\n", print(unit));
+		assertEquals("class C {\n\tfunction h(p = 4):int { if (p) {} }\n\tvar n = function():int {};\n}\n", print(unit));
 	}
 }

@@ -31,6 +31,8 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 
 	public static final String[] valueParts = { "", "" };
 
+	public static final String productName = "";
+
 	/** The definition of the model file type. */
 	private FlowerDefinition userData;
 
@@ -38,6 +40,18 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 		super(adapterFactory, new FlowerCommandStack());
 		this.userData = userData;
 		resourceSet = new CachingResourceSet(this);
+	}
+
+	/**
+	 * Opens the model at the given URI in a context of its own.
+	 */
+	public EditingContext(FlowerDefinition userData, URI uri, boolean readOnly, boolean generateForComparison, Object parent) throws GenerationException {
+		this(userData.createAdapterFactory(), userData);
+		try {
+			resourceSet.getResource(uri, true);
+		} catch (RuntimeException e) {
+			throw new GenerationException(e.getMessage());
+		}
 	}
 
 	public static synchronized long getId(Object object) {
@@ -191,6 +205,15 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 	 */
 	public EObject getRootModel() {
 		return resourceSet.getResources().get(0).getContents().get(0);
+	}
+
+	public EObject getModel() {
+		return getRootModel();
+	}
+
+	public void unload() {
+		for (Resource resource : resourceSet.getResources())
+			resource.unload();
 	}
 
 	/**

@@ -1,7 +1,10 @@
 package com.elrovik.flower.mediaprovider;
 
+import java.util.Collection;
+
 import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.CommandStackListener;
 
 /**
  * A command stack that knows the command it is executing.
@@ -23,5 +26,9 @@ public class FlowerCommandStack extends BasicCommandStack {
 
 	public Command getCurrentCommand() {
 		return currentCommand;
+	}
+
+	public Collection<CommandStackListener> getListeners() {
+		return listeners;
 	}
 }

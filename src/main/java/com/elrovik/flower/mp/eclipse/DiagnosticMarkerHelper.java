@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse;
 
-import com.elrovik.flower.mediaprovider.ValidationDiagnostic;
+import com.elrovik.flower.mediaprovider.QueryBuilder;
 
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.CoreException;
@@ -30,7 +30,7 @@ public class DiagnosticMarkerHelper extends EditUIMarkerHelper {
 
 	/**
 	 * Sets the marker's attributes and stores the marker as the first entry of the 
-	 * diagnostic's {@linkplain com.elrovik.flower.mediaprovider.ValidationDiagnostic#getData() data} list.
+	 * diagnostic's {@linkplain com.elrovik.flower.mediaprovider.QueryBuilder#getData() data} list.
 	 */
 	protected void adjustMarker(IMarker marker, Diagnostic diagnostic, Diagnostic node) throws CoreException {
 		marker.setAttribute(STRINGS[0], true);
@@ -39,7 +39,7 @@ public class DiagnosticMarkerHelper extends EditUIMarkerHelper {
 		if (sourceValue != null) {
 			marker.setAttribute(STRINGS[1], diagnostic.getSource());
 		}
-		((ValidationDiagnostic)diagnostic).getData().set(0, marker);
+		((QueryBuilder)diagnostic).getData().set(0, marker);
 		
 	}
 

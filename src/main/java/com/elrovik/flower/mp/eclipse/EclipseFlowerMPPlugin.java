@@ -2,6 +2,8 @@ package com.elrovik.flower.mp.eclipse;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Observable;
 
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -17,7 +19,12 @@ import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributo
 import org.eclipse.uml2.uml.Element;
 import org.osgi.framework.BundleContext;
 
+import com.elrovik.flower.mediaprovider.EditorRegistry;
+import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mediaprovider.FlowerElementWrapper;
+import com.elrovik.flower.mediaprovider.MainProfile;
+import com.elrovik.flower.mediaprovider.ProfileInitializer;
+import com.elrovik.flower.mediaprovider.SecondaryProfile;
 import com.elrovik.flower.mp.eclipse.navigator.NavigatorContentProvider;
 import com.elrovik.flower.mp.eclipse.part.FlowerDiagramEditor;
 
@@ -70,6 +77,7 @@ public class EclipseFlowerMPPlugin extends AbstractUIPlugin {
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(CodeSyncManager.INSTANCE);
 		if (PlatformUI.isWorkbenchRunning()) {
 			PlatformUI.getWorkbench().getDisplay().asyncExec(new ClosePerspectivesRunnable(this));
+			PlatformUI.getWorkbench().getDisplay().asyncExec(new InitPluginRunnable(this));
 		}
 	}
 
@@ -137,6 +145,21 @@ public class EclipseFlowerMPPlugin extends AbstractUIPlugin {
 	 */
 	public Object getCodeSyncOptions() {
 		return getPreferenceStore();
+	}
+
+	/**
+	 * @return the definitions of the model file types; each registers itself when first read
+	 */
+	static List<FlowerDefinition> getDefinitions(EclipseFlowerMPPlugin plugin) {
+		return Arrays.asList(MainProfile.INSTANCE, SecondaryProfile.INSTANCE, ProfileInitializer.INSTANCE);
+	}
+
+	static void loadDefinition(EclipseFlowerMPPlugin plugin, FlowerDefinition definition) {
+		plugin.getNLEditorRegistry().register(definition);
+	}
+
+	public EditorRegistry getNLEditorRegistry() {
+		return EditorRegistry.instance;
 	}
 
 	public boolean getAutoCreateElementAfterEditing() {

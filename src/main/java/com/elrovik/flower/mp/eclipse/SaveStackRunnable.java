@@ -16,7 +16,7 @@ class SaveStackRunnable implements Runnable{
 	@Override
 	public void run() {
 		ActionHandler actionHandler = null;
-		Collection<CommandStackListener> collection = adapterProvider.getCommandStack().getListeners();
+		Collection<CommandStackListener> collection = adapterProvider.getFlowerCommandStack().getListeners();
 		for (CommandStackListener listener : collection) {
 			if (listener instanceof ActionHandler) {
 				actionHandler = (ActionHandler)listener;

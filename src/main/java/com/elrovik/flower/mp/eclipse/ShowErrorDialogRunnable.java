@@ -40,7 +40,7 @@ class ShowErrorDialogRunnable implements java.lang.Runnable {
 				org.eclipse.ui.PlatformUI.getWorkbench().getDisplay().getActiveShell(), 
 				BundleImageRegistry.INSTANCE.getString(STRINGS[0]), 
 				null,
-				BundleImageRegistry.INSTANCE.getImageDescriptor4(STRINGS[1], new Object[] { AdapterProvider.getLabel(source) }),
+				BundleImageRegistry.INSTANCE.getFormattedString(STRINGS[1], new Object[] { AdapterProvider.getLabel(source) }),
 				org.eclipse.jface.dialogs.MessageDialog.INFORMATION,
 				new String[] { STRINGS[2] }, 0).open();
 	}

@@ -117,9 +117,9 @@ public class ActionsPage implements ISelectionChangedListener {
 	 */
 	private void createActions() {
 		ISharedImages sharedImages = PlatformUI.getWorkbench().getSharedImages();
-		actionHandlers.put(new CutAction(), new Object[] { BundleImageRegistry.getString(TEXTS[4]), sharedImages.getImageDescriptor(TEXTS[6])});
-		actionHandlers.put(new CopyAction(), new Object[] { BundleImageRegistry.getString(TEXTS[3]), sharedImages.getImageDescriptor(TEXTS[2])});
-		actionHandlers.put(new PasteAction(), new Object[] { BundleImageRegistry.getString(TEXTS[5]), sharedImages.getImageDescriptor(TEXTS[1])});
+		actionHandlers.put(new CutAction(), new Object[] { BundleImageRegistry.INSTANCE.getString(TEXTS[4]), sharedImages.getImageDescriptor(TEXTS[6])});
+		actionHandlers.put(new CopyAction(), new Object[] { BundleImageRegistry.INSTANCE.getString(TEXTS[3]), sharedImages.getImageDescriptor(TEXTS[2])});
+		actionHandlers.put(new PasteAction(), new Object[] { BundleImageRegistry.INSTANCE.getString(TEXTS[5]), sharedImages.getImageDescriptor(TEXTS[1])});
 		actionHandlers.put(new SyncCommandHandler(), new Object[] { TEXTS[7], sharedImages.getImageDescriptor(TEXTS[8])});
 		actionHandlers.put(new MoveNodeHandler(), new Object[] { TEXTS[0], sharedImages.getImageDescriptor(TEXTS[8])});
 	}

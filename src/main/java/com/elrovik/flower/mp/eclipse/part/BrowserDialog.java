@@ -53,7 +53,7 @@ public class BrowserDialog extends Dialog {
 	protected Control createDialogArea(Composite parent) {
 			Composite composite = (Composite) super.createDialogArea(parent);
 			
-			getShell().setText(BundleImageRegistry.INSTANCE.getFormattedMessage(strings[1], (Object) EditingContext.productName));
+			getShell().setText(BundleImageRegistry.INSTANCE.getFormattedMessage(strings[1], new Object[] { EditingContext.productName }));
 	
 			browser = new Browser(composite, SWT.NONE);
 			GridData gridData = new GridData(GridData.FILL_BOTH | GridData.VERTICAL_ALIGN_BEGINNING);

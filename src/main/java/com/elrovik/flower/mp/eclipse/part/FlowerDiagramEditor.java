@@ -69,6 +69,8 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 	private final SessionBridge bridge = new SessionBridge();
 	private final CommunicationChannel communicationChannel = new EditorForwardingHandler(this);
 	private final NameChangeListener nameChangeListener = new NameChangeListener(this);
+
+	private final EditorListener editorListener = new EditorListener(this);
 	private Browser browser;
 
 	public FlowerDiagramEditor() {
@@ -93,6 +95,9 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 		}
 		diagramInput.setActiveDiagram(diagramInput.getDiagram());
 		((IChangeNotifier) diagramInput.getEditingDomains()[0].getAdapterFactory()).addListener(nameChangeListener);
+		for (AdapterProvider provider : diagramInput.getEditingDomains()) {
+			provider.getCommandStack().addCommandStackListener(editorListener);
+		}
 		setPartName(input.getName());
 		setTitleToolTip(input.getToolTipText());
 	}
@@ -143,6 +148,7 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 			}
 			for (AdapterProvider provider : input.getEditingDomains()) {
 				((IChangeNotifier) provider.getAdapterFactory()).removeListener(nameChangeListener);
+				provider.getCommandStack().removeCommandStackListener(editorListener);
 			}
 		}
 		super.dispose();

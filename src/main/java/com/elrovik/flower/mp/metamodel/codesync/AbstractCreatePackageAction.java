@@ -21,7 +21,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 	public static boolean executing;
 
 	public AbstractCreatePackageAction() {
-		this.name = lookupStrings[0];
+		this.label = lookupStrings[0];
 
 		// the action is shown for these element types
 		getClassesVisibility().add(Element.class);
@@ -47,7 +47,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 
 		Command command = AddCommand.create(
 				ruleResourceContext, 
-				DialogFactory.getPackage(ruleResourceContext.getRootElement()),
+				DialogFactory.findPackage(ruleResourceContext.getRootModel()),
 				UMLPackage.eINSTANCE.getPackage_NestedPackage(), 
 				codeSyncNodeType);
 
@@ -63,7 +63,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 	protected void addPackageIfMissing(EditingContext nbResourceContext, EditingContext ruleResourceContext, CompoundCommand cc) {
 		CodeSyncPackage3 codeSyncPackage = CodeSyncRegistry2.instance.findFirstScPackage(nbResourceContext);
 		boolean found = false;
-		Package rootModel = DialogFactory.getPackage(ruleResourceContext.getRootElement());
+		Package rootModel = DialogFactory.findPackage(ruleResourceContext.getRootModel());
 		Iterator<Package> iterator = rootModel.getNestedPackages().iterator();
 
 		// search if package is present in model

@@ -92,8 +92,8 @@ public class CodeSyncRegistry2 {
 		ctx.unload();
 	}
 	
-	public CodeSyncNodeType findFirstNodeTypePackage(EditingContext ctx) {
-		org.eclipse.uml2.uml.Package rootPackage = DialogFactory.getPackage(ctx.getModel());
+	public CodeSyncNodeType findFirstNbPackage(EditingContext ctx) {
+		org.eclipse.uml2.uml.Package rootPackage = DialogFactory.findPackage(ctx.getModel());
 		for (org.eclipse.uml2.uml.Package o : rootPackage.getNestedPackages()) {
 			if (o instanceof CodeSyncNodeType) {
 				return (CodeSyncNodeType) o;
@@ -102,8 +102,8 @@ public class CodeSyncRegistry2 {
 		return null;
 	}
 	
-	public CodeSyncPackage3 findFirstCodeSyncPackage3(EditingContext ctx) {
-		org.eclipse.uml2.uml.Package rootPackage = DialogFactory.getPackage(ctx.getModel());
+	public CodeSyncPackage3 findFirstScPackage(EditingContext ctx) {
+		org.eclipse.uml2.uml.Package rootPackage = DialogFactory.findPackage(ctx.getModel());
 		for (org.eclipse.uml2.uml.Package o : rootPackage.getNestedPackages()) {
 			if (o instanceof CodeSyncPackage3) {
 				return (CodeSyncPackage3) o;

@@ -109,6 +109,10 @@ public class CodeSyncUtil {
 		type.getOwnedOperations().addAll(EcoreUtil.copyAll(dataType.getOwnedOperations()));
 	}
 	
+	public static String getDisplayText(Object source) {
+		return String.valueOf(source);
+	}
+	
 	public static String getAnnotationKey(EAnnotation annotation) {
 		return annotation.getSource();
 	}

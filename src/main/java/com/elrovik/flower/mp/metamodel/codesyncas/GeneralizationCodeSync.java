@@ -27,21 +27,21 @@ public class GeneralizationCodeSync
 		this.descriptor.owner = this;
 	}
 
-	protected Generalization findElement(
+	protected Generalization findMatchingObject(
 			Collection<Generalization> existing,
 			String fqn)
 	{
-		return (Generalization) findInCollection(existing,
+		return (Generalization) lookup(existing,
 				CodeSyncFactory.INSTANCE,
 				CodeSyncAsPackage.factory.getAttributeFactory());
 	}
 
-	protected Object parseKey(String key)
+	protected Object getDeclarationKey(String key)
 	{
 		return key;
 	}
 	
-	protected Object toKey(Generalization feature)
+	protected Object getObjectKey(Generalization feature)
 	{
 		if (!AbstractElementSync.checkFlag)
 		{
@@ -55,7 +55,7 @@ public class GeneralizationCodeSync
 		return feature.getGeneral().getName();
 	}
 
-	protected SyncResult buildResult(
+	protected SyncResult createSyncInfo(
 			Generalization feature,
 			String featureUntreatedContent)
 			throws CodeSyncException

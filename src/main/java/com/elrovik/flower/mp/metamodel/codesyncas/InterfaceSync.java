@@ -24,8 +24,8 @@ public class InterfaceSync extends AbstractElementSync<Interface> {
 	}
 
 	@Override
-	protected SyncResult createEntry(Interface mmInterface, ValueHolder<?> valueHolder) throws CodeSyncException {
-		SyncResult res = super.createEntry(mmInterface, valueHolder);
+	protected SyncResult createAnnotations(Interface mmInterface, ValueHolder<?> valueHolder) throws CodeSyncException {
+		SyncResult res = super.createAnnotations(mmInterface, valueHolder);
 		SourceNode wrapperElement = valueHolder.getElement();
 		EList<Operation> operations = mmInterface.getOwnedOperations();
 		List methodScopes = wrapperElement.getRange().getMethods();

@@ -104,7 +104,7 @@ public class OperationCodeSync extends AbstractObjectMapping<Operation, HolderNo
 		 */
 		{
 			operationAdapter.currentOperation = operation;
-			result.add(operationAdapter.syncReturnType(operation, propertyDeclaration));
+			result.add(operationAdapter.synchronize(operation, propertyDeclaration));
 			operationAdapter.currentOperation = null;
 		}
 		

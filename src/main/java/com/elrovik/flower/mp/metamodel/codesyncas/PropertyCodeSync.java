@@ -109,7 +109,7 @@ public class PropertyCodeSync extends AbstractObjectMapping<Property, Attributed
 		 */
 		{
 			propertyAdapter.currentProperty = property;
-			result.add(propertyAdapter.syncFieldType(property, propertyDeclaration));
+			result.add(propertyAdapter.synchronize(property, propertyDeclaration));
 			propertyAdapter.currentProperty = null;
 		}
 

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
-import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.ContainerNodeViewDescriptor;
+import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.NodeViewDescriptor;
 import com.elrovik.flower.mp.notation.Bounds;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mp.notation.Node;
@@ -11,7 +11,7 @@ import com.elrovik.flower.mp.viewdescriptor.BoundedViewContext;
 import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.uml2.uml.Element;
 
-public class ClassifierViewDescriptor extends ContainerNodeViewDescriptor {
+public class ClassifierViewDescriptor extends NodeViewDescriptor {
 
 	public static int pending = 0; 
 
@@ -40,7 +40,7 @@ public class ClassifierViewDescriptor extends ContainerNodeViewDescriptor {
 			Element modelElement, CompoundCommand cc) {
 		BoundedViewContext context = (BoundedViewContext)domainElementContainer;
 		if (pending == 0 && modelElement == null) {
-			modelElement = createElementInDiagram((Diagram)context.getContainer(), cc);
+			modelElement = createElementInDiagram((Diagram)context.getView(), cc);
 		}
 		if (modelElement == null) return null;
 

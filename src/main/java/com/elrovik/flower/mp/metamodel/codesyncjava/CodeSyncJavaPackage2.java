@@ -31,6 +31,8 @@ public class CodeSyncJavaPackage2 extends AbstractFeatureCache {
 		viewDescriptors.add(new ThirdReferenceViewDescriptor(this, viewTypes[2], viewDescriptors.size(), UMLPackage.Literals.INTERFACE__OWNED_OPERATION, label));
 		viewDescriptors.add(new NestedViewTypeDescriptor(this, viewTypes[3], viewDescriptors.size(), UMLPackage.Literals.INTERFACE__OWNED_ATTRIBUTE, label));
 		viewDescriptors.add(new ViewTypeRegistration(this, viewTypes[4], CodeSyncJavaPackage.eINSTANCE.getGeneralizationClass(), viewDescriptors.size(), AttachableViewAdapter.class));
+		viewDescriptors.add(new ClassifierViewDescriptor(viewDescriptors.size(), label, null, null));
+		viewDescriptors.add(new RealizationViewDescriptor(viewDescriptors.size(), label, null, null));
 	}
 
 	@Override

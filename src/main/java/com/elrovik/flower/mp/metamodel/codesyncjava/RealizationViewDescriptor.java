@@ -39,7 +39,7 @@ public class RealizationViewDescriptor extends NodeViewDescriptor {
 			Element modelElement, CompoundCommand cc) {
 		BoundedViewContext context = (BoundedViewContext)domainElementContainer;
 		if (ClassifierViewDescriptor.pending == 0 && modelElement == null) {
-			modelElement = createElementInDiagram((Diagram)context.getContainer(), cc);
+			modelElement = createElementInDiagram((Diagram)context.getView(), cc);
 		}
 		if (modelElement == null) return null;
 

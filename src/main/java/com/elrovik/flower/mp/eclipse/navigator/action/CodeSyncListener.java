@@ -19,7 +19,7 @@ class CodeSyncListener implements Listener {
 		 * Put a CodeSyncCommand2 on the command stack. 
 		 */
 		if (!CodeSyncManager.getInstance().isBusy()) {
-			CodeSyncManager.getInstance().getDomain().getCommandStack().execute(new CodeSyncCommand2());
+			CodeSyncManager.getInstance().getEditingContext().getCommandStack().execute(new CodeSyncCommand2());
 			CodeSyncManager.refresh();
 		}
 	}

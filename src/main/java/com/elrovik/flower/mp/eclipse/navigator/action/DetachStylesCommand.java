@@ -12,7 +12,7 @@ class DetachStylesCommand extends DetachPropertiesEditorCommand {
 
 	@Override
 	public void afterDetach(PropertiesEditor pe) {
-		pe.getController().refresh();
+		pe.getStyleActionsController().openEditingStyleActionsPopUp();
 	}
 
 }
