@@ -47,7 +47,7 @@ bundles=()
 for j in "$OUT"/plugins/*.jar; do
 	case "$(bsn "$j")" in
 	org.eclipse.osgi) OSGI=$j; continue ;;
-	org.eclipse.core.runtime | org.eclipse.equinox.console | org.apache.felix.gogo.runtime | com.elrovik.flower.mp) s=@start ;;
+	org.eclipse.core.runtime | org.eclipse.equinox.console | org.apache.felix.gogo.runtime) s=@start ;;
 	org.eclipse.equinox.common | org.apache.felix.scr | org.eclipse.equinox.event) s=@2:start ;;
 	*) s= ;;
 	esac

@@ -159,4 +159,52 @@ public class DiagramModel {
 	public static TokenType aggregateMin() {
 		return TokenType.TYPE_36;
 	}
+
+	public static String power() {
+		return "pow";
+	}
+
+	public static String minimum() {
+		return "min";
+	}
+
+	public static String maximum() {
+		return "max";
+	}
+
+	public static String atan2() {
+		return "atan2";
+	}
+
+	public static String hypot() {
+		return "hypot";
+	}
+
+	public static String remainder() {
+		return "remainder";
+	}
+
+	public static String copySign() {
+		return "copySign";
+	}
+
+	public static String nextAfter() {
+		return "nextAfter";
+	}
+
+	public static String fusedMultiplyAdd() {
+		return "fusedMultiplyAdd";
+	}
+
+	public static String logBase() {
+		return "logBase";
+	}
+
+	public static String dotProduct() {
+		return "dotProduct";
+	}
+
+	public static String clamp() {
+		return "clamp";
+	}
 }

@@ -341,9 +341,9 @@ public class ExprFactory {
 		return dt;
 	}
 
-	public NamedNode newNamedNode(final String label) {
+	public NamedAlias newNamedNode(final String label) {
 		final AstNode newNode = NodeUtil.createNamedNode(label);
-		final NamedNode expr = new NamedNodeImpl(newNode);
+		final NamedAlias expr = new NamedNodeImpl(newNode);
 		return expr;
 	}
 

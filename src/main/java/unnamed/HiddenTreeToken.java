@@ -11,7 +11,7 @@ public class HiddenTreeToken extends LinkedToken {
         node.setHiddenToken (this);
     }
 
-    public AstNode getPrev () {
+    public AstNode getNode () {
         return node;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.StringReader;
+import java.util.Arrays;
 
 import org.antlr.runtime.tree.Tree;
 
@@ -165,6 +166,45 @@ public class NodeFactory {
 
     public static AstNode createNull() {
         return NodeBuilder.createToken(168, "null");
+    }
+
+    // A call Math.function(left, right).
+    public static MathOp createMathOp(String function, Operand left, Operand right) {
+        AstNode node = NodeBuilder.createNode(27);
+        node.append(createFieldAccess(NodeBuilder.createName("Math"), NodeBuilder.createName(function)));
+        node.append(NodeBuilder.createGroup(23, 84, "(", 85, ")"));
+        MathOpImpl op = new MathOpImpl(node);
+        op.setChildren(Arrays.asList(left, right));
+        return op;
+    }
+
+    public static AstNode createIdentifier() {
+        return NodeBuilder.createName("");
+    }
+
+    public static AstNode createDate() {
+        return NodeUtil.parseExpression("new Date()");
+    }
+
+    public static AstNode createConcat(AstNode left, AstNode right) {
+        return createBinary(DiagramModel.add(), left, right);
+    }
+
+    public static AstNode createCoalesce(AstNode left, AstNode right) {
+        return createBinary(DiagramModel.logicalOr(), left, right);
+    }
+
+    public static AstNode createSymbol(String name) {
+        return NodeUtil.parseQualified(name);
+    }
+
+    public static AstNode createLength(AstNode target) {
+        return createFieldAccess(target, NodeBuilder.createName("length"));
+    }
+
+    private static AstNode createBinary(TokenType kind, AstNode left, AstNode right) {
+        AstNode node = NodeBuilder.fromType(kind);
+        return join(node, left, right, DiagramModel.newToken(), node.token(), DiagramModel.newToken());
     }
 
     public static AstNode createRootNode() {

@@ -383,6 +383,10 @@ public class NodeUtil {
 		return NodeBuilder.createToken(type, text);
 	}
 
+	public static AstNode createNamedNode(String label) {
+		return NodeBuilder.createName(label);
+	}
+
 	// A regular expression literal of the given text.
 	public static AstNode createFormattedNode(String text) {
 		return NodeBuilder.createToken(169, text);

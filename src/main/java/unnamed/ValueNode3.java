@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ValueNode3 extends TypeNode implements FieldAccess {
+public class ValueNode3 extends TypeNode implements FieldAccess, QualifierRef {
     public ValueNode3(AstNode node) {
         super(node);
     }

@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class SourceParserTest {
 
@@ -26,6 +29,10 @@ class SourceParserTest {
 
 	private static SourceNode parse(String source) {
 		return new StreamWriter().parseFile(new StringReader(source));
+	}
+
+	private static Operand name(String text) {
+		return NodeFactory.create(NodeBuilder.createName(text));
 	}
 
 	private static String print(Element2 element) throws Exception {
@@ -281,5 +288,23 @@ class SourceParserTest {
 		h.setLabel("int");
 		n.setLabel("int");
 		assertEquals("class C {\n\tfunction h(p = 4):int { if (p) {} }\n\tvar n = function():int {};\n}\n", print(unit));
+	}
+
+	@Test
+	void writesEditedUnitsOfProject(@TempDir File dir) throws Exception {
+		SymbolTable project = new ExprFactory().newQuery(dir.getPath());
+		project.createTarget("p.q.R").setText("s");
+		project.writeAll();
+		// the joiner of package and type name and the file extension are emptied strings
+		assertEquals("package s {\n\tpublic class R {\n\t}\n}\n", Files.readString(new File(dir, "sR").toPath()));
+	}
+
+	@Test
+	void buildsFactoryExpressions() throws Exception {
+		ExprFactory factory = new ExprFactory();
+		MathOp max = factory.maximum(name("a"), name("b"));
+		assertEquals("Math.max(a, b) IDENT b", print(max) + " " + max.getThird());
+		assertEquals("a || b.length", print(factory.buildCoalesce(name("a"), factory.buildLength(name("b")))));
+		assertEquals("new Date() x.y", print(factory.newDateNode()) + " " + print(factory.newSymbol("x.y")));
 	}
 }

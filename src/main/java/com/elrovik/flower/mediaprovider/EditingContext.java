@@ -11,6 +11,7 @@ import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.Diagnostician;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
@@ -209,6 +210,13 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 
 	public EObject getModel() {
 		return getRootModel();
+	}
+
+	/**
+	 * @return the severity of the validation of the package (4: it has errors)
+	 */
+	public int getPackageStatus(EObject pkg) {
+		return Diagnostician.INSTANCE.validate(pkg).getSeverity();
 	}
 
 	public void unload() {

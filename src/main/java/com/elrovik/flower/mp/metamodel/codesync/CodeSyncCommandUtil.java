@@ -13,6 +13,7 @@ import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.provider.ComposedImage;
 import org.eclipse.emf.edit.provider.ItemProviderAdapter;
+import org.eclipse.uml2.uml.NamedElement;
 
 public class CodeSyncCommandUtil {
 
@@ -39,6 +40,18 @@ public class CodeSyncCommandUtil {
 	 */
 	public static boolean isInCodeSync(CodeSyncElement element) {
 		return element.getData() != null;
+	}
+
+	/**
+	 * The names of the packages below the code sync root that hold the element, the outermost
+	 * first, and its own name.
+	 */
+	public static List<String> getPath(NamedElement element) {
+		List<String> path = new ArrayList<String>();
+		path.add(element.getName());
+		for (EObject container = element.eContainer(); container instanceof NamedElement && !(container instanceof CodeSyncNodeType); container = container.eContainer())
+			path.add(0, ((NamedElement) container).getName());
+		return path;
 	}
 
 	public static ComposedImage composeImage(CodeSyncElement element, Object baseImage, ItemProviderAdapter provider) {

@@ -82,6 +82,7 @@ public class CodeSyncContribution extends AbstractFeatureCache {
 		FlowerContributionRepository.INSTANCE.registerContribution(null, new RegisterAction());
 		FlowerContributionRepository.INSTANCE.registerContribution(null, new ReplaceAction());
 		FlowerContributionRepository.INSTANCE.registerContribution(null, new RemoveAction());
+		FlowerContributionRepository.INSTANCE.registerContribution(null, new CodeSyncValidateAction());
 		
 		ProviderRegistry.metamodelPackage = CodeSyncMetamodelPackage.eINSTANCE.getRootClass();
 		

@@ -9,6 +9,7 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -55,6 +56,16 @@ public class CodeSyncUtil {
 			if (container instanceof Package)
 				packages.add((Package) container);
 		return packages;
+	}
+	
+	/**
+	 * The element of the given class found in the package by the names of its path, else null.
+	 */
+	public static NamedElement findElement(List<String> path, EClass eClass, Package root) {
+		Package pkg = root;
+		for (int i = 0; pkg != null && i < path.size() - 1; i++)
+			pkg = pkg.getNestedPackage(path.get(i));
+		return pkg == null ? null : pkg.getPackagedElement(path.get(path.size() - 1), false, eClass, false);
 	}
 	
 	/**
@@ -158,6 +169,27 @@ public class CodeSyncUtil {
 		}
 		for (int i = parameters.size(); i < existing.size(); i++)
 			operation.getOwnedParameters().remove(existing.get(i));
+	}
+
+	/**
+	 * Makes the elements of a many-valued containment those given, keeping the existing ones
+	 * by position (they take the single values of the given ones).
+	 */
+	@SuppressWarnings("unchecked")
+	public static void setFeatureList(EObject owner, List<? extends EObject> values, EStructuralFeature feature) {
+		List<EObject> list = (List<EObject>) owner.eGet(feature);
+		for (int i = 0; i < values.size(); i++) {
+			EObject value = values.get(i);
+			if (i < list.size()) {
+				for (EStructuralFeature valueFeature : value.eClass().getEAllStructuralFeatures())
+					if (!valueFeature.isMany() && valueFeature.isChangeable() && !valueFeature.isDerived() && value.eIsSet(valueFeature))
+						list.get(i).eSet(valueFeature, value.eGet(valueFeature));
+			} else {
+				list.add(value);
+			}
+		}
+		while (list.size() > values.size())
+			list.remove(values.size());
 	}
 
 	public static EObject getModelElement(CodeSyncElement element) {

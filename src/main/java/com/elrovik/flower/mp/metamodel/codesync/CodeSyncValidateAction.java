@@ -6,7 +6,7 @@ import java.util.List;
 import org.eclipse.emf.ecore.EObject;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mediaprovider.FlowerMessages;
+import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mp.communication.MessageService;
 import com.elrovik.flower.mp.contributions.CommandFlowerAction;
 import com.elrovik.flower.mp.contributions.SemanticElementUtil;
@@ -53,7 +53,7 @@ public class CodeSyncValidateAction extends CommandFlowerAction {
 
 	public CodeSyncValidateAction() {
 		super();
-		this.actionLabel = STRINGS[6];
+		this.label = STRINGS[6];
 		this.getClassesVisibility().add(CodeSyncNodeType.class);
 		this.setMultipleSelectionVisibility(true);
 	}
@@ -92,28 +92,28 @@ public class CodeSyncValidateAction extends CommandFlowerAction {
 			switch (((EditingContext)editingDomain).getPackageStatus(rootPackage)) {
 				case 4:
 					confirmResponse2 = MessageService.instance.getMessageType(
-							FlowerMessages.INSTANCE.getString(STRINGS[1]),
+							ContributionRegistry.INSTANCE.getString(STRINGS[1]),
 							CodeSyncMessages.INSTANCE.getString(STRINGS[5]),
 							getInvokeActionCommand());
 			}
 			if (confirmResponse2 == 64) {
 				this.editingDomain.getCommandStack().execute(command);
-				String report = ((PackageSyncCommand)command).getReport();
+				String report = ((PackageSyncCommand)command).getResultMessage();
 				String message;
 				if (report.length()==0) {
 					message = CodeSyncMessages.INSTANCE.getString(STRINGS[0]);
 				} else {
 					message =  CodeSyncMessages.INSTANCE.getFormattedString(STRINGS[3], new Object[] {report});
 				}
-				MessageService.instance.showInformationMessage(
-						FlowerMessages.INSTANCE.getString(STRINGS[2]),
+				MessageService.instance.showInfoMessage(
+						ContributionRegistry.INSTANCE.getString(STRINGS[2]),
 						message,
 						getInvokeActionCommand());
 			}
 		} else {
 			MessageService.instance.showMessage(
-					FlowerMessages.INSTANCE.getString(STRINGS[1]),
-					FlowerMessages.INSTANCE.getFormattedString(STRINGS[4], new Object[] {actionLabel}),
+					ContributionRegistry.INSTANCE.getString(STRINGS[1]),
+					ContributionRegistry.INSTANCE.getFormattedString(STRINGS[4], new Object[] {label}),
 					8, getInvokeActionCommand());
 		}
 	}

@@ -28,7 +28,7 @@ public class PackageElementSync extends Symbol {
 
 	@Override
 	protected List<org.eclipse.uml2.uml.Package> getPackages() {
-		return Collections.singletonList(rootPackage);
+		return Collections.singletonList(target);
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ public class PackageElementSync extends Symbol {
 				break;
 			// the element itself is not a match
 			boolean flag = !(e1.equals(e)) && 
-				((key.equals(UnaryKind.getKey(e1))) && (allowedKeys.contains(((CodeSyncElement)e1).getPayload())));
+				((key.equals(UnaryKind.getKey(e1))) && (items.contains(((CodeSyncElement)e1).getPayload())));
 			if (flag) 
 				l.add(e1);
 		}
@@ -65,7 +65,7 @@ public class PackageElementSync extends Symbol {
 	};
 
 	@Override
-	protected void syncElement(NamedElement sourceElement) {
+	protected void synchronizeElement(NamedElement sourceElement) {
 		NamedElement targetElement = findMatchingElement(sourceElement);
 		if (targetElement == null)
 			return;

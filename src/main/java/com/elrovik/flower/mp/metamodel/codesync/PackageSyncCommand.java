@@ -10,6 +10,7 @@ import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.Package;
 import org.eclipse.uml2.uml.PackageableElement;
 import org.eclipse.uml2.uml.Type;
+import org.eclipse.uml2.uml.UMLPackage;
 
 import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mediaprovider.DialogFactory;
@@ -28,7 +29,7 @@ public class PackageSyncCommand extends Symbol {
 		// count the elements of the target package that have the same class as the first item
 		Class targetClass = items.get(0).getClass();
 		int sameClassCount = 0;
-		for(PackageableElement element : DialogFactory.getRootPackage(domain.getModel()).getPackagedElements()) {
+		for(PackageableElement element : DialogFactory.findPackage(domain.getModel()).getPackagedElements()) {
 			if(element instanceof CodeSyncNodeType) {
 				if(element.getClass().equals(targetClass)) {
 					sameClassCount++;
@@ -59,8 +60,8 @@ public class PackageSyncCommand extends Symbol {
 		
 		// create messages for feedback
 		if (notifyUser) {
-			String s = getMessageDetails();
-			String message = s.length() == 0 ? MessageBundle.INSTANCE.getString(encodedStrings[3]) : MessageBundle.INSTANCE.format(encodedStrings[2], new Object[] { s });  
+			String s = getResultMessage();
+			String message = s.length() == 0 ? ContributionRegistry.INSTANCE.getString(encodedStrings[3]) : ContributionRegistry.INSTANCE.format(encodedStrings[2], new Object[] { s });  
 		
 			MessageService.instance.showErrorMessage(ContributionRegistry.INSTANCE.getString(encodedStrings[5]), message, null);
 			MessageService.instance.showInfoMessage(encodedStrings[1], encodedStrings[4], null);
@@ -83,7 +84,7 @@ public class PackageSyncCommand extends Symbol {
 	private NamedElement createCorrespondingElement(NamedElement interfaceReference) {
 		// find the package corresponding to interfaceReference in target, creating the missing ones
 		EObject element = target;
-		List containingPackages = CodeSyncUtil.getContainingPackages(interfaceReference);
+		List containingPackages = CodeSyncUtil.getContainingPackages(interfaceReference).subList(0, CodeSyncCommandUtil.getPath(interfaceReference).size() - 1);
 		Collections.reverse(containingPackages);
 		for (Object containingPackage : containingPackages) {
 			Package p = (Package) containingPackage;
@@ -92,7 +93,7 @@ public class PackageSyncCommand extends Symbol {
 				pk = (Package) p.eClass().getEPackage().getEFactoryInstance().create(p.eClass());
 				pk.setName(p.getName());
 				
-				appendAndExecute(new AddCommand(domain, element, ((Package) element).eContainingFeature(), Collections.singleton(pk)));
+				appendAndExecute(new AddCommand(domain, element, UMLPackage.eINSTANCE.getPackage_PackagedElement(), Collections.singleton(pk)));
 
 				ModelCommand.mark(pk, ModelCommand.CREATED);
 			}
@@ -102,7 +103,7 @@ public class PackageSyncCommand extends Symbol {
 				.create(interfaceReference.eClass());
 		correspondingElement.setName(interfaceReference.getName());
 		
-		appendAndExecute(new AddCommand(domain, element, ((Package) element).eContainingFeature(), Collections.singleton(correspondingElement)));
+		appendAndExecute(new AddCommand(domain, element, UMLPackage.eINSTANCE.getPackage_PackagedElement(), Collections.singleton(correspondingElement)));
 
 		ModelCommand.mark(correspondingElement, ModelCommand.CREATED);
 		

@@ -36,14 +36,14 @@ public class ClassSync extends AbstractElementSync<Class> {
 	}
 
 	@Override
-	protected Collection<EStructuralFeature> getSyncedFeatures() {
-		Collection<EStructuralFeature> res = super.getSyncedFeatures();
+	protected Collection<EStructuralFeature> getFeatures() {
+		Collection<EStructuralFeature> res = super.getFeatures();
 		res.add(UMLPackage.eINSTANCE.getClassifier_Generalization());
 		return res;
 	}
 
 	@Override
-	protected Object getFeatureValue(EStructuralFeature feature, ValueHolder<?> valueHolder) throws CodeSyncException {
+	protected Object getTypeValue(EStructuralFeature feature, ValueHolder<?> valueHolder) throws CodeSyncException {
 		SourceNode wrapperElement = valueHolder.getElement();
 		if (wrapperElement == null)
 			throw new IllegalArgumentException(nullMessage);
@@ -60,13 +60,13 @@ public class ClassSync extends AbstractElementSync<Class> {
 			}
 			return generalizations;
 		default:
-			return super.getFeatureValue(feature, valueHolder);
+			return super.getTypeValue(feature, valueHolder);
 		}
 	}
 
 	@Override
-	protected SyncResult createEntry(Class mmClass, ValueHolder<?> valueHolder) throws CodeSyncException {
-		SyncResult res = super.createEntry(mmClass, valueHolder);
+	protected SyncResult createAnnotations(Class mmClass, ValueHolder<?> valueHolder) throws CodeSyncException {
+		SyncResult res = super.createAnnotations(mmClass, valueHolder);
 		SourceNode wrapperElement = valueHolder.getElement();
 
 		EList<Property> attributes = mmClass.getOwnedAttributes();

@@ -1,23 +1,16 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
-import java.io.IOException;
-import java.net.URL;
-
+import com.elrovik.flower.mediaprovider.LoadedPackageImpl;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
 
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.common.util.WrappedException;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.impl.EPackageImpl;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.xmi.impl.EcoreResourceFactoryImpl;
 
 /**
  * The AS code sync package; its contents are loaded from <code>codesyncas.ecore</code>.
  */
-public class CodeSyncAsPackageImpl extends EPackageImpl implements CodeSyncAsPackage {
+public class CodeSyncAsPackageImpl extends LoadedPackageImpl implements CodeSyncAsPackage {
 
 	private static CodeSyncAsPackageImpl thePackage;
 
@@ -30,22 +23,10 @@ public class CodeSyncAsPackageImpl extends EPackageImpl implements CodeSyncAsPac
 			return thePackage;
 		CodeSyncMetamodelPackage.eINSTANCE.eClass();
 		thePackage = new CodeSyncAsPackageImpl();
-		thePackage.loadPackage();
+		thePackage.loadPackage("codesyncas.ecore");
 		thePackage.freeze();
 		EPackage.Registry.INSTANCE.put(thePackage.getNsURI(), thePackage);
 		return thePackage;
-	}
-
-	private void loadPackage() {
-		URL url = getClass().getResource("codesyncas.ecore");
-		Resource resource = new EcoreResourceFactoryImpl().createResource(URI.createURI(url.toString()));
-		try {
-			resource.load(null);
-		} catch (IOException e) {
-			throw new WrappedException(e);
-		}
-		initializeFromLoadedEPackage(this, (EPackage) resource.getContents().get(0));
-		createResource(getNsURI());
 	}
 
 	private EClass eClassAt(int classifierID) {

@@ -63,7 +63,7 @@ public class CodeSyncFactory extends EFactoryImpl {
 	}
 
 	public Type getEnumFactory() {
-		return new ClassFactory();
+		return new ASClassifierImpl();
 	}
 
 	public Type getCommentFactory() {

@@ -28,19 +28,19 @@ extends AbstractCodeSync<InterfaceRealization, String>
 		writer.owner = this;
 	}
 	
-	protected InterfaceRealization findElement(
+	protected InterfaceRealization findMatchingObject(
 			Collection<InterfaceRealization> existing, String key)
 	{
-		return (InterfaceRealization) findInCollection(existing, CodeSyncFactory.INSTANCE,
+		return (InterfaceRealization) lookup(existing, CodeSyncFactory.INSTANCE,
 				CodeSyncAsPackage.factory.getTypeFactory());
 	}
 	
-	protected Object parseKey(String key) throws CodeSyncException
+	protected Object getDeclarationKey(String key) throws CodeSyncException
 	{
-		return CodeSyncUtil.lookup(key, classResolver.context);
+		return CodeSyncUtil.keyForTypeName(key, classResolver.modelScope);
 	}
 	
-	protected Object toKey(InterfaceRealization feature)
+	protected Object getObjectKey(InterfaceRealization feature)
 			throws CodeSyncException
 	{
 		if (!AbstractElementSync.checkFlag)
@@ -52,13 +52,13 @@ extends AbstractCodeSync<InterfaceRealization, String>
 			if (resolved != null)
 			{
 				Type type = CodeSyncUtil.resolveType((EObject) resolved, (Type) resolved.getContract());
-				return CodeSyncUtil.typeKey(type);
+				return CodeSyncUtil.keyForType(type);
 			}
 		}
-		return CodeSyncUtil.typeKey(feature.getContract());
+		return CodeSyncUtil.keyForType(feature.getContract());
 	}
 	
-	protected SyncResult buildResult(InterfaceRealization feature, String feKey)
+	protected SyncResult createSyncInfo(InterfaceRealization feature, String feKey)
 			throws CodeSyncException
 	{
 		SyncResult res = new SyncResult();

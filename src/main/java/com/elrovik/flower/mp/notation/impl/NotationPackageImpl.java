@@ -1,26 +1,20 @@
 package com.elrovik.flower.mp.notation.impl;
 
+import com.elrovik.flower.mediaprovider.LoadedPackageImpl;
 import com.elrovik.flower.mp.notation.NotationFactory;
 import com.elrovik.flower.mp.notation.NotationPackage;
 
-import java.io.IOException;
-import java.net.URL;
-
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.common.util.WrappedException;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
-import org.eclipse.emf.ecore.impl.EPackageImpl;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.xmi.impl.EcoreResourceFactoryImpl;
+
 import org.eclipse.uml2.uml.UMLPackage;
 
 /**
  * The package is loaded from the serialized model next to this class.
  */
-public class NotationPackageImpl extends EPackageImpl implements NotationPackage {
+public class NotationPackageImpl extends LoadedPackageImpl implements NotationPackage {
 
 	protected String packageFilename = "notation.ecore";
 
@@ -36,23 +30,11 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 		NotationPackageImpl theNotationPackage = new NotationPackageImpl();
 		isInited = true;
 		UMLPackage.eINSTANCE.eClass();
-		theNotationPackage.loadPackage();
+		theNotationPackage.loadPackage(theNotationPackage.packageFilename);
 		theNotationPackage.fixEClassifiers();
 		theNotationPackage.freeze();
 		EPackage.Registry.INSTANCE.put(NotationPackage.eNS_URI, theNotationPackage);
 		return theNotationPackage;
-	}
-
-	private void loadPackage() {
-		URL url = getClass().getResource(packageFilename);
-		Resource resource = new EcoreResourceFactoryImpl().createResource(URI.createURI(url.toString()));
-		try {
-			resource.load(null);
-		} catch (IOException exception) {
-			throw new WrappedException(exception);
-		}
-		initializeFromLoadedEPackage(this, (EPackage) resource.getContents().get(0));
-		createResource(eNS_URI);
 	}
 
 	private EClass getEClass(int classifierID) {
@@ -202,5 +184,4 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 	public EAttribute getStyle_WrappedValue() {
 		return getEAttribute(STYLE, 2);
 	}
-
 }

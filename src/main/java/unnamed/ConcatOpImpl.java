@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ConcatOpImpl extends BinaryNode implements ConcatOp {
+	public ConcatOpImpl(AstNode node) {
+		super(node);
+	}
+}

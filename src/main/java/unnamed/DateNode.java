@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A new Date call.
+ */
+public interface DateNode extends FunctionCall {
+}

@@ -1,0 +1,76 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.uml2.uml.Class;
+import org.eclipse.uml2.uml.Interface;
+import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.Package;
+import org.eclipse.uml2.uml.Type;
+import org.eclipse.uml2.uml.UMLFactory;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.elrovik.flower.mp.metamodel.codesync.CompilationUnitSyncer;
+import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
+
+class AsCodeIntoModelTest {
+
+	static IResource resource(File file) {
+		return (IResource) Proxy.newProxyInstance(AsCodeIntoModelTest.class.getClassLoader(),
+				new java.lang.Class<?>[] {file.isDirectory() ? IFolder.class : IFile.class}, (proxy, method, args) -> {
+			switch (method.getName()) {
+			case "getName": return file.getName();
+			case "exists": return file.exists();
+			case "members": return java.util.Arrays.stream(file.listFiles()).sorted().map(AsCodeIntoModelTest::resource).toArray(IResource[]::new);
+			case "getFolder": return resource(new File(file, (String) args[0]));
+			case "getFullPath": return new Path(file.getAbsolutePath());
+			case "getContents": return Files.newInputStream(file.toPath());
+			case "hashCode": return file.hashCode();
+			case "equals": return proxy == args[0];
+			default: return file.toString();
+			}
+		});
+	}
+
+	@Test
+	void asSourcesAreReadIntoTheModel(@TempDir File dir) throws Exception {
+		// the AS extensions are emptied strings, so every file of the folder is read as AS
+		File p = new File(dir, "p");
+		p.mkdirs();
+		Files.writeString(new File(p, "Shape.as").toPath(), "package p {\n\tpublic interface Shape {\n\t\tfunction area():Number;\n\t}\n}\n");
+		Files.writeString(new File(p, "Circle.as").toPath(), "package p {\n\t[Bindable]\n\tpublic class Circle implements Shape {\n\t\tprivate var radius:Number = 1;\n\t\tpublic function area():Number {\n\t\t\treturn 0;\n\t\t}\n\t}\n}\n");
+		SyncContext c = new SyncContext();
+		InterfaceRealizationCodeSync realizationSync = new InterfaceRealizationCodeSync(c, new StreamWriter(c));
+		CompilationUnitSyncer<ValueHolder<?>> sync = new CompilationUnitSyncer<ValueHolder<?>>(c, new PackageSyncRoot(c), new ClassSyncComposite(c,
+				new ClassSync(c, new PropertyCodeSync(c, new PropertyAdapter(c, new EAnnotationCodeSync(c, new AnnotationSyncHelper(c)))),
+						new OperationCodeSync(c, new OperationSyncHelper(c, new EAnnotationCodeSync(c, new AnnotationSyncHelper(c)))),
+						new EAnnotationCodeSync(c, new AnnotationSyncHelper(c)), realizationSync),
+				new InterfaceSync(c, new OperationCodeSync(c, new OperationSyncHelper(c, new EAnnotationCodeSync(c, new AnnotationSyncHelper(c)))),
+						new EAnnotationCodeSync(c, new AnnotationSyncHelper(c)), new GeneralizationCodeSync(c, new NameSyncHelper(c))),
+				null), "");
+		Model model = UMLFactory.eINSTANCE.createModel();
+		sync.syncUnits(model, (IFolder) resource(dir));
+
+		Package pack = model.getNestedPackage("p");
+		Class circle = (Class) pack.getOwnedType("Circle");
+		Interface shape = (Interface) pack.getOwnedType("Shape");
+		assertEquals("radius Number area Bindable", circle.getOwnedAttributes().get(0).getName() + " " + circle.getOwnedAttributes().get(0).getType().getName()
+				+ " " + circle.getOwnedOperations().get(0).getName() + " " + circle.getEAnnotations().get(0).getSource());
+		assertEquals(shape.getName(), circle.getInterfaceRealizations().get(0).getContract().getName());
+		assertEquals(ASEnumeration.class, pack.getClass().getInterfaces()[0]);
+
+		new File(p, "Shape.as").delete();
+		Files.writeString(new File(p, "Circle.as").toPath(), "package p {\n\tpublic class Circle {\n\t\tprivate var size:Number = 1;\n\t}\n}\n");
+		sync.syncUnits(model, (IFolder) resource(dir));
+		assertEquals("[Circle] size", pack.getOwnedTypes().stream().map(Type::getName).toList() + " " + circle.getOwnedAttributes().get(0).getName());
+	}
+}
