@@ -8,67 +8,20 @@ import org.eclipse.emf.ecore.provider.EcoreEditPlugin;
 import org.eclipse.uml2.uml.edit.UMLEditPlugin;
 
 /**
- * This is the central singleton for the CodeSyncXML edit plugin.
+ * The resource locator of this edit package.
  */
 public final class CodeSyncXMLEditPlugin extends EMFPlugin {
-	/**
-	 * Keep track of the singleton.
-	 */
+
 	public static final CodeSyncXMLEditPlugin INSTANCE = new CodeSyncXMLEditPlugin();
-
-	/**
-	 * Keep track of the singleton.
-	 */
-	private static Implementation plugin;
-
-	/**
-	 * Create the instance.
-	 */
-	public CodeSyncXMLEditPlugin() {
-		super
-		  (new ResourceLocator [] {
-		     CodeSyncEditPlugin.INSTANCE,
-		     EcoreEditPlugin.INSTANCE,
-		     UMLEditPlugin.INSTANCE,
-		   });
-	}
-
-	/**
-	 * Returns the master resource locator that will delegate to all the resource locators
-	 * used by this plugin.
-	 */
-	@Override
-	public ResourceLocator getPluginResourceLocator() {
-		return plugin;
-	}
-
-	/**
-	 * Returns the singleton instance of the Eclipse plugin.
-	 */
-	public static Implementation getPlugin() {
-		return plugin;
-	}
 
 	public static int controlFlag;
 
-	static Implementation setImplementation(Implementation implementation) {
-		CodeSyncXMLEditPlugin.plugin = implementation;
-		return implementation;
+	public CodeSyncXMLEditPlugin() {
+		super(new ResourceLocator[] { CodeSyncEditPlugin.INSTANCE, EcoreEditPlugin.INSTANCE, UMLEditPlugin.INSTANCE });
 	}
 
-	/**
-	 * The actual implementation of the Eclipse <b>Plugin</b>.
-	 */
-	public static class Implementation extends EclipsePlugin {
-
-		/**
-		 * Creates an instance.
-		 */
-		public Implementation() {
-			super();
-
-			// Remember the static instance.
-			CodeSyncXMLEditPlugin.setImplementation(this);
-		}
+	@Override
+	public ResourceLocator getPluginResourceLocator() {
+		return null;
 	}
 }

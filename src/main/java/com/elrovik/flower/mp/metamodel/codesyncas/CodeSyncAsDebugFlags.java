@@ -1,0 +1,5 @@
+package com.elrovik.flower.mp.metamodel.codesyncas;
+
+public class CodeSyncAsDebugFlags {
+	public static int debug;
+}
