@@ -48,7 +48,7 @@ public class AttributeAccess {
 	}
 
 	// The hidden /** comment before the first token, with only white space between.
-	private static LinkedToken findComment(AstNode node) {
+	static LinkedToken findComment(AstNode node) {
 		LinkedToken t = node.firstToken() == null ? null : node.firstToken().getPrev();
 		while (t != null && (t.getType() == 179 || t.getType() == 180)) {
 			t = t.getPrev();

@@ -342,6 +342,16 @@ public class NodeUtil {
 		return token.getNext().getText();
 	}
 
+	// Puts a new line and the indent after the token; returns the indent token.
+	public static LinkedToken newIndentToken(LinkedToken after, String indent) {
+		LinkedToken newline = DiagramModel.newline();
+		LinkedToken space = new LinkedToken(179, indent);
+		space.setChannel(Token.HIDDEN_CHANNEL);
+		after.insertAfter(newline);
+		newline.insertAfter(space);
+		return space;
+	}
+
 	public static void setIndent(AstNode node, String indent) {
 		LinkedToken space = new LinkedToken(179, indent);
 		space.setChannel(Token.HIDDEN_CHANNEL);

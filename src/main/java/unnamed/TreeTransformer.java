@@ -56,10 +56,10 @@ public abstract class TreeTransformer {
         LinkedToken newIndentToken = NodeUtil.newIndentToken(astNode2.firstToken(), indentOf);
         newIndentToken.setNext(targetStart);
         if (astNode3.lastToken() == astNode.lastToken()) {
-            astNode.attachToken(astNode2.lastToken());
+            astNode.setLastToken(astNode2.lastToken());
         }
         if (astNode2.firstToken() == astNode.firstToken()) {
-            astNode.addToken(leadingNode);
+            astNode.setFirstToken(leadingNode);
         }
     }
 
@@ -71,14 +71,14 @@ public abstract class TreeTransformer {
             LinkedToken findMatchingNode = findMatchingNode(astNode2);
             findMatchingNode.setPrev(startToken.getPrev());
             if (astNode2.lastToken() == astNode.lastToken()) {
-                astNode.attachToken(findMatchingNode);
+                astNode.setLastToken(findMatchingNode);
             }
         } else {
             LinkedToken findLeadingNode = findLeadingNode(astNode2);
             if (findLeadingNode != astNode3.firstToken()) {
                 findLeadingNode.setNext(astNode2.firstToken().getNext());
                 if (astNode2.firstToken() == astNode.firstToken()) {
-                    astNode.addToken(findLeadingNode);
+                    astNode.setFirstToken(findLeadingNode);
                 }
             } else {
                 return;
@@ -88,12 +88,12 @@ public abstract class TreeTransformer {
         LinkedToken newIndentToken = NodeUtil.newIndentToken(astNode3.firstToken(), indentOf);
         newIndentToken.setNext(startToken);
         if (astNode3.firstToken() == astNode.firstToken()) {
-            astNode.addToken(astNode2.firstToken());
+            astNode.setFirstToken(astNode2.firstToken());
         }
     }
 
     protected LinkedToken getStartToken(AstNode astNode) {
-        LinkedToken linkedToken = ActionBarsHandler.lookupToken(astNode);
+        LinkedToken linkedToken = AttributeAccess.findComment(astNode);
         if (linkedToken != null) {
             return linkedToken;
         }

@@ -307,4 +307,33 @@ class SourceParserTest {
 		assertEquals("a || b.length", print(factory.buildCoalesce(name("a"), factory.buildLength(name("b")))));
 		assertEquals("new Date() x.y", print(factory.newDateNode()) + " " + print(factory.newSymbol("x.y")));
 	}
+
+	@Test
+	void startsMovedNodeAtItsDocComment() throws Exception {
+		SourceNode unit = parse(SOURCE);
+		AstNode type = unit.getRange().getNode();
+		TreeTransformer transformer = new TreeTransformer() {
+			public void appendToken(AstNode node, LinkedToken token) {
+			}
+
+			public void insertChild(AstNode node, int i, AstNode child) {
+			}
+
+			public void insertToken(AstNode node, int i, LinkedToken token) {
+			}
+
+			public void replaceChildRange(AstNode node, int i, AstNode first, AstNode last) {
+			}
+
+			public void replaceNode(AstNode node, AstNode other) {
+			}
+
+			public void setChild(AstNode node, int i, AstNode child) {
+			}
+		};
+		LinkedToken doc = transformer.getStartToken(type);
+		assertEquals("/** Doc. */ \t", doc.getText() + " " + NodeUtil.indentOf(type));
+		NodeUtil.newIndentToken(doc, "\t");
+		assertTrue(print(unit).contains("\t/** Doc. */\n\t\n\t[Bindable"));
+	}
 }

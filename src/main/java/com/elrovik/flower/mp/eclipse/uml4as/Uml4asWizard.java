@@ -128,18 +128,18 @@ public class Uml4asWizard extends NewDiagramWizard {
 			return;
 		}
 		IProject selectedDrawingFileProject = filePage.getFile().getProject();
-		List entries = StyleActionRegistry.getInstance().forProject(selectedDrawingFileProject).getEntries();
+		List entries = StyleActionRegistry.getInstance().forProject(selectedDrawingFileProject).getPackageSelections();
 		ControlState.storeFlags(filePage.getFile(), selection1, selection2);
 		PackageSelectionPreference preference = new PackageSelectionPreference(selection1, selection2, filePage.getFile().getFullPath().toString());
 		entries.add(preference);
-		StyleActionRegistry.getInstance().forProject(selectedDrawingFileProject).setEntries(entries);
+		StyleActionRegistry.getInstance().forProject(selectedDrawingFileProject).store(entries);
 	}
 	
 	@Override
 	public IWizardPage getNextPage(IWizardPage page) {
 		IWizardPage nextPage = super.getNextPage(page);
 		if(nextPage instanceof SelectionPage){
-			((SelectionPage)nextPage).setFile(filePage.getFile());
+			((SelectionPage)nextPage).loadFile(filePage.getFile());
 		}
 		return nextPage;
 	}

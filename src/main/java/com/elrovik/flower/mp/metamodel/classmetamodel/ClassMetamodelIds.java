@@ -31,7 +31,7 @@ import org.eclipse.uml2.uml.Property;
  * The class metamodel contribution: its view types and the item providers of the UML
  * elements it edits.
  */
-public class ClassMetamodelIds extends ViewContributor {
+public class ClassMetamodelIds extends ViewContributor implements ClassMetamodel {
 
 	public static final ClassMetamodelIds INSTANCE = new ClassMetamodelIds();
 
@@ -85,6 +85,13 @@ public class ClassMetamodelIds extends ViewContributor {
 		viewDescriptors.add(new ControlFlowViewDescriptor(viewDescriptors.size(), StyleViewDescriptor.class, null, null, null));
 		viewDescriptors.add(new GeneralizationEdgeViewDescriptor(viewDescriptors.size(), AttachableViewAdapter.class));
 		viewDescriptors.add(new LifelineViewDescriptor(viewDescriptors.size(), null));
+	}
+
+	private final NameIndex nameIndex = new NameIndex();
+
+	@Override
+	public NameIndex getNameIndex() {
+		return nameIndex;
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 		ruleResourceContext.getCommandStack().execute(cc);
 
 		PackageElementSync pes = new PackageElementSync(Collections.singletonList(codeSyncNodeType), true);
-		ruleResourceContext.getCommandStack().record(pes, true);
+		ruleResourceContext.getCommandStack().execute(pes);
 
 		String mess = pes.getResultMessage();
 		MessageService.instance.showErrorMessage(

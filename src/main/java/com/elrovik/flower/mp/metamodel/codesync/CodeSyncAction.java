@@ -60,7 +60,7 @@ public class CodeSyncAction extends CommandFlowerAction {
 		if (canExecute) {
 			// 64 is the answer that lets the synchronization run; state 4 asks the user first
 			int answer = 64;
-			if(((EditingContext)this.editingDomain).getState((EObject) models.get(0)) == 4) {
+			if(((EditingContext)this.editingDomain).getPackageStatus((EObject) models.get(0)) == 4) {
 				answer = MessageService.instance.getMessageType(
 						ContributionRegistry.INSTANCE.getString(lookupStrings[4]),
 						CodeSyncMessages.INSTANCE.getString(lookupStrings[7]),

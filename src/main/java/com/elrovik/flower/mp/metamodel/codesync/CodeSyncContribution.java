@@ -83,6 +83,7 @@ public class CodeSyncContribution extends AbstractFeatureCache {
 		FlowerContributionRepository.INSTANCE.registerContribution(null, new ReplaceAction());
 		FlowerContributionRepository.INSTANCE.registerContribution(null, new RemoveAction());
 		FlowerContributionRepository.INSTANCE.registerContribution(null, new CodeSyncValidateAction());
+		FlowerContributionRepository.INSTANCE.registerContribution(null, new CodeSyncAction());
 		
 		ProviderRegistry.metamodelPackage = CodeSyncMetamodelPackage.eINSTANCE.getRootClass();
 		

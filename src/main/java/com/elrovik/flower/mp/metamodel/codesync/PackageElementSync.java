@@ -35,7 +35,7 @@ public class PackageElementSync extends Symbol {
 	protected NamedElement findMatchingElement(NamedElement e) {
 		boolean symbolFlag = Symbol.flag;
 
-		ClassMetamodel mm = (ClassMetamodel) registry.getMetamodels().get(metaKey);
+		ClassMetamodel mm = (ClassMetamodel) registry.findProvider(metaKey);
 		String key = UnaryKind.getKey(e);
 		List<NamedElement> l = new ArrayList<NamedElement>();
 		for (Iterator<?> it = mm.getNameIndex().getElements(e.getName()).iterator(); it.hasNext();) {
@@ -51,7 +51,7 @@ public class PackageElementSync extends Symbol {
 		if (!symbolFlag && l.isEmpty())
 			return null;
 		if (!symbolFlag && (l.size() > 1)) {
-			errorMessage = CodeSyncMessages.INSTANCE.getMessage(strings[0], new Object[]{key});
+			errorMessage = CodeSyncMessages.INSTANCE.getFormattedString(strings[0], new Object[]{key});
 			throw new AbortExecutionException();
 		}
 		return l.get(0);

@@ -16,8 +16,12 @@ import org.eclipse.uml2.uml.Package;
 import org.eclipse.uml2.uml.PackageableElement;
 import org.eclipse.uml2.uml.UMLPackage;
 
+import com.elrovik.flower.mediaprovider.ActionContributor;
 import com.elrovik.flower.mediaprovider.DialogFactory;
 import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.FlowerDefinition;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodel;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelIds;
 
 /**
  * Synchronizes the elements of some packages with their counterparts in the model, copying
@@ -32,6 +36,11 @@ public abstract class Symbol extends CompoundCommand {
 	protected final boolean notifyUser;
 
 	protected EditingContext domain;
+
+	/** The definition of the model, and the id of the class metamodel among its providers. */
+	protected FlowerDefinition registry;
+
+	protected String metaKey = ClassMetamodelIds.class.getName();
 
 	/** The root package of the model. */
 	protected Package target;
@@ -56,6 +65,10 @@ public abstract class Symbol extends CompoundCommand {
 		domain = EditingContext.forElement(items.get(0));
 		if (domain == null)
 			return false;
+		registry = domain.getRegistry();
+		ActionContributor metamodel = registry == null ? null : registry.findProvider(metaKey);
+		if (metamodel instanceof ClassMetamodel)
+			((ClassMetamodel) metamodel).getNameIndex().add(domain.getResourceSet());
 		target = DialogFactory.findPackage(domain.getModel());
 		return target != null;
 	}

@@ -44,7 +44,7 @@ public class ClassCodeSync extends FeatureSyncBase<org.eclipse.uml2.uml.Class> {
 	}
 
 	@Override
-	protected Collection<EStructuralFeature> getSyncedFeatures() {
+	protected Collection<EStructuralFeature> getFeatures() {
 		List<EStructuralFeature> features = new ArrayList<EStructuralFeature>();
 		features.add(CodeSyncAsPackage.INSTANCE.getPrefixFeature());
 		features.add(UMLPackage.eINSTANCE.getClassifier_Generalization());
@@ -127,9 +127,9 @@ public class ClassCodeSync extends FeatureSyncBase<org.eclipse.uml2.uml.Class> {
 	}
 
 	@Override
-	protected SyncResult createModelElement(
+	protected SyncResult createSyncResult(
 			org.eclipse.uml2.uml.Class container, ValueHolder<?> holder) throws CodeSyncException {
-		SyncResult result = super.createModelElement(container, holder);
+		SyncResult result = super.createSyncResult(container, holder);
 		SourceNode javaSyntaxTree = holder.getFirstElement();
 		EList<Property> attributes = container.getOwnedAttributes();
 		result.add(attributeHandler.sync(attributes, javaSyntaxTree));

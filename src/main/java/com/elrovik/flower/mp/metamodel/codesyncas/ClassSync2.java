@@ -36,8 +36,8 @@ public class ClassSync2 extends FeatureSyncBase<Class> {
 	private RealizationSync realizationSync;
 	
 	@Override
-	protected SyncResult syncClassContents(Class eClass, ValueHolder<?> e) throws CodeSyncException {
-		SyncResult result = super.syncClassContents(eClass, e);
+	protected SyncResult createSyncResult(Class eClass, ValueHolder<?> e) throws CodeSyncException {
+		SyncResult result = super.createSyncResult(eClass, e);
 		
 		SourceNode sourceNode = e.getElement();
 
@@ -54,8 +54,8 @@ public class ClassSync2 extends FeatureSyncBase<Class> {
 	}
 
 	@Override
-	protected Collection<EStructuralFeature> getSyncedFeatures() {
-		Collection<EStructuralFeature> l = super.getSyncedFeatures();
+	protected Collection<EStructuralFeature> getFeatures() {
+		Collection<EStructuralFeature> l = super.getFeatures();
 
 		l.add(UMLPackage.eINSTANCE.getClassifier_Generalization());
 		

@@ -39,7 +39,7 @@ public abstract class FeatureSyncBase<T extends Type> extends SyncBase<T, ValueH
 	}
 
 	@Override
-	protected Collection<EStructuralFeature> getSyncedFeatures() {
+	protected Collection<EStructuralFeature> getFeatures() {
 		List<EStructuralFeature> l = new ArrayList<EStructuralFeature>();
 		l.add(UMLPackage.eINSTANCE.getNamedElement_Name());
 		l.add(UMLPackage.eINSTANCE.getNamedElement_Visibility());
@@ -68,7 +68,7 @@ public abstract class FeatureSyncBase<T extends Type> extends SyncBase<T, ValueH
 			String oldName = sourceNode.getRange().getName();
 			if (!oldName.equals(newValue)) {
 				try {
-					CodeSyncUtil.renameReferences(oldName, (String) newValue, strings[3], folder);
+					CodeSyncUtil.rename(oldName, (String) newValue, strings[3], folder);
 				} catch (CoreException e1) {
 					throw new RuntimeException(strings[0]+folder, e1);
 				} catch (Exception e1) {
@@ -97,7 +97,7 @@ public abstract class FeatureSyncBase<T extends Type> extends SyncBase<T, ValueH
 		}
 	}
 
-	protected SyncResult syncClassContents(T type, ValueHolder<?> eClass) throws CodeSyncException {
+	protected SyncResult createSyncResult(T type, ValueHolder<?> eClass) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 		EList<EAnnotation> annotations = type.getEAnnotations();
 		result.merge(annotationSync.sync(annotations, eClass.getFirstElement().getRange()));

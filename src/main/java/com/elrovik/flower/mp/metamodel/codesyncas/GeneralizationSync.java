@@ -20,12 +20,12 @@ public class GeneralizationSync extends SyncBase<Generalization, String> {
 	protected SourceNode context;
 
 	@Override
-	protected Collection<EStructuralFeature> getSyncedFeatures() {
+	protected Collection<EStructuralFeature> getFeatures() {
 		return (Arrays.asList(new EStructuralFeature[] { UMLPackage.eINSTANCE.getGeneralization_General() }));
 	}
 
 	@Override
-	protected void setFeature(EStructuralFeature feat, String context, Object value) throws CodeSyncException {
+	protected void setFeatureValue(EStructuralFeature feat, String context, Object value) throws CodeSyncException {
 		if (context == null)
 			throw new IllegalArgumentException(nullMessage[0]);
 
@@ -41,7 +41,7 @@ public class GeneralizationSync extends SyncBase<Generalization, String> {
 	}
 
 	@Override
-	protected SyncResult createItem(Generalization element, String context) {
+	protected SyncResult createSyncResult(Generalization element, String context) {
 		return new SyncResult();
 	}
 
