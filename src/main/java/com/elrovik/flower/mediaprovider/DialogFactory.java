@@ -43,6 +43,10 @@ public class DialogFactory {
 		return pkg == null ? null : buildPackagePath(pkg);
 	}
 
+	public static String getElementName(Element element) {
+		return element instanceof NamedElement ? ((NamedElement) element).getName() : null;
+	}
+
 	/**
 	 * Returns the qualified name of a named element, else null.
 	 */

@@ -36,6 +36,10 @@ public class RuntimeFlags {
 		return resourceBundle.getString(key);
 	}
 
+	public String getString(String key, Object[] args) {
+		return format(key, args);
+	}
+
 	public String getMessage(String key) {
 		try {
 			return getString(key);

@@ -23,7 +23,7 @@ class FileLabelProvider extends LabelProvider {
 			if (FileSelectionPage.checkSupportedFile(owner, (IFile)element)) {
 				String name = file.getFileExtension().toLowerCase();
 				String projectType = ((FlowerDefinition) EditorRegistry.definitions.get(name)).getName();
-				ImageDescriptor iD = BundleImageRegistry.INSTANCE.getImageDescriptor2(EditorRegistry.definitions.get(name), projectType);
+				ImageDescriptor iD = BundleImageRegistry.INSTANCE.getImageDescriptor(EditorRegistry.definitions.get(name), projectType);
 				return iD.createImage();
 			}
 		}

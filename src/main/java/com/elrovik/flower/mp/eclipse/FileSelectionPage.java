@@ -2,23 +2,17 @@ package com.elrovik.flower.mp.eclipse;
 
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.DialogPage;
-import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ITreeContentProvider;
-import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.SelectionAdapter;
-import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -26,8 +20,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.ui.ISharedImages;
-import org.eclipse.ui.PlatformUI;
 
 import com.elrovik.flower.mediaprovider.EditorRegistry;
 
@@ -87,10 +79,10 @@ public class FileSelectionPage extends DialogPage {
 		tree.setFont(parent.getFont());
 
 		treeViewer.setContentProvider(new ProjectContentProvider());
-		treeViewer.setLabelProvider(new FileLabelProvider());
+		treeViewer.setLabelProvider(new FileLabelProvider(this));
 		treeViewer.setInput(project);
 
-		treeViewer.addSelectionChangedListener(new ViewerSelectionListener());
+		treeViewer.addSelectionChangedListener(new ViewerSelectionListener(this));
 
 		//Add the buttons
 		Composite buttonBar = new Composite(composite, SWT.NONE);
@@ -109,28 +101,34 @@ public class FileSelectionPage extends DialogPage {
 		GridData bData = new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING);
 		bData.widthHint = convertHorizontalDLUsToPixels(61);
 		openButton.setLayoutData(bData);
-		openButton.addSelectionListener(new ButtonSelectionAdapter());
+		openButton.addSelectionListener(new ButtonSelectionAdapter(this));
 
 		Button cancelButton = new Button(buttonBar, SWT.PUSH);
 		cancelButton.setText("");
 		bData = new GridData(GridData.HORIZONTAL_ALIGN_END);
 		bData.widthHint = convertHorizontalDLUsToPixels(61);
 		cancelButton.setLayoutData(bData);
-		cancelButton.addSelectionListener(new WidgetSelectionAdapter());
+		cancelButton.addSelectionListener(new WidgetSelectionAdapter(this));
 	}
 
-	class ViewerSelectionListener implements ISelectionChangedListener {
-		public void selectionChanged(SelectionChangedEvent event) {
-			TreeSelection selection = (TreeSelection)treeViewer.getSelection();
-			Object selectedElement = selection.getFirstElement();
-			if(selectedElement != null && selectedElement instanceof IFile && isSupportedFile((IFile)selectedElement)) {
-				selectedFile = (IFile)selectedElement;
-				openButton.setEnabled(true);
-			} else {
-				selectedFile = null;
-				openButton.setEnabled(false);		
-			}
+	static void handleSelectionChanged(FileSelectionPage owner, SelectionChangedEvent event) {
+		TreeSelection selection = (TreeSelection)owner.treeViewer.getSelection();
+		Object selectedElement = selection.getFirstElement();
+		if(selectedElement != null && selectedElement instanceof IFile && owner.isSupportedFile((IFile)selectedElement)) {
+			owner.selectedFile = (IFile)selectedElement;
+			owner.openButton.setEnabled(true);
+		} else {
+			owner.selectedFile = null;
+			owner.openButton.setEnabled(false);		
 		}
+	}
+
+	static boolean checkSupportedFile(FileSelectionPage owner, IFile file) {
+		return owner.isSupportedFile(file);
+	}
+
+	static void setSelectedFile(FileSelectionPage owner, IFile file) {
+		owner.selectedFile = file;
 	}
 
 	/**
@@ -180,59 +178,6 @@ public class FileSelectionPage extends DialogPage {
 				return true;
 			}
 			return false;
-		}
-	}
-
-	/**
-	 * Label provider for the tree viewer.
-	 */
-	class FileLabelProvider extends LabelProvider {
-
-		public FileLabelProvider() {
-			super();
-		}
-
-		public Image getImage(Object element) {
-			ISharedImages sharedImages = PlatformUI.getWorkbench().getSharedImages();
-			if (element instanceof IProject) {
-				return sharedImages.getImage(ISharedImages.IMG_OBJ_PROJECT);
-			} else if (element instanceof IFolder) {
-				return sharedImages.getImage(ISharedImages.IMG_OBJ_FOLDER);
-			} else if (element instanceof IFile) {
-				return sharedImages.getImage(ISharedImages.IMG_OBJ_FILE);
-			}
-			return super.getImage(element);
-		}
-
-		public String getText(Object element) {
-			if (element instanceof IProject) {
-				return ((IProject) element).getName();
-			} else if (element instanceof IContainer) {
-				return ((IContainer) element).getName();
-			} else if (element instanceof IFile) {
-				return ((IFile) element).getName();
-			}
-			return super.getText(element);
-		}
-
-	}
-
-	/**
-	 * Responds to button clicks
-	 */
-	class ButtonSelectionAdapter extends SelectionAdapter {
-		public void widgetSelected(SelectionEvent e) {
-			close();
-		}
-	}
-
-	/**
-	 * Responds to button clicks
-	 */
-	class WidgetSelectionAdapter extends SelectionAdapter {
-		public void widgetSelected(SelectionEvent e) {
-			selectedFile = null;
-			close();
 		}
 	}
 

@@ -65,7 +65,7 @@ public class PropertyViewPart extends ViewPart implements ISelectionListener {
 	public void createPartControl(final Composite parent) {
 		pageBook = new PageBook(parent, SWT.NONE);
 		emptyLabel = new Label(pageBook, SWT.NONE);
-		emptyLabel.setText(BundleImageRegistry.getLocalized(emptyLabelText));
+		emptyLabel.setText(BundleImageRegistry.INSTANCE.getMessage(emptyLabelText));
 		
 		FormToolkit toolkit = new FormToolkit(parent.getDisplay());
 		form = toolkit.createForm(pageBook);

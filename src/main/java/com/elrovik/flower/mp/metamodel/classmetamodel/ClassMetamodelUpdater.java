@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.metamodel.classmetamodel;
 
 import com.elrovik.flower.mediaprovider.ElementFilter;
+import com.elrovik.flower.mediaprovider.QueryBuilder;
 import com.elrovik.flower.mediaprovider.RelationEntry;
 import com.elrovik.flower.mp.ied.IInplaceEditable;
 import com.elrovik.flower.mp.notation.Diagram;
@@ -14,6 +15,7 @@ import java.util.Map;
 
 import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.command.AddCommand;
@@ -78,6 +80,10 @@ public class ClassMetamodelUpdater {
 		Type type = editable.createClass(name);
 		command.append(AddCommand.create(AdapterFactoryEditingDomain.getEditingDomainFor(root), root, UMLPackage.eINSTANCE.getPackage_PackagedElement(), type));
 		return type;
+	}
+
+	public static Diagnostic createDiagnostic(String source, String message, int code, int severity, Object element) {
+		return new QueryBuilder((EObject) element, severity, source, code, message);
 	}
 
 	public static ComposedImage createComposedImage(Object object, Object image, ItemProviderAdapter provider) {

@@ -20,7 +20,7 @@ public class CodeSyncRegistry2 {
 
 	private static final String[] STRINGS = { decode(""), decode("") };
 
-	private List<AbstractCreatePackageAction> entries;
+	private List<AbstractCreatePackageAction> entries = new ArrayList<AbstractCreatePackageAction>();
 
 	/**
 	 * Decodes a string obfuscated with a rotating XOR key.

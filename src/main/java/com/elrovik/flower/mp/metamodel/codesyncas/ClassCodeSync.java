@@ -39,7 +39,7 @@ public class ClassCodeSync extends FeatureSyncBase<org.eclipse.uml2.uml.Class> {
 		this.attributeHandler = attributeHandler;
 		attributeHandler.featureHelper = this;
 		interfaceRealizationHandler = interfaceRealizationSync;
-		interfaceRealizationHandler.owner = this;
+		interfaceRealizationHandler.classifierHolder = this;
 		xmlHelper = new XmlSynchronizer();
 	}
 
@@ -132,12 +132,12 @@ public class ClassCodeSync extends FeatureSyncBase<org.eclipse.uml2.uml.Class> {
 		SyncResult result = super.createSyncResult(container, holder);
 		SourceNode javaSyntaxTree = holder.getFirstElement();
 		EList<Property> attributes = container.getOwnedAttributes();
-		result.add(attributeHandler.sync(attributes, javaSyntaxTree));
+		result.add(attributeHandler.synchronize(attributes, javaSyntaxTree));
 		EList<Operation> operations = container.getOwnedOperations();
-		result.add(operationSync.sync(operations, javaSyntaxTree));
+		result.add(operationSync.synchronize(operations, javaSyntaxTree));
 		EList<InterfaceRealization> interfaceRealizations = container
 				.getInterfaceRealizations();
-		result.add(interfaceRealizationHandler.sync(interfaceRealizations,
+		result.add(interfaceRealizationHandler.synchronize(interfaceRealizations,
 				holder));
 		if (!CodeSyncAsPackage2.isEnabled())
 			return result;

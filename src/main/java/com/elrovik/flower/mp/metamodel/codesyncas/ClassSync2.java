@@ -25,10 +25,10 @@ public class ClassSync2 extends FeatureSyncBase<Class> {
 	public ClassSync2(PropertyFeatureSync attributeSync, OperationCodeSync2 operationSync,
 			EAnnotationCodeSync2<ModuleScope> annotationSync, RealizationSync realizationSync) {
 		super(operationSync, annotationSync);
-		attributeSync.owner = this;
+		attributeSync.featureHelper = this;
 		this.attributeSync = attributeSync;
 		this.realizationSync = realizationSync;
-		realizationSync.parent = this;
+		realizationSync.classifierHolder = this;
 	}
 
 	private PropertyFeatureSync attributeSync;
@@ -42,13 +42,13 @@ public class ClassSync2 extends FeatureSyncBase<Class> {
 		SourceNode sourceNode = e.getElement();
 
 		EList<Property> attributes = eClass.getOwnedAttributes();
-		result.merge(attributeSync.sync(attributes, sourceNode));
+		result.merge(attributeSync.synchronize(attributes, sourceNode));
 
 		EList<Operation> operations = eClass.getOwnedOperations();
-		result.merge(operationSync.sync(operations, sourceNode));
+		result.merge(operationSync.synchronize(operations, sourceNode));
 
 		EList<InterfaceRealization> interfaceRealizations = eClass.getInterfaceRealizations();
-		result.merge(realizationSync.sync(interfaceRealizations, e));
+		result.merge(realizationSync.synchronize(interfaceRealizations, e));
 		
 		return result;
 	}

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
-import com.elrovik.flower.mp.metamodel.codesync.AbstractEntrySync;
+import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAnnotation;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
@@ -12,7 +12,7 @@ import unnamed.MutableNode;
 
 public class EAnnotationCodeSync2
 <PAE extends AnnotationNode>
-	extends AbstractEntrySync<EAnnotation, MutableNode, PAE>
+	extends ObjectMapping<EAnnotation, MutableNode, PAE>
 {
 	private AnnotationDescriptor descriptor;
 	
@@ -22,28 +22,28 @@ public class EAnnotationCodeSync2
 	}
 	
 	@Override
-	protected boolean accepts(EAnnotation ea)
+	protected boolean matches(EAnnotation ea)
 	{
 		boolean result = ea instanceof CodeSyncAnnotation;
 		
 		// with the flag set only the annotation type is checked
 		if (!FeatureSyncBase.inverted && result)
-			result = super.accepts(ea);
+			result = super.matches(ea);
 		return result;
 	}
 	
-	protected void linkNodes(MutableNode node, MutableNode parent,
+	protected void insert(MutableNode node, MutableNode parent,
 			PAE parentAnnotation)
 	{
 		parentAnnotation.merge(node, parent);
 	}
 	
-	protected MutableNode findNode(EAnnotation ea, PAE parentAnnotation)
+	protected MutableNode create(EAnnotation ea, PAE parentAnnotation)
 	{
 		return parentAnnotation.findAnnotation(ea.getSource());
 	}
 	
-	protected SyncResult buildResult(EAnnotation anno,
+	protected SyncResult sync(EAnnotation anno,
 									 PAE parentAnnotation, 
 									 MutableNode node) 
 			throws CodeSyncException
@@ -53,9 +53,9 @@ public class EAnnotationCodeSync2
 		return ret;
 	}
 	
-	protected void updateNode(EAnnotation anno,
-							  PAE parentAnnotation,
-							  MutableNode node)
+	protected void onSynced(EAnnotation anno,
+							  MutableNode node, MutableNode anchor,
+							  PAE parentAnnotation)
 	{
 		parentAnnotation.markSynced(node.getName());
 	}

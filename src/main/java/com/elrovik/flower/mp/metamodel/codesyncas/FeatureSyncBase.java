@@ -100,7 +100,7 @@ public abstract class FeatureSyncBase<T extends Type> extends SyncBase<T, ValueH
 	protected SyncResult createSyncResult(T type, ValueHolder<?> eClass) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 		EList<EAnnotation> annotations = type.getEAnnotations();
-		result.merge(annotationSync.sync(annotations, eClass.getFirstElement().getRange()));
+		result.merge(annotationSync.synchronize(annotations, eClass.getFirstElement().getRange()));
 
 		return result;
 	}

@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.FeatureSynchronizer;
+import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.eclipse.uml2.uml.Generalization;
@@ -9,7 +9,7 @@ import org.eclipse.uml2.uml.Generalization;
 import unnamed.RefNode2;
 import unnamed.SourceNode;
 
-public class GeneralizationSync3 extends FeatureSynchronizer<Generalization, String, SourceNode> {
+public class GeneralizationSync3 extends ObjectMapping<Generalization, String, SourceNode> {
 
 	private GeneralizationSync context;
 	
@@ -24,7 +24,7 @@ public class GeneralizationSync3 extends FeatureSynchronizer<Generalization, Str
 	 * 		the node whose range is the ASType
 	 */
 	@Override
-	protected String createValue(Generalization generalization, SourceNode importModel) {
+	protected String create(Generalization generalization, SourceNode importModel) {
 		// look up the superclass name. 
 		String superName = generalization.getGeneral().getName();
 		
@@ -33,7 +33,7 @@ public class GeneralizationSync3 extends FeatureSynchronizer<Generalization, Str
 	}
 
 	@Override
-	protected SyncResult synchronizeValue(Generalization generalization,
+	protected SyncResult sync(Generalization generalization,
 			SourceNode context, String rValue) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 		
@@ -45,7 +45,7 @@ public class GeneralizationSync3 extends FeatureSynchronizer<Generalization, Str
 	}
 
 	@Override
-	protected void removeValue(Generalization source, SourceNode context, String rValue) {
+	protected void remove(Generalization source, SourceNode context, String rValue) {
 		((RefNode2) context.getRange()).setSuffix(rValue);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
-import com.elrovik.flower.mp.metamodel.codesync.AbstractEntrySync;
+import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
@@ -10,7 +10,7 @@ import unnamed.HolderNode;
 import unnamed.SourceNode;
 import unnamed.VisibilityConstants;
 
-public class OperationCodeSync2 extends AbstractEntrySync<Operation, HolderNode, SourceNode>
+public class OperationCodeSync2 extends ObjectMapping<Operation, HolderNode, SourceNode>
 {
 	private OperationSync context;
 
@@ -22,13 +22,13 @@ public class OperationCodeSync2 extends AbstractEntrySync<Operation, HolderNode,
 		ctx.context = this;
 	}
 
-	protected HolderNode findNode(Operation feature, SourceNode parentAnnotation)
+	protected HolderNode create(Operation feature, SourceNode parentAnnotation)
 	{
 		return parentAnnotation.getRange().createChild(feature.getName(),
 				VisibilityConstants.PUBLIC, null);
 	}
 
-	protected SyncResult buildResult(Operation op, SourceNode parentAnnotation,
+	protected SyncResult sync(Operation op, SourceNode parentAnnotation,
 									 HolderNode node) 
 			throws CodeSyncException
 	{
@@ -37,13 +37,13 @@ public class OperationCodeSync2 extends AbstractEntrySync<Operation, HolderNode,
 		return ret;
 	}
 
-	protected void updateNode(Operation op, SourceNode parentAnnotation,
-			HolderNode node) 
+	protected void onSynced(Operation op, HolderNode node,
+			HolderNode anchor, SourceNode parentAnnotation) 
 	{
 		parentAnnotation.getRange().setEntry(node.getKey(), node.getValue());
 	}
 	
-	protected void linkNodes(HolderNode node, HolderNode originalNode,
+	protected void insert(HolderNode node, HolderNode originalNode,
 							 SourceNode parentAnnotation) 
 	{
 		parentAnnotation.getRange().setEntry(node, originalNode);

@@ -113,7 +113,7 @@ public class OperationSync extends AbstractElementAdapter<Operation, HolderNode>
 					
 					Options option= parent.addOption(name, type);
 					if (def!=null) {
-						option.setValue1(def);
+						option.setValue4(def);
 					}
 						
 				}

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
-import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureMapping;
+import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
@@ -12,7 +12,7 @@ import unnamed.SourceNode;
 import unnamed.VisibilityConstants;
 
 public class PropertyFeatureSync extends 
-	AbstractFeatureMapping<Property, Attributed, SourceNode> {
+	ObjectMapping<Property, Attributed, SourceNode> {
 	
 	private PropertySyncDelegate propertyHelper;
 	
@@ -24,14 +24,14 @@ public class PropertyFeatureSync extends
 	}
 
 	@Override
-	protected Attributed findFeature(Property feature, SourceNode featureOwner) {
+	protected Attributed create(Property feature, SourceNode featureOwner) {
 		ModuleScope moduleScope = (ModuleScope) featureOwner.getRange();
 		Attributed fieldDeclaration =  moduleScope.declareSymbol(feature.getName(), VisibilityConstants.DEFAULT, null);
 		return fieldDeclaration;
 	}
 
 	@Override
-	protected SyncResult buildSyncAction(Property feature, SourceNode featureOwner, Attributed article) throws CodeSyncException {
+	protected SyncResult sync(Property feature, SourceNode featureOwner, Attributed article) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 
 		result.add(propertyHelper.syncProperty(feature, article));
@@ -39,13 +39,13 @@ public class PropertyFeatureSync extends
 	}
 
 	@Override
-	protected void writeValue(Property feature, SourceNode featureOwner, Attributed fieldDeclaration) {
+	protected void onSynced(Property feature, Attributed fieldDeclaration, Attributed anchor, SourceNode featureOwner) {
 		ModuleScope moduleScope = (ModuleScope) featureOwner.getRange();
 		moduleScope.setFlag(fieldDeclaration.getName(), fieldDeclaration.isFlag());
 	}
 
 	@Override
-	protected void copyValue(Attributed sourceArticle, Attributed targetArticle,
+	protected void insert(Attributed sourceArticle, Attributed targetArticle,
 			SourceNode targetContext) {
 		ModuleScope moduleScope = (ModuleScope) targetContext.getRange();
 		moduleScope.unlinkSymbols(sourceArticle, targetArticle);

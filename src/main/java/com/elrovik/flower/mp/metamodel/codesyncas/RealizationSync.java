@@ -2,7 +2,7 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
-import com.elrovik.flower.mp.metamodel.codesync.FeatureSynchronizer;
+import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.eclipse.uml2.uml.InterfaceRealization;
@@ -10,7 +10,7 @@ import org.w3c.dom.Element;
 
 import unnamed.ModuleScope;
 
-public class RealizationSync extends FeatureSynchronizer<InterfaceRealization, String, ValueHolder<?>> {
+public class RealizationSync extends ObjectMapping<InterfaceRealization, String, ValueHolder<?>> {
 
 	private OperationSync2 context;
 	
@@ -26,7 +26,7 @@ public class RealizationSync extends FeatureSynchronizer<InterfaceRealization, S
 	 * 		the holder of the realization xml element or of the module scope
 	 */
 	@Override
-	protected String createValue(InterfaceRealization realization, ValueHolder<?> holder) throws CodeSyncException {	
+	protected String create(InterfaceRealization realization, ValueHolder<?> holder) throws CodeSyncException {	
 		boolean controlFlag = FeatureSyncBase.controlFlag;
 		// look up for the realized interface name
 		String realizedIntf = CodeSyncUtil.getTypeName(
@@ -52,7 +52,7 @@ public class RealizationSync extends FeatureSynchronizer<InterfaceRealization, S
 	}
 
 	@Override
-	protected SyncResult synchronizeValue(InterfaceRealization realization, ValueHolder<?> context, String rValue) throws CodeSyncException {
+	protected SyncResult sync(InterfaceRealization realization, ValueHolder<?> context, String rValue) throws CodeSyncException {
 		SyncResult result = new SyncResult();
 		
 		// look down to see what has happened down there
@@ -63,7 +63,7 @@ public class RealizationSync extends FeatureSynchronizer<InterfaceRealization, S
 	}
 
 	@Override
-	protected void removeValue(InterfaceRealization realization, ValueHolder<?> context, String rValue) {
+	protected void remove(InterfaceRealization realization, ValueHolder<?> context, String rValue) {
 		boolean controlFlag = FeatureSyncBase.controlFlag;
 		if (controlFlag || !context.holdsXmlParts()) {
 			((ModuleScope) context.getFirstElement().getRange()).removeImport(rValue);

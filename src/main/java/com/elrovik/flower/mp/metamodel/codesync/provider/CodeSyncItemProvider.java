@@ -35,12 +35,21 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 
 	protected ElementItemProvider elementItemProvider;
 
+	protected OperationItemProvider2 operationItemProvider2;
+
 	public CodeSyncItemProvider() {
 		supportedTypes.add(IEditingDomainItemProvider.class);
 		supportedTypes.add(IStructuredItemContentProvider.class);
 		supportedTypes.add(ITreeItemContentProvider.class);
 		supportedTypes.add(IItemLabelProvider.class);
 		supportedTypes.add(IItemPropertySource.class);
+	}
+
+	@Override
+	public Adapter createCodeSyncParameterAdapter() {
+		if (operationItemProvider2 == null)
+			operationItemProvider2 = new OperationItemProvider2(this);
+		return operationItemProvider2;
 	}
 
 	@Override
@@ -95,5 +104,7 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 	public void dispose() {
 		if (elementItemProvider != null)
 			elementItemProvider.dispose();
+		if (operationItemProvider2 != null)
+			operationItemProvider2.dispose();
 	}
 }

@@ -4,7 +4,7 @@ import com.elrovik.flower.mediaprovider.ChangeContext;
 import com.elrovik.flower.mediaprovider.ChangeHandler;
 import com.elrovik.flower.mediaprovider.DialogFactory;
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mediaprovider.ValidationDiagnostic;
+import com.elrovik.flower.mediaprovider.QueryBuilder;
 import com.elrovik.flower.mp.command.ObjectsParameter;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
 import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ParameterAuxProvider;
@@ -162,17 +162,17 @@ public class OperationItemProvider2 extends ParameterAuxProvider
 			}
 			Parameter firstParameterWithSameName = uNames.get(p.getName());
 			if(firstParameterWithSameName != null){
-				ValidationDiagnostic diag = (ValidationDiagnostic) context.getDiagnostics();
+				QueryBuilder diag = (QueryBuilder) context.getDiagnostics();
 				diag.add(ClassMetamodelUpdater.createDiagnostic(elementName, 
 						CodeSyncMessages.INSTANCE.getString(strings[2], new Object[]{p.getName()}), 6, 4, p));
-				ValidationDiagnostic diag1 = (ValidationDiagnostic) context.getDiagnostics();
+				QueryBuilder diag1 = (QueryBuilder) context.getDiagnostics();
 				if(!diag1.containsDiagnostic(firstParameterWithSameName, 4, 6)){
 					diag1.add(ClassMetamodelUpdater.createDiagnostic(elementName, 
 							CodeSyncMessages.INSTANCE.getString(strings[2], new Object[]{firstParameterWithSameName.getName()}), 6, 4, firstParameterWithSameName));
 				}
 			} else {
 				uNames.put(p.getName(), p);
-				((ValidationDiagnostic) context.getDiagnostics()).add(ClassMetamodelUpdater.createDiagnostic(elementName, 
+				((QueryBuilder) context.getDiagnostics()).add(ClassMetamodelUpdater.createDiagnostic(elementName, 
 						strings[1] + p.getName(), 6, 0, p));
 			}
 
