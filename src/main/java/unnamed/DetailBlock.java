@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A type declaration.
  */
-public interface DetailBlock extends Element2 {
+public interface DetailBlock extends AnnotationNode {
 
 	String getText3();
 

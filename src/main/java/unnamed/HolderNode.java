@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A method declaration.
  */
-public interface HolderNode extends Element2 {
+public interface HolderNode extends AnnotationNode {
 
 	String getElementName();
 

@@ -10,7 +10,10 @@ import com.elrovik.flower.mp.command.flextojava.FlexAppInitializedCommand;
 import com.elrovik.flower.mp.command.flextojava.FlexToJavaCompoundCommand;
 import com.elrovik.flower.mp.command.flextojava.InvokePrintCommand;
 import com.elrovik.flower.mp.command.flextojava.DeleteCommandWrapper;
+import com.elrovik.flower.mp.command.flextojava.DragAndDropChildrenCommand;
+import com.elrovik.flower.mp.command.flextojava.InvokeActionCommand2;
 import com.elrovik.flower.mp.command.flextojava.MoveCommandWrapper;
+import com.elrovik.flower.mp.command.flextojava.RequestCheckStateFromActionCommand;
 import com.elrovik.flower.mp.command.flextojava.edge.Edge_AddPointCommand;
 import com.elrovik.flower.mp.command.flextojava.edge.Edge_ModifyPointCommand;
 import com.elrovik.flower.mp.command.flextojava.edge.Edge_RemovePointCommand;
@@ -20,6 +23,8 @@ import com.elrovik.flower.mp.command.javatoflex.InvokeFlexCallbackCommand;
 import com.elrovik.flower.mp.command.javatoflex.JavaToFlexCompoundCommand;
 import com.elrovik.flower.mp.command.javatoflex.PrintCommand;
 import com.elrovik.flower.mp.command.javatoflex.TransferObjectsCommand;
+import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 import com.elrovik.flower.mp.diagram.dialog.command.CreatePackageHierarchyCommand;
 import com.elrovik.flower.mp.diagram.dialog.command.DiagramPropertiesCallbackData;
 import com.elrovik.flower.mp.diagram.dialog.command.RequestDiagramPropertiesCommand;
@@ -35,6 +40,7 @@ import flex.messaging.io.PropertyProxyRegistry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
@@ -215,5 +221,65 @@ class CommunicationChannelTest {
 		channel.executeCommand(update);
 		assertSame(target, diagram.getNewElementsPackage());
 		assertEquals(5, channel.last(InvokeFlexCallbackCommand.class).getCallbackId());
+	}
+
+	@Test
+	void dragAndDropReordersTheModelElements() {
+		org.eclipse.uml2.uml.Class a = model.createOwnedClass("A", false), b = model.createOwnedClass("B", false);
+		first.setRefElement(a);
+		second.setRefElement(b);
+		DragAndDropChildrenCommand command = new DragAndDropChildrenCommand();
+		command.setDiagramId(id(diagram));
+		command.setDropElements(Arrays.asList((int) id(second)));
+		command.setBeforeElement((int) id(first));
+		channel.executeCommand(command);
+		assertEquals(Arrays.asList(b, a), model.getOwnedTypes());
+	}
+
+	final List<Object> ran = new ArrayList<Object>();
+
+	<T extends InvokeActionCommand2> T invokeAction(T command) {
+		FlowerAction2 action = new FlowerAction2() {
+			@Override
+			public void run(List<?> selection) {
+				ran.addAll(selection);
+			}
+
+			@Override
+			public boolean isChecked(List<?> selection) {
+				return selection.contains(first);
+			}
+		};
+		FlowerContributionRepository.INSTANCE.registerContribution(null, action);
+		command.setDiagramId(id(diagram));
+		command.setFlowerActionId(action.getContributionId());
+		command.setSelectedIds(Arrays.asList((int) id(first)));
+		return command;
+	}
+
+	@Test
+	void actionRunsOnTheSelectedElements() {
+		org.eclipse.uml2.uml.Class a = model.createOwnedClass("A", false);
+		first.setRefElement(a);
+		channel.executeCommand(invokeAction(new InvokeActionCommand2()));
+		assertEquals(Arrays.asList(a), ran);
+	}
+
+	@Test
+	void checkStateIsAnswered() {
+		RequestCheckStateFromActionCommand command = invokeAction(new RequestCheckStateFromActionCommand());
+		command.setCallbackId(6);
+		channel.executeCommand(command);
+		assertEquals(Boolean.TRUE, channel.last(InvokeFlexCallbackCommand.class).getResult());
+	}
+
+	@Test
+	void packagePathInAReadOnlyModelAnswersZero() {
+		context.setResourceToReadOnlyMap(Collections.singletonMap(model.eResource(), Boolean.TRUE));
+		CreatePackageHierarchyCommand command = new CreatePackageHierarchyCommand();
+		command.setParentId((int) id(model.createNestedPackage("r")));
+		command.setPackageName("p");
+		channel.executeCommand(command);
+		assertEquals(0, channel.last(InvokeFlexCallbackCommand.class).getResult());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.FlowerAction;
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mediaprovider.ItemAdapterProvider;
 import com.elrovik.flower.mediaprovider.ViewContributor;
@@ -12,8 +13,10 @@ import com.elrovik.flower.mp.command.flextojava.AddElementCreateRelationCommand;
 import com.elrovik.flower.mp.command.flextojava.AddElementsToDiagramCommand;
 import com.elrovik.flower.mp.command.flextojava.CreateLocatedEdgeCommand;
 import com.elrovik.flower.mp.command.flextojava.CreateNodeCommand;
+import com.elrovik.flower.mp.command.flextojava.EditNoteCommand;
 import com.elrovik.flower.mp.command.flextojava.ExpandCollapseCompartmentCommand;
 import com.elrovik.flower.mp.command.flextojava.FilterCompartments_GetData;
+import com.elrovik.flower.mp.command.flextojava.InvokeActionCommand;
 import com.elrovik.flower.mp.command.javatoflex.FilterCompartments_SetData;
 import com.elrovik.flower.mp.command.javatoflex.SetBasicRectangularLayoutCommand;
 import com.elrovik.flower.mp.command.javatoflex.StartInplaceEditorCommand;
@@ -44,6 +47,7 @@ import com.elrovik.flower.mp.viewdescriptor.StyleFactory;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptor;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorRegistry;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -87,6 +91,7 @@ class ViewDescriptorCommandsTest {
 			});
 			viewDescriptors.add(new AbstractViewDescriptor("vd.attribute", UMLPackage.Literals.PROPERTY, 2, NamedElementViewAdapter.class));
 			viewDescriptors.add(controlFlow);
+			actions.add(action);
 		}
 
 		@Override
@@ -117,6 +122,13 @@ class ViewDescriptorCommandsTest {
 	}
 
 	static Definition definition;
+	static List<Object> ran = new ArrayList<Object>();
+	static FlowerAction action = new FlowerAction() {
+		@Override
+		public void run(List<?> selection) {
+			ran.addAll(selection);
+		}
+	};
 	static ControlFlowViewDescriptor controlFlow = new ControlFlowViewDescriptor(3, StyleViewDescriptor.class, null, null, null);
 
 	RecordingChannel channel = new RecordingChannel();
@@ -317,5 +329,30 @@ class ViewDescriptorCommandsTest {
 		assertTrue(node.getRefElement() instanceof Interface && model.getOwnedTypes().contains(node.getRefElement()));
 		assertEquals(3, node.getPersistentChildren().size());
 		assertEquals(100, ((Bounds) node.getLayoutConstraint()).getWidth());
+	}
+
+	@Test
+	void definitionActionRunsOnTheViewsElements() {
+		ran.clear();
+		InvokeActionCommand command = new InvokeActionCommand();
+		command.setDiagramId(id(diagram));
+		command.setFlowerActionId(action.getActionID());
+		command.setViewsIds(Arrays.asList((int) id(classNode())));
+		channel.executeCommand(command);
+		assertEquals(Arrays.asList(type), ran);
+	}
+
+	@Test
+	void noteIsEdited() {
+		CreateNoteCommand create = new CreateNoteCommand();
+		create.setDiagramId(id(diagram));
+		channel.executeCommand(create);
+		Note note = (Note) diagram.getPersistentChildren().get(0);
+		EditNoteCommand edit = new EditNoteCommand();
+		edit.setDiagramId(id(diagram));
+		edit.setObjectId((int) id(note));
+		edit.setNoteLabel("doc");
+		channel.executeCommand(edit);
+		assertEquals("doc", note.getOwnedComments().get(0).getBody());
 	}
 }

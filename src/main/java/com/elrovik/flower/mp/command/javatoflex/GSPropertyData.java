@@ -5,13 +5,13 @@ package com.elrovik.flower.mp.command.javatoflex;
  */
 public class GSPropertyData {
 
-	private String finalType;
+	private boolean finalType;
 
-	public String getFinalType() {
+	public boolean getFinalType() {
 		return finalType;
 	}
 
-	public void setFinalType(String finalType) {
+	public void setFinalType(boolean finalType) {
 		this.finalType = finalType;
 	}
 }

@@ -1,5 +1,9 @@
 package com.elrovik.flower.mp.metamodel.codesync;
 
+import com.elrovik.flower.mediaprovider.ChangeContext;
+import com.elrovik.flower.mediaprovider.ChangeHandler;
+import com.elrovik.flower.mediaprovider.EditingContext;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,5 +60,19 @@ public class CodeSyncCommandUtil {
 
 	public static ComposedImage composeImage(CodeSyncElement element, Object baseImage, ItemProviderAdapter provider) {
 		return new ComposedImage(Collections.singletonList(baseImage));
+	}
+
+	/**
+	 * A change of the tracked flag of an element is recorded for its owner, whose handler checks
+	 * its children again.
+	 */
+	public static void handleTrackedFeatureChange(ChangeContext context, EObject element) {
+		EObject owner = element.eContainer();
+		EditingContext editingContext = owner == null ? null : EditingContext.forElement(owner);
+		if (editingContext == null)
+			return;
+		ChangeHandler handler = (ChangeHandler) editingContext.getAdapterFactory().adapt(owner, ChangeHandler.class);
+		if (handler != null)
+			context.getTracker().track(owner, handler, element);
 	}
 }

@@ -28,12 +28,17 @@ import com.elrovik.emf.compare.diff.ChangeDiff;
 import com.elrovik.emf.compare.diff.DiffElement;
 import com.elrovik.emf.compare.diff.DiffNode;
 import com.elrovik.emf.compare.diff.ElementDiff;
+import com.elrovik.flower.mediaprovider.ElementFilter;
 
 public class CodeSyncUtil {
 
 	public static boolean flag;
 	
 	public static boolean active;
+	
+	public static final ElementFilter skipChecks = element -> true;
+	
+	public static final ElementFilter INTERFACE_REALIZATION_RELATION = element -> element instanceof Interface;
 	
 	public static String getElementName(NamedElement element) {
 		return element == null ? null : element.getName();
@@ -50,7 +55,7 @@ public class CodeSyncUtil {
 	/**
 	 * The packages that contain the element, the innermost first.
 	 */
-	public static List<Package> getContainingPackages(NamedElement element) {
+	public static List<Package> getContainingPackages(Element element) {
 		List<Package> packages = new ArrayList<Package>();
 		for (EObject container = element.eContainer(); container != null; container = container.eContainer())
 			if (container instanceof Package)

@@ -5,13 +5,13 @@ import com.elrovik.flower.mediaprovider.DocumentationUtil;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
 import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ElementItemProvider;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncDeleteCommand;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand2;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 import com.elrovik.flower.mp.metamodel.codesync.SynchronizedClass;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncSetCommand2;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncSetCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
 import com.elrovik.flower.mp.metamodel.codesync.ListIndexCommand;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAddCommand2;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAddCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncCommandUtil;
 import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFeatures;
@@ -414,7 +414,7 @@ IItemPropertySource {
      * <!-- end-user-doc -->
      */
     protected ComposedImage getComposedImage(Object object, Object baseImage) {
-	   return CodeSyncCommandUtil.getComposedImage((SynchronizedClass)object, baseImage, this);
+	   return CodeSyncCommandUtil.composeImage((SynchronizedClass)object, baseImage, this);
     }
 
     /**
@@ -477,19 +477,19 @@ IItemPropertySource {
     @Override
 	protected Command createAddCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection, int index) {
 		Command originalCommand = super.createAddCommand(domain, owner, feature, collection, index);
-		return new CodeSyncAddCommand2(domain, owner, feature, collection, index, originalCommand);
+		return new CodeSyncAddCommand(domain, owner, feature, collection, originalCommand);
 	}
 
 	@Override
 	protected Command createRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection) {
 		Command originalCommand = super.createRemoveCommand(domain, owner, feature, collection);
-		return new CodeSyncRemoveCommand(domain, owner, feature, collection, originalCommand);
+		return new CodeSyncRemoveCommand2(domain, owner, feature, collection, originalCommand);
 	}
 
 	@Override
 	protected Command createSetCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Object value) {
 		Command originalCommand = super.createSetCommand(domain, owner, feature, value);
-		return new CodeSyncSetCommand2(domain, owner, feature, value, originalCommand);
+		return new CodeSyncSetCommand(domain, owner, feature, value, originalCommand);
 	}
 
 	@Override
@@ -516,7 +516,7 @@ IItemPropertySource {
 	}
 
 	public void setDocumentation(Element element, String documentation, CompoundCommand compoundCommand) {
-		DocumentationUtil.setDocumentation(element, documentation, compoundCommand, CodeSyncMetamodelPackage.eINSTANCE.getDocumentationFeature());
+		DocumentationUtil.setDocumentation(element, documentation, compoundCommand, CodeSyncMetamodelPackage.eINSTANCE.getCommentClass());
 	}
 	
 	@Override
@@ -528,7 +528,7 @@ IItemPropertySource {
 	}
 
 	public List<org.eclipse.uml2.uml.Package> getPackages(Element element) {
-		return CodeSyncUtil.getPackages(element);
+		return CodeSyncUtil.getContainingPackages(element);
 	}
 
 	@Override

@@ -1,17 +1,17 @@
 package com.elrovik.flower.mp.metamodel.codesync.provider;
 
 import com.elrovik.flower.mediaprovider.DocumentationUtil;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand2;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncSetCommand2;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncSetCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
 import com.elrovik.flower.mp.metamodel.codesync.ListIndexCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncInterface;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAddCommand2;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAddCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncCommandUtil;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFeatures;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncDeleteCommand;
-import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ClassMetamodelItemProvider;
+import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ElementItemProvider;
 import com.elrovik.flower.mp.command.DocumentationCommand;
 import com.elrovik.flower.mediaprovider.ChangeContext;
 
@@ -44,7 +44,7 @@ import org.eclipse.uml2.uml.Element;
 /**
  * This is the item provider adapter for a {@link com.elrovik.flower.mp.metamodel.codesync.CodeSyncInterface} object.
  */
-public class CodeSyncElementItemProvider2 extends ClassMetamodelItemProvider
+public class CodeSyncElementItemProvider2 extends ElementItemProvider
 		implements
 			IEditingDomainItemProvider,
 			IStructuredItemContentProvider,
@@ -328,26 +328,26 @@ public class CodeSyncElementItemProvider2 extends ClassMetamodelItemProvider
 	}
 
     protected ComposedImage getComposedImage(Object object, Object entry) {
-        return CodeSyncCommandUtil.getComposedImage((CodeSyncInterface) object, entry, this);
+        return CodeSyncCommandUtil.composeImage((CodeSyncInterface) object, entry, this);
     }
 
     @Override
     protected Command createAddCommand(org.eclipse.emf.edit.domain.EditingDomain domain, org.eclipse.emf.ecore.EObject owner, org.eclipse.emf.ecore.EStructuralFeature feature, java.util.Collection<?> collection, int index) {
         Command superCmd = super.createAddCommand(domain, owner, feature, collection, index);
-        return new CodeSyncAddCommand2(domain,
-            owner, feature, collection, index, superCmd);
+        return new CodeSyncAddCommand(domain,
+            owner, feature, collection, superCmd);
     }
 
     @Override
     protected Command createRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection) {
         Command superCmd = super.createRemoveCommand(domain, owner, feature, collection);
-        return new CodeSyncRemoveCommand(domain, owner, feature, collection, superCmd);
+        return new CodeSyncRemoveCommand2(domain, owner, feature, collection, superCmd);
     }
 
     @Override
 	public Command createSetCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Object value) {
 		Command superCmd = super.createSetCommand(domain, owner, feature, value);
-		return new CodeSyncSetCommand2(domain, owner, feature, value, superCmd);
+		return new CodeSyncSetCommand(domain, owner, feature, value, superCmd);
     }
 
     @Override
@@ -371,20 +371,20 @@ public class CodeSyncElementItemProvider2 extends ClassMetamodelItemProvider
     ///// DOCUMENTATION SUPPORT
     
     public void setDocumentation(Element element, String semantics, CompoundCommand compoundCmd) {
-        DocumentationUtil.setDocumentation(element, semantics, compoundCmd, CodeSyncMetamodelPackage.eINSTANCE.getDocumentationFeature());
+        DocumentationUtil.setDocumentation(element, semantics, compoundCmd, CodeSyncMetamodelPackage.eINSTANCE.getCommentClass());
     }
 
 	@Override
 	public void handleFeatureChange(ChangeContext context, EObject iter, FeatureChange featureChange) {
 		// a missing change or a change of the synchronized feature triggers synchronization
 		if (featureChange == null || CodeSyncMetamodelPackage.eINSTANCE.getSynchronizedFeature() .equals(featureChange.getFeature()))
-			CodeSyncCommandUtil.synchronize(context, iter);
+			CodeSyncCommandUtil.handleTrackedFeatureChange(context, iter);
 		super.handleFeatureChange(context, iter, featureChange);
 	}
 	
 	@Override
 	public List<org.eclipse.uml2.uml.Package> getPackages(org.eclipse.uml2.uml.Element _parent) {
-		return CodeSyncUtil.getPackages(_parent);
+		return CodeSyncUtil.getContainingPackages(_parent);
 	}
 	
 }

@@ -5,7 +5,7 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncCommandUtil;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncGeneralization;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncSetCommand;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
-import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ClassMetamodelItemProvider2;
+import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ElementItemProvider;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.eclipse.emf.edit.provider.ViewerNotification;
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Generalization;
 
-public class CodeSyncGeneralizationItemProvider extends ClassMetamodelItemProvider2
+public class CodeSyncGeneralizationItemProvider extends ElementItemProvider
 	implements	
 		IEditingDomainItemProvider,
 		IStructuredItemContentProvider,
@@ -429,7 +429,7 @@ public class CodeSyncGeneralizationItemProvider extends ClassMetamodelItemProvid
 	}
 	
 	protected ComposedImage getComposedImage(Object object, Object eFeature) {
-		return CodeSyncCommandUtil.createComposedImage((CodeSyncGeneralization)object, eFeature, this);
+		return CodeSyncCommandUtil.composeImage((CodeSyncGeneralization)object, eFeature, this);
 	}
 	
 	/**

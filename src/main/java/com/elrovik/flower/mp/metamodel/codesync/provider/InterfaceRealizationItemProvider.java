@@ -2,7 +2,7 @@ package com.elrovik.flower.mp.metamodel.codesync.provider;
 
 import com.elrovik.flower.mediaprovider.RelationEntry;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
-import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ClassItemProvider;
+import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ElementItemProvider;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncCommandUtil;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFeatures;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncPackage2;
@@ -37,7 +37,7 @@ import org.eclipse.uml2.uml.InterfaceRealization;
 /**
  * This is the item provider adapter for {@link org.eclipse.uml2.uml.InterfaceRealization InterfaceRealization} objects.
  */
-public class InterfaceRealizationItemProvider extends ClassItemProvider implements IEditingDomainItemProvider, IStructuredItemContentProvider, ITreeItemContentProvider, IItemLabelProvider, IItemPropertySource {
+public class InterfaceRealizationItemProvider extends ElementItemProvider implements IEditingDomainItemProvider, IStructuredItemContentProvider, ITreeItemContentProvider, IItemLabelProvider, IItemPropertySource {
 	/**
 	 * Resource keys used for property labels, descriptions and the image.
 	 */
@@ -395,7 +395,7 @@ public class InterfaceRealizationItemProvider extends ClassItemProvider implemen
 	}
 
 	protected ComposedImage getComposedImage(Object object, Object drawable) {
-		return CodeSyncCommandUtil.createComposedImage((CodeSyncPackage2) object, drawable, this);
+		return CodeSyncCommandUtil.composeImage((CodeSyncPackage2) object, drawable, this);
 	}
 
 	
