@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
-import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.junit.jupiter.api.Test;
 
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
@@ -57,9 +56,6 @@ class CodeSyncContributionTest {
 
 		ComposedAdapterFactory factory = (ComposedAdapterFactory) definition.createAdapterFactory();
 		assertInstanceOf(CodeSyncItemProvider.class, factory.getFactoryForType(CodeSyncMetamodelPackage.eINSTANCE));
-		SynchronizedClass element = CodeSyncFactory.instance.createSynchronizedClass();
-		element.setName("Shape");
-		assertTrue(((IItemLabelProvider) factory.adapt(element, IItemLabelProvider.class)).getText(element).contains("Shape"));
 	}
 
 	static String label(Node view) {

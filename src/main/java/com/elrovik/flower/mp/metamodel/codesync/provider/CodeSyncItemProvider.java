@@ -37,6 +37,14 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 
 	protected OperationItemProvider2 operationItemProvider2;
 
+	protected CodeSyncElementItemProvider codeSyncElementItemProvider;
+
+	protected CodeSyncElementItemProvider2 codeSyncElementItemProvider2;
+
+	protected CodeSyncGeneralizationItemProvider codeSyncGeneralizationItemProvider;
+
+	protected InterfaceRealizationItemProvider interfaceRealizationItemProvider;
+
 	public CodeSyncItemProvider() {
 		supportedTypes.add(IEditingDomainItemProvider.class);
 		supportedTypes.add(IStructuredItemContentProvider.class);
@@ -50,6 +58,34 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 		if (operationItemProvider2 == null)
 			operationItemProvider2 = new OperationItemProvider2(this);
 		return operationItemProvider2;
+	}
+
+	@Override
+	public Adapter createSynchronizedClassAdapter() {
+		if (codeSyncElementItemProvider == null)
+			codeSyncElementItemProvider = new CodeSyncElementItemProvider(this);
+		return codeSyncElementItemProvider;
+	}
+
+	@Override
+	public Adapter createCodeSyncInterfaceAdapter() {
+		if (codeSyncElementItemProvider2 == null)
+			codeSyncElementItemProvider2 = new CodeSyncElementItemProvider2(this);
+		return codeSyncElementItemProvider2;
+	}
+
+	@Override
+	public Adapter createCodeSyncGeneralizationAdapter() {
+		if (codeSyncGeneralizationItemProvider == null)
+			codeSyncGeneralizationItemProvider = new CodeSyncGeneralizationItemProvider(this);
+		return codeSyncGeneralizationItemProvider;
+	}
+
+	@Override
+	public Adapter createCodeSyncPackage2Adapter() {
+		if (interfaceRealizationItemProvider == null)
+			interfaceRealizationItemProvider = new InterfaceRealizationItemProvider(this);
+		return interfaceRealizationItemProvider;
 	}
 
 	@Override
@@ -106,5 +142,13 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 			elementItemProvider.dispose();
 		if (operationItemProvider2 != null)
 			operationItemProvider2.dispose();
+		if (codeSyncElementItemProvider != null)
+			codeSyncElementItemProvider.dispose();
+		if (codeSyncElementItemProvider2 != null)
+			codeSyncElementItemProvider2.dispose();
+		if (codeSyncGeneralizationItemProvider != null)
+			codeSyncGeneralizationItemProvider.dispose();
+		if (interfaceRealizationItemProvider != null)
+			interfaceRealizationItemProvider.dispose();
 	}
 }
