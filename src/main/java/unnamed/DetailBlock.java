@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Locale;
+
+import org.antlr.runtime.Token;
 
 /**
  * A type declaration.
@@ -53,5 +56,39 @@ public interface DetailBlock extends AnnotationNode {
 
 	default void setDocumentation(String text) {
 		setAttribute(text);
+	}
+	default VisibilityConstants getKind() {
+		return getNode().getType() == 16 ? VisibilityConstants.SPECIAL_KIND : VisibilityConstants.DEFAULT;
+	}
+	default void setVisibility(VisibilityConstants visibility) {
+		setStyle(visibility);
+	}
+	default HolderNode createChild(String name, VisibilityConstants kind, String type) {
+		String modifier = kind == VisibilityConstants.DEFAULT ? "" : kind.name().toLowerCase(Locale.ROOT) + " ";
+		AstNode method = NodeUtil.parseSpaced(modifier + "function " + name + "()" + (type == null ? "" : ":" + type) + " {\n\t\t}");
+		AstNode block = NodeUtil.findChild(getNode(), 5);
+		String indent = "\t";
+		if (block.getChildCount() > 0) {
+			LinkedToken before = block.lastChild().firstToken().getPrev();
+			indent = before.getType() == 179 ? before.getText() : indent;
+		}
+		block.appendChild(method);
+		LinkedToken newline = new LinkedToken(180, "\n");
+		newline.setChannel(Token.HIDDEN_CHANNEL);
+		LinkedToken space = new LinkedToken(179, indent);
+		space.setChannel(Token.HIDDEN_CHANNEL);
+		method.firstToken().insertBefore(newline);
+		method.firstToken().insertBefore(space);
+		return new ElementImpl(method);
+	}
+	// Sets the static flag of the named method.
+	default void setEntry(Object name, Object flag) {
+		((ElementBase) findChildByName((String) name)).setFlag((Boolean) flag);
+	}
+	// Places a method that is not yet in the block after the anchor.
+	default void setEntry(HolderNode anchor, HolderNode method) {
+		if (method.getNode().parent() != NodeUtil.findChild(getNode(), 5)) {
+			insertNode(anchor, method);
+		}
 	}
 }

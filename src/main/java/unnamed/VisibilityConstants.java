@@ -4,7 +4,7 @@ package unnamed;
  * The visibility of a declaration, by the token type of its modifier.
  */
 public enum VisibilityConstants implements BrowserDisposeListener {
-	DEFAULT(0), PUBLIC(197), PRIVATE(198), PROTECTED(199), INTERNAL(200);
+	DEFAULT(0), PUBLIC(197), PRIVATE(198), PROTECTED(199), INTERNAL(200), SPECIAL_KIND(191);
 
 	final int type;
 

@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.ElementAdapter;
+import com.elrovik.flower.mp.command.flextojava.AddOverridableMethodsCommand;
 import com.elrovik.flower.mp.command.flextojava.FlexAppInitializedCommand;
 import com.elrovik.flower.mp.command.flextojava.FlexToJavaCompoundCommand;
 import com.elrovik.flower.mp.command.flextojava.InvokePrintCommand;
 import com.elrovik.flower.mp.command.flextojava.DeleteCommandWrapper;
 import com.elrovik.flower.mp.command.flextojava.DragAndDropChildrenCommand;
+import com.elrovik.flower.mp.command.flextojava.GSMethodParameters;
+import com.elrovik.flower.mp.command.flextojava.GSPropertyParameters;
+import com.elrovik.flower.mp.command.flextojava.GenerateGSMethodCommand;
 import com.elrovik.flower.mp.command.flextojava.InvokeActionCommand2;
 import com.elrovik.flower.mp.command.flextojava.MoveCommandWrapper;
 import com.elrovik.flower.mp.command.flextojava.RequestCheckStateFromActionCommand;
@@ -29,6 +34,9 @@ import com.elrovik.flower.mp.diagram.dialog.command.CreatePackageHierarchyComman
 import com.elrovik.flower.mp.diagram.dialog.command.DiagramPropertiesCallbackData;
 import com.elrovik.flower.mp.diagram.dialog.command.RequestDiagramPropertiesCommand;
 import com.elrovik.flower.mp.diagram.dialog.command.UpdateDiagramNewElementsPackagePropertyCommand;
+import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncContribution;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mp.notation.Edge;
 import com.elrovik.flower.mp.notation.Location;
@@ -50,6 +58,7 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.Operation;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -281,5 +290,53 @@ class CommunicationChannelTest {
 		command.setPackageName("p");
 		channel.executeCommand(command);
 		assertEquals(0, channel.last(InvokeFlexCallbackCommand.class).getResult());
+	}
+
+	org.eclipse.uml2.uml.Class codeSyncClass() {
+		((ComposedAdapterFactory) context.getAdapterFactory()).addAdapterFactory(CodeSyncContribution.INSTANCE.getAdapterFactory());
+		org.eclipse.uml2.uml.Class type = CodeSyncFactory.instance.createSynchronizedClass();
+		model.getPackagedElements().add(type);
+		return type;
+	}
+
+	@Test
+	void gettersAndSettersAreGenerated() {
+		org.eclipse.uml2.uml.Class type = codeSyncClass();
+		AssociationSynchronizer property = CodeSyncFactory.instance.createAssociationSynchronizer();
+		property.setName("size");
+		property.setType(type);
+		type.getOwnedAttributes().add(property);
+		GSPropertyParameters parameters = new GSPropertyParameters();
+		parameters.setPropertyId(id(property));
+		parameters.setCreateGetter(true);
+		parameters.setCreateSetter(true);
+		GenerateGSMethodCommand command = new GenerateGSMethodCommand();
+		command.setDiagramId(id(diagram));
+		command.setGsPreferences(new GSMethodParameters());
+		command.setGsMethods(Arrays.asList(parameters));
+		channel.executeCommand(command);
+		assertEquals(2, type.getOwnedOperations().size());
+		assertSame(type, type.getOwnedOperations().get(0).getType());
+		assertEquals("size", type.getOwnedOperations().get(1).getOwnedParameters().get(0).getName());
+		context.getCommandStack().undo();
+		assertTrue(type.getOwnedOperations().isEmpty());
+	}
+
+	@Test
+	void inheritedMethodIsOverridden() {
+		org.eclipse.uml2.uml.Class type = codeSyncClass(), base = model.createOwnedClass("B", false);
+		Operation run = base.createOwnedOperation("run", null, null, base);
+		type.createGeneralization(base);
+		ElementAdapter adapter = (ElementAdapter) context.getAdapterFactory().adapt(type, ElementAdapter.class);
+		assertEquals(Arrays.asList(run), adapter.getMethods(type));
+		AddOverridableMethodsCommand command = new AddOverridableMethodsCommand();
+		command.setDiagramId(id(diagram));
+		command.setParentId((int) id(type));
+		command.setMethodsToOverrideIds(Arrays.asList((int) id(run)));
+		channel.executeCommand(command);
+		Operation copy = type.getOwnedOperations().get(0);
+		assertEquals("run", copy.getName());
+		assertSame(base, copy.getType());
+		assertTrue(adapter.getMethods(type).isEmpty());
 	}
 }

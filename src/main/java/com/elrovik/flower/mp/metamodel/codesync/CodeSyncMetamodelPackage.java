@@ -22,6 +22,8 @@ public interface CodeSyncMetamodelPackage extends EPackage {
 
 	CodeSyncMetamodelPackage instance = eINSTANCE;
 
+	CodeSyncMetamodelPackage DECLARATION = eINSTANCE;
+
 	default EClass getRootClass() { return CodeSyncFeatures.CODE_SYNC_NODE_TYPE; }
 	default EClass getNamedElementClass() { return CodeSyncFeatures.CODE_SYNC_PARAMETER; }
 	default EClass getCommentClass() { return CodeSyncFeatures.CODE_SYNC_COMMENT; }
@@ -42,6 +44,7 @@ public interface CodeSyncMetamodelPackage extends EPackage {
 	default EAttribute getSynchronizedFeature() { return CodeSyncFeatures.CODE_SYNC_ELEMENT__MARKED; }
 	default EAttribute getDocumentationFeature() { return CodeSyncFeatures.SYNC_ENCAPSULATED_CLASSIFIER__DOCUMENTATION; }
 	default EAttribute getJavaClass_UseFinalModifier() { return CodeSyncFeatures.SYNC_STRUCTURAL_FEATURE__FINAL_TYPE; }
+	default EAttribute getFeature() { return CodeSyncFeatures.SYNC_STRUCTURAL_FEATURE__FINAL_TYPE; }
 
 	default EAttribute getFeature1() { return CodeSyncFeatures.CODE_SYNC_ELEMENT__MARKED; }
 	default EAttribute getFeature2() { return CodeSyncFeatures.CODE_SYNC_ELEMENT__HIDDEN; }

@@ -106,6 +106,20 @@ public class CodeSyncUtil {
 		return typeName == null ? null : context.find(keyForTypeName(typeName, context), kind, element);
 	}
 	
+	/**
+	 * The type of the given name in the model of the package, else a new one of the kind in the package.
+	 */
+	public static Type create(String typeName, SyncElementKind kind, Package pack) {
+		Type type = new TypeResolver().find(typeName, kind, pack);
+		if (type.getOwner() == null)
+			pack.getOwnedTypes().add(type);
+		return type;
+	}
+	
+	public static Package packageOf(Package pack) {
+		return (Package) EcoreUtil.getRootContainer(pack);
+	}
+	
 	public static String getQualifiedName(InterfaceRealization realization, Interface contract) {
 		return contract == null ? null : contract.getQualifiedName();
 	}

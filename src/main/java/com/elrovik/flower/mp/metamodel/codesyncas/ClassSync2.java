@@ -84,7 +84,7 @@ public class ClassSync2 extends FeatureSyncBase<Class> {
 				try {
 					generalizationSync.validate(classifier);
 				} catch (SyncElementException e1) {
-					e1.setElement(generalizations.get(0));
+					e1.buildMessage(generalizations.get(0));
 					throw e1;
 				}
 				((ModuleScope) sourceNode.getRange()).setLabel(classifier.getName());

@@ -71,11 +71,11 @@ public class CodeSyncAsPackage2 extends AbstractFeatureCache {
 	}
 
 	/**
-	 * The AS run; none until CodeSyncAsSynchronizer joins the build.
+	 * The AS run: code into model, then model into code, per source folder.
 	 */
 	@Override
 	protected SyncContext createSyncContext() {
-		return null;
+		return new CodeSyncAsSynchronizer();
 	}
 
 	@Override

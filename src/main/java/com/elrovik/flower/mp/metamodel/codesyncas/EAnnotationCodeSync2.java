@@ -38,6 +38,11 @@ public class EAnnotationCodeSync2
 		parentAnnotation.merge(node, parent);
 	}
 	
+	protected void remove(EAnnotation ea, PAE parentAnnotation, MutableNode node)
+	{
+		parentAnnotation.removeAnnotation(node.getName());
+	}
+	
 	protected MutableNode create(EAnnotation ea, PAE parentAnnotation)
 	{
 		return parentAnnotation.findAnnotation(ea.getSource());

@@ -30,12 +30,19 @@ public abstract class FeatureSyncBase<T extends Type> extends SyncBase<T, ValueH
 	protected EAnnotationCodeSync2 annotationSync;
 	
 	protected IFolder folder;
+	
+	protected ClassifierHolder typeHelper = new ClassifierHolder();
+	
+	public static boolean controlFlag;
+	
+	public static boolean inverted;
 
 	public FeatureSyncBase(OperationCodeSync2 operationSync, EAnnotationCodeSync2 annotationSync) {
 		super();
 		this.operationSync = operationSync;
 		operationSync.helper = this;
 		this.annotationSync = annotationSync;
+		generalizationSync = new GeneralizationSync2(this);
 	}
 
 	@Override

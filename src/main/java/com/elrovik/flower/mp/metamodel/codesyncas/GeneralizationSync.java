@@ -32,7 +32,7 @@ public class GeneralizationSync extends SyncBase<Generalization, String> {
 		switch (feat.getFeatureID()) {
 		// the generalization's general
 		case 8:
-			featureHelper.parent.resolver.resolve((Interface) value);
+			featureHelper.parent.generalizationSync.resolve((Interface) value);
 			((RefNode2) this.context.getRange()).rename(context, ((Interface) value).getName());
 			break;
 		default:

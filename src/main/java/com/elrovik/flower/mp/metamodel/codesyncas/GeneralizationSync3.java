@@ -1,7 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
-import com.elrovik.flower.mp.metamodel.codesync.ObjectMapping;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import org.eclipse.uml2.uml.Generalization;
@@ -9,7 +8,7 @@ import org.eclipse.uml2.uml.Generalization;
 import unnamed.RefNode2;
 import unnamed.SourceNode;
 
-public class GeneralizationSync3 extends ObjectMapping<Generalization, String, SourceNode> {
+public class GeneralizationSync3 extends FeatureHelper<Generalization, SourceNode> {
 
 	private GeneralizationSync context;
 	

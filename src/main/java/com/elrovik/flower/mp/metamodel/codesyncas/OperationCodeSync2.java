@@ -33,7 +33,7 @@ public class OperationCodeSync2 extends ObjectMapping<Operation, HolderNode, Sou
 			throws CodeSyncException
 	{
 		SyncResult ret = new SyncResult();
-		ret.setResult(context.buildOperation(op, node));
+		ret.setResult(context.synchronize(op, node));
 		return ret;
 	}
 
@@ -41,6 +41,11 @@ public class OperationCodeSync2 extends ObjectMapping<Operation, HolderNode, Sou
 			HolderNode anchor, SourceNode parentAnnotation) 
 	{
 		parentAnnotation.getRange().setEntry(node.getKey(), node.getValue());
+	}
+	
+	protected void remove(Operation op, SourceNode parentAnnotation, HolderNode node)
+	{
+		parentAnnotation.getRange().removeChildByName(node.getElementName());
 	}
 	
 	protected void insert(HolderNode node, HolderNode originalNode,

@@ -45,9 +45,16 @@ public class PropertyFeatureSync extends
 	}
 
 	@Override
+	protected void remove(Property feature, SourceNode featureOwner, Attributed fieldDeclaration) {
+		((ModuleScope) featureOwner.getRange()).removeSymbol(fieldDeclaration.getName());
+	}
+
+	// Places a field that is not yet among the scope's fields after the anchor.
+	@Override
 	protected void insert(Attributed sourceArticle, Attributed targetArticle,
 			SourceNode targetContext) {
 		ModuleScope moduleScope = (ModuleScope) targetContext.getRange();
-		moduleScope.unlinkSymbols(sourceArticle, targetArticle);
+		if (!moduleScope.getSymbols().contains(targetArticle))
+			moduleScope.linkSymbols(sourceArticle, targetArticle);
 	}
 }

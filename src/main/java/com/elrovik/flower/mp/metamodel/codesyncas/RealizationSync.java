@@ -29,7 +29,7 @@ public class RealizationSync extends ObjectMapping<InterfaceRealization, String,
 	protected String create(InterfaceRealization realization, ValueHolder<?> holder) throws CodeSyncException {	
 		boolean controlFlag = FeatureSyncBase.controlFlag;
 		// look up for the realized interface name
-		String realizedIntf = CodeSyncUtil.getTypeName(
+		String realizedIntf = CodeSyncUtil.getElementName(
 				realization.getContract());
 		if (controlFlag || !holder.holdsXmlParts()) {
 			((ModuleScope) holder.getFirstElement().getRange()).addImport(realizedIntf);

@@ -1,5 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesync.provider;
 
+import com.elrovik.flower.mediaprovider.ElementAdapter;
+import com.elrovik.flower.mediaprovider.PropertyGenerator;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAdapterFactory;
 
 import java.util.ArrayList;
@@ -51,6 +53,8 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 		supportedTypes.add(ITreeItemContentProvider.class);
 		supportedTypes.add(IItemLabelProvider.class);
 		supportedTypes.add(IItemPropertySource.class);
+		supportedTypes.add(PropertyGenerator.class);
+		supportedTypes.add(ElementAdapter.class);
 	}
 
 	@Override
