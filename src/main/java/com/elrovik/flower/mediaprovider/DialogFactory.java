@@ -30,6 +30,13 @@ public class DialogFactory {
 	}
 
 	/**
+	 * Returns the element the diagnostics dialog of a model shows: the package of its root.
+	 */
+	public static EObject createDialog(Object root) {
+		return root instanceof EObject ? findPackage((EObject) root) : null;
+	}
+
+	/**
 	 * Returns the path of the package as shown in the dialogs: its qualified name.
 	 */
 	public static String buildPackagePath(Package pkg) {

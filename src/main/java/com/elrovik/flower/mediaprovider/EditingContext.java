@@ -1,13 +1,16 @@
 package com.elrovik.flower.mediaprovider;
 
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -219,6 +222,30 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 	 */
 	public int getPackageStatus(EObject pkg) {
 		return Diagnostician.INSTANCE.validate(pkg).getSeverity();
+	}
+
+	/**
+	 * @return the validation diagnostics of the object itself, by their index; null when it has none
+	 */
+	public HashMap<Integer, Diagnostic> getDiagnostics(EObject object) {
+		HashMap<Integer, Diagnostic> diagnostics = new HashMap<Integer, Diagnostic>();
+		for (Diagnostic diagnostic : Diagnostician.INSTANCE.validate(object).getChildren()) {
+			if (!diagnostic.getData().isEmpty() && diagnostic.getData().get(0) == object)
+				diagnostics.put(diagnostics.size(), diagnostic);
+		}
+		return diagnostics.isEmpty() ? null : diagnostics;
+	}
+
+	/**
+	 * @return the model objects the item provider of the object gives as its children
+	 */
+	public Set<EObject> getChildren(EObject object) {
+		Set<EObject> children = new LinkedHashSet<EObject>();
+		for (Object child : getChildren((Object) object)) {
+			if (child instanceof EObject)
+				children.add((EObject) child);
+		}
+		return children;
 	}
 
 	public void unload() {

@@ -8,7 +8,6 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.ui.Saveable;
@@ -61,9 +60,11 @@ public abstract class AdapterProvider extends EditingContext {
 		return file.getFullPath().toString();
 	}
 
-	public EClass getElementType() {
-		EObject root = resource.getContents().isEmpty() ? null : resource.getContents().get(0);
-		return root == null ? null : root.eClass();
+	/**
+	 * @return the root element of the model
+	 */
+	public EObject getElementType() {
+		return resource.getContents().isEmpty() ? null : resource.getContents().get(0);
 	}
 
 	public String getLabel() {

@@ -9,9 +9,9 @@ import org.eclipse.uml2.uml.Comment;
 class CommentLabelProvider extends LabelProvider {
 	
 	private static final String[] strings;
-	final DiagramOutline owner;
+	final DiagramContext owner;
 
-	CommentLabelProvider(DiagramOutline owner) {
+	CommentLabelProvider(DiagramContext owner) {
 		super();
 		this.owner = owner;
 	}

@@ -4,9 +4,9 @@ import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 
 class DialogDoubleClickListener implements IDoubleClickListener {
-	final Collector dialog;
+	final ElementSelectionDialog dialog;
 	
-	DialogDoubleClickListener(Collector dialog) {
+	DialogDoubleClickListener(ElementSelectionDialog dialog) {
 		this.dialog = dialog;
 	}
 	

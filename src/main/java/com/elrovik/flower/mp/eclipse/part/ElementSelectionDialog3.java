@@ -65,7 +65,7 @@ public class ElementSelectionDialog3 extends SelectionDialog{
 		shellStyle |= SWT.RESIZE | 0x1000000; // resizable
 		setShellStyle(shellStyle);
 		
-		setTitle(BundleImageRegistry.getLocalized(STRINGS[0]));
+		setTitle(BundleImageRegistry.Localizer.getString(STRINGS[0]));
 	}
 	
 	@Override
@@ -73,13 +73,13 @@ public class ElementSelectionDialog3 extends SelectionDialog{
 		Composite composite = (Composite) super.createDialogArea(parent);
 		
 		this.initializeDialogUnits(composite);
-		ImageDescriptor imageDescriptor = BundleImageRegistry.getImageDescriptor(this,	STRINGS[1]);
+		ImageDescriptor imageDescriptor = BundleImageRegistry.INSTANCE.getImageDescriptor(this,	STRINGS[1]);
 		getShell().setImage(imageDescriptor.createImage());
 		
 		addCustomArea(composite);
 		
 		viewer = new TreeViewer(composite, SWT.BORDER | SWT.SINGLE);
-		viewer.setContentProvider(new NodeContentProvider(this, null));
+		viewer.setContentProvider(new NodeContentProvider(this));
 		viewer.setLabelProvider(new ElementLabelProvider(CompareItemProviders.getAdapterFactory()));
 		viewer.setInput(buildInput());
 		viewer.expandAll();
@@ -104,8 +104,8 @@ public class ElementSelectionDialog3 extends SelectionDialog{
 	}
 	
 	protected void createButtonsForButtonBar(Composite parent) {
-		createButton(parent, IDialogConstants.OK_ID, BundleImageRegistry.getLocalized(STRINGS[2]), false);
-		createButton(parent, IDialogConstants.CANCEL_ID, BundleImageRegistry.getLocalized(STRINGS[3]), true);
+		createButton(parent, IDialogConstants.OK_ID, BundleImageRegistry.Localizer.getString(STRINGS[2]), false);
+		createButton(parent, IDialogConstants.CANCEL_ID, BundleImageRegistry.Localizer.getString(STRINGS[3]), true);
 	}
 	
 	@Override

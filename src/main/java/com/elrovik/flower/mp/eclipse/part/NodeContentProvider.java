@@ -6,7 +6,7 @@ class NodeContentProvider extends TreeNodeContentProvider {
 
 	final ElementSelectionDialog3 outer;
 
-	private NodeContentProvider(ElementSelectionDialog3 outer) {
+	NodeContentProvider(ElementSelectionDialog3 outer) {
 		this.outer = outer;
 	}
 
