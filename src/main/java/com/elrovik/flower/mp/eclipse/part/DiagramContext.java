@@ -1,10 +1,6 @@
 package com.elrovik.flower.mp.eclipse.part;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.uml2.uml.Comment;
 import org.eclipse.uml2.uml.Package;
 
 /**
@@ -21,10 +17,8 @@ public class DiagramContext {
 	}
 
 	public int open() {
-		List<String> comments = new ArrayList<String>();
-		for (Comment comment : model.getOwnedComments()) {
-			comments.add(comment.getBody());
-		}
-		return new ObjectListDialog(this, shell, comments.toArray()).open();
+		ObjectListDialog dialog = new ObjectListDialog(this, shell, model.getOwnedComments().toArray());
+		dialog.setLabelProvider(new CommentLabelProvider(this));
+		return dialog.open();
 	}
 }

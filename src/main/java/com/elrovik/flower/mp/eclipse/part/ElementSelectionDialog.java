@@ -129,6 +129,7 @@ public class ElementSelectionDialog extends SelectionDialog {
 					int flags = (SWT.CHECK) ;
 					flags |= getTableStyle();
 					tableViewer = new ListCollector(this, new Table(composite,  flags));
+					tableViewer.addDoubleClickListener(new DialogDoubleClickListener(this));
 			    
 			    
 			    GridData data = new GridData(GridData.FILL_BOTH);
