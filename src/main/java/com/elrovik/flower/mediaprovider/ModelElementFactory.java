@@ -11,10 +11,10 @@ import org.eclipse.uml2.uml.Element;
 public class ModelElementFactory {
 
 	public static Element createElement(EFactory factory, EClass eClass, EObject container) {
-		return (Element) create(factory, eClass, container);
+		return create(factory, eClass, container);
 	}
 
-	public static EObject create(EFactory factory, EClass eClass, EObject container) {
-		return factory.create(eClass);
+	public static Element create(EFactory factory, EClass eClass, EObject container) {
+		return (Element) factory.create(eClass);
 	}
 }

@@ -11,6 +11,8 @@ import java.util.ResourceBundle;
 import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.contentmergeviewer.ContentMergeViewer;
 import org.eclipse.compare.internal.MergeViewerContentProvider;
+import org.eclipse.compare.structuremergeviewer.ICompareInput;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -68,6 +70,18 @@ public abstract class ModelContentMergeViewer extends ContentMergeViewer {
 
 	public void update() {
 		refresh();
+	}
+
+	/** A plain compare input of the framework is compared by the adapter registered for it. */
+	@Override
+	public void setInput(Object input) {
+		if (input instanceof ICompareInput && !(input instanceof ModelCompareInput)) {
+			Object compared = Platform.getAdapterManager().loadAdapter(input, ModelCompareInput.class.getName());
+			if (compared != null) {
+				input = compared;
+			}
+		}
+		super.setInput(input);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class AbstractASCodeSyncAction extends AbstractCodeSyncAction {
 	public AbstractASCodeSyncAction() {
 		description = CodeSyncRoot.INSTANCE.getString(STRINGS[0]);
 		label = CodeSyncRoot.INSTANCE.getString(STRINGS[1]);
-		actionId = STRINGS[2];
+		contributionId = STRINGS[2];
 		this.setStrictTypeIdCheck(true);
 		getClassesVisibility().add(ASTypeDefinition.class);
 		getClassesVisibility().add(ASEnumeration.class);

@@ -50,7 +50,7 @@ public class CreateASAnnotationAction extends ElementCommandAction {
 	public CreateASAnnotationAction() {
 		description = CodeSyncRoot.INSTANCE.getString(STRINGS[2]);
 		label = CodeSyncRoot.INSTANCE.getString(STRINGS[1]);
-		actionId = STRINGS[0];
+		contributionId = STRINGS[0];
 		this.setStrictTypeIdCheck(true);
 		getClassesVisibility().add(ASClassifier.class);
 		getClassesVisibility().add(ASContainer.class);

@@ -49,7 +49,7 @@ public class CreateASPropertyAction extends ElementCommandAction {
 	public CreateASPropertyAction() {
 		description = CodeSyncRoot.INSTANCE.getString(STRINGS[2]);
 		label = CodeSyncRoot.INSTANCE.getString(STRINGS[1]);
-		actionId = STRINGS[0];
+		contributionId = STRINGS[0];
 		this.setStrictTypeIdCheck(true);
 		getClassesVisibility().add(ASClassifier.class);
 		getSupportMetamodels().add(CodeSyncAsPackage2.METAMODEL);
