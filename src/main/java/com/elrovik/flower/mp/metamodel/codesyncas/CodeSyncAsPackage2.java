@@ -5,6 +5,7 @@ import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelIds;
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.DeleteASViewsAction;
+import com.elrovik.flower.mp.metamodel.codesyncas.action.SyncFirstMenuContribution;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.SyncSecondMenuContribution;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
@@ -56,6 +57,7 @@ public class CodeSyncAsPackage2 extends AbstractFeatureCache {
 		FlowerContributionRepository.INSTANCE.registerTypesFromEPackage(CodeSyncAsPackage.eINSTANCE);
 		SyncSecondMenuContribution menu = new SyncSecondMenuContribution();
 		FlowerContributionRepository.INSTANCE.registerContribution(null, menu);
+		FlowerContributionRepository.INSTANCE.registerContribution(null, new SyncFirstMenuContribution());
 		FlowerContributionRepository.INSTANCE.registerContribution(menu, new ClearCommentsAction());
 		FlowerContributionRepository.INSTANCE.registerContribution(menu, new ClearAnnotationsAction());
 		FlowerContributionRepository.INSTANCE.registerContribution(menu, new DetachElementsAction());

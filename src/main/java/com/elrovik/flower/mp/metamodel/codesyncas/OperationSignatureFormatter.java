@@ -88,7 +88,7 @@ public class OperationSignatureFormatter implements DescriptionProvider{
 		this.lineTerminator=(""+this.lineSeparator+strings[1]);
 	}
 	
-	public String formatOperation(Object o){
+	public String format(Object o){
 		StringBuffer result;
 		
 		result=new StringBuffer();

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncas.action;
 
-import com.elrovik.flower.mediaprovider.CorePlugin;
+import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mp.contributions.FlowerMenuContribution;
 
 public class SyncFirstMenuContribution extends FlowerMenuContribution {
@@ -10,7 +10,7 @@ public class SyncFirstMenuContribution extends FlowerMenuContribution {
 			SyncFirstMenuContribution.decode("")};
 
 	public SyncFirstMenuContribution() {
-		this.label = CorePlugin.INSTANCE.getMessage(keys[0]);
+		this.label = ContributionRegistry.INSTANCE.getMessage(keys[0]);
 		this.contributionId = keys[1];
 		this.group = keys[2];
 		this.sortIndex = 600;
