@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.viewdescriptor.AttachableViewAdapter;
 
@@ -33,6 +34,9 @@ public class CodeSyncJavaPackage2 extends AbstractFeatureCache {
 		viewDescriptors.add(new ViewTypeRegistration(this, viewTypes[4], CodeSyncJavaPackage.eINSTANCE.getGeneralizationClass(), viewDescriptors.size(), AttachableViewAdapter.class));
 		viewDescriptors.add(new ClassifierViewDescriptor(viewDescriptors.size(), label, null, null));
 		viewDescriptors.add(new RealizationViewDescriptor(viewDescriptors.size(), label, null, null));
+		CodeSyncRegistry.instance.registerByClass(new OperationNameFormatter());
+		CodeSyncRegistry.instance.registerByClass(new OperationSignatureFormatter());
+		CodeSyncRegistry.instance.registerByClass(new QueryBuilder());
 	}
 
 	@Override
