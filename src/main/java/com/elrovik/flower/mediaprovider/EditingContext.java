@@ -37,6 +37,8 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 
 	public static final String label = "";
 
+	public static final String separator = "";
+
 	public static final String productName = "";
 
 	/** The definition of the model file type. */

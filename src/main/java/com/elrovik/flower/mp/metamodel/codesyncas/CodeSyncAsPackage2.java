@@ -32,6 +32,8 @@ public class CodeSyncAsPackage2 extends AbstractFeatureCache {
 
 	public static boolean enabled = true;
 
+	public static boolean controlFlag;
+
 	private CodeSyncAsPackage2() {
 	}
 

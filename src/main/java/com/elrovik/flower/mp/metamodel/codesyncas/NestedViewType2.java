@@ -6,7 +6,7 @@ import org.eclipse.emf.ecore.EReference;
 
 class NestedViewType2 extends ReferenceViewDescriptor {
 	
-	NestedViewType2(UnaryKind owner, String id, int size, EReference reference, String name) {
+	NestedViewType2(CodeSyncAsPackage2 owner, String id, int size, EReference reference, String name) {
 		super(id, size, reference, name);
 		this.owner = owner;
 	}
@@ -23,7 +23,7 @@ class NestedViewType2 extends ReferenceViewDescriptor {
 	/**
 	 * kind reference
 	 */
-	final UnaryKind owner;
+	final CodeSyncAsPackage2 owner;
 	
 	/**
 	 * constant

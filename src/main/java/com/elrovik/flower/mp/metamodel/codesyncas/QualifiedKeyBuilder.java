@@ -29,7 +29,7 @@ public class QualifiedKeyBuilder implements DescriptionProvider {
 	 */
 	public QualifiedKeyBuilder() {
 		String result = overrideName;
-		if (!UnaryKind.controlFlag) {
+		if (!CodeSyncAsPackage2.controlFlag) {
 			if (result == null) {
 				result = System.getProperties().getProperty(STRINGS[0]);
 			} else {
@@ -43,7 +43,7 @@ public class QualifiedKeyBuilder implements DescriptionProvider {
 	protected final String qualifiedKey;
 	
 	@Override
-	public String getDescription(Object context) {
+	public String format(Object context) {
 		StringBuffer sb = new StringBuffer();
 		sb.append(qualifiedKey);
 		return sb.toString();

@@ -7,7 +7,7 @@ import org.eclipse.emf.ecore.EClass;
 
 class RegisteredViewType extends GeneralizationEdgeViewDescriptor {
 
-	RegisteredViewType(UnaryKind owner, String id, EClass sourceType, int size, Class targetView) {
+	RegisteredViewType(CodeSyncAsPackage2 owner, String id, EClass sourceType, int size, Class targetView) {
 		super(id, sourceType, size, targetView);
 		this.owner = owner;
 	}
@@ -20,7 +20,7 @@ class RegisteredViewType extends GeneralizationEdgeViewDescriptor {
 	/**
 	 * kind reference
 	 */
-	final UnaryKind owner;
+	final CodeSyncAsPackage2 owner;
 	
 	private static final String PARENT_VIEW_TYPE = (String) "";
 }

@@ -12,12 +12,12 @@ import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
 import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 
-import com.elrovik.flower.mp.metamodel.codesync.provider.CodeSyncContainerItemProvider;
+import com.elrovik.flower.mp.metamodel.codesync.provider.CodeSyncItemProviderBase;
 
 /**
  * This is the item provider adapter for an AS code sync container object.
  */
-public class CodeSyncAsContainerItemProvider2 extends CodeSyncContainerItemProvider implements IEditingDomainItemProvider, IStructuredItemContentProvider, ITreeItemContentProvider, IItemLabelProvider,
+public class CodeSyncAsContainerItemProvider2 extends CodeSyncItemProviderBase implements IEditingDomainItemProvider, IStructuredItemContentProvider, ITreeItemContentProvider, IItemLabelProvider,
 		 IItemPropertySource {
 
 	private static final String TEXT = decode("");
