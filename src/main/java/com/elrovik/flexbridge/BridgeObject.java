@@ -3,6 +3,9 @@ package com.elrovik.flexbridge;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+
 /**
  * A session that outlives its connections: commands sent while no client is connected
  * are kept and written when one attaches.
@@ -30,10 +33,23 @@ public class BridgeObject implements Session, BridgeSession {
 		}
 	}
 
-	public void receive(Object command) {
-		BridgeFactory receiver = this.receiver;
-		if (receiver != null) {
-			receiver.executeCommand(command);
+	/**
+	 * Hands a command to the receiver, on the UI thread when a workbench runs.
+	 */
+	public void receive(final Object command) {
+		final BridgeFactory receiver = this.receiver;
+		if (receiver == null) {
+			return;
+		}
+		Runnable delivery = new Runnable() {
+			public void run() {
+				receiver.executeCommand(command);
+			}
+		};
+		if (PlatformUI.isWorkbenchRunning()) {
+			Display.getDefault().syncExec(delivery);
+		} else {
+			delivery.run();
 		}
 	}
 

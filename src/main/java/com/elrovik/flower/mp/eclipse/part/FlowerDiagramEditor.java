@@ -21,7 +21,6 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
@@ -340,12 +339,11 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 	}
 
 	/**
-	 * Passes what Flex sends to the editor's channel, on the UI thread when there is one, and
-	 * what the channel dispatches to Flex.
+	 * Passes what Flex sends to the editor's channel, and what the channel dispatches to Flex.
 	 */
 	public class SessionBridge implements BridgeFactory {
 
-		public void executeCommand(final Object command) {
+		public void executeCommand(Object command) {
 			if (!(command instanceof FlexToJavaCommand)) {
 				communicationChannel.sendCommand(command);
 				return;
@@ -353,16 +351,7 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 			if (command instanceof SelectDiagramElementsCommand) {
 				((SelectDiagramElementsCommand) command).setEditor(FlowerDiagramEditor.this);
 			}
-			Runnable runnable = new Runnable() {
-				public void run() {
-					communicationChannel.executeCommand(command);
-				}
-			};
-			if (PlatformUI.isWorkbenchRunning()) {
-				Display.getDefault().syncExec(runnable);
-			} else {
-				runnable.run();
-			}
+			communicationChannel.executeCommand(command);
 		}
 
 		public void dispatch(Object command) {
