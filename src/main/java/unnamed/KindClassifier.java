@@ -10,7 +10,7 @@ final class KindClassifier implements NodeConverter {
 	private TypeRule stmtRule = new TypeRule(116, 117);
 	private TypeRule nameRule = new TypeRule(84, 85);
 
-	public EditorListener convert(final AstNode expression) {
+	public TreeTransformer convert(final AstNode expression) {
 		if (expression.isNil()) {
 			return nilRule;
 		}

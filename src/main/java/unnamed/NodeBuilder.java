@@ -36,6 +36,13 @@ public class NodeBuilder {
 		return new SyntaxErrorException(source == null ? message : message + " " + source, e);
 	}
 
+	// The tree of a nested parse, as a node of its own.
+	public static AstNode build(Object root) {
+		AstNode node = (AstNode) root;
+		node.setParent(null);
+		return node;
+	}
+
 	public static AstNode createToken(int type, String text) {
 		LinkedToken token = new LinkedToken(type, text);
 		AstNode node = new AstNode(token);

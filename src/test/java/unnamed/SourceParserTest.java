@@ -11,6 +11,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import org.ParserTables;
+import org.antlr.runtime.ANTLRStringStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -335,5 +337,57 @@ class SourceParserTest {
 		assertEquals("/** Doc. */ \t", doc.getText() + " " + NodeUtil.indentOf(type));
 		NodeUtil.newIndentToken(doc, "\t");
 		assertTrue(print(unit).contains("\t/** Doc. */\n\t\n\t[Bindable"));
+	}
+
+	@Test
+	void parsesE4xLiteral() throws Exception {
+		RuleParser parser = SourceParser.parseStream(new StringReader("<a b='1' c={x}>t<d/>{y}<!--c--></a> z"));
+		AstNode root = NodeBuilder.build(parser.getRoot());
+		assertEquals("212 7 '1' d", root.getType() + " " + root.getChildCount() + " " + root.getChild(1).getChild(1).getText()
+				+ " " + root.getChild(4).getChild(0).getText());
+		assertEquals(" z", parser.getRemainder());
+		assertThrows(IllegalArgumentException.class, () -> SourceParser.parseStream(new StringReader("<a>t</b>")));
+	}
+
+	@Test
+	void rewritesNestedLiteralAndGoesBackToMainLexer() throws Exception {
+		ANTLRStringStream chars = new ANTLRStringStream("x = <a>t</a>;");
+		ParserTables lexer = new ParserTables(chars);
+		TokenParser tokens = new TokenParser(new TokenStreamAdapter(lexer));
+		while (tokens.LA(1) != 144) {
+			tokens.consume();
+		}
+		LinkedToken open = (LinkedToken) tokens.LT(1);
+		tokens.consume();
+		AstNode literal = SourceParser.rewriteTree(open, lexer, chars, tokens);
+		assertEquals("212 7 a 218", literal.getType() + " " + open.getType() + " " + literal.getChild(0).getText()
+				+ " " + ((LinkedToken) tokens.LT(-1)).getPrev().getPrev().getType());
+		assertEquals(65, tokens.LA(1));
+		assertEquals(open, literal.firstToken());
+	}
+
+	@Test
+	void predictsE4xNodeWithCopiedDecisionTable() throws Exception {
+		QueryParser parser = new QueryParser(new TokenParser(new TokenStreamAdapter(new CharLexer(new ANTLRStringStream(
+				"<a b='1'/>t<c>u<![CDATA[<v>]]></c>")))));
+		parser.setTreeAdaptor(new Handler());
+		assertEquals(1, new DecisionTable(parser, parser).predict(parser.getTokenStream()));
+		AstNode list = (AstNode) parser.nodes().getTree();
+		assertEquals("215 212 214 212 <![CDATA[<v>]]>", list.getType() + " " + list.getChild(0).getType() + " " + list.getChild(1).getType()
+				+ " " + list.getChild(2).getType() + " " + list.getChild(2).getChild(2));
+	}
+
+	@Test
+	void editsTokensOfEnclosedNodes() {
+		AstNode args = new AstNode(new LinkedToken(23, null));
+		LinkedToken open = new LinkedToken(84, "(");
+		open.setNext(new LinkedToken(85, ")"));
+		args.setFirstToken(open);
+		args.setLastToken(open.getNext());
+		TreeTransformer rule = new KindClassifier().convert(args);
+		rule.appendToken(args, new LinkedToken(111, "p"));
+		assertEquals("(p)", open.getText() + open.getNext().getText() + open.getNext().getNext().getText());
+		assertTrue(new KindClassifier().convert(new AstNode((org.antlr.runtime.Token) null)) instanceof NilRule);
+		assertTrue(new Provider(new Handler()).convert(args) instanceof Transformer);
 	}
 }

@@ -5,6 +5,8 @@ import java.util.Map;
 
 import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.emf.common.util.Diagnostic;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.change.ChangeDescription;
 
 /**
  * The state shared by the change handlers of one model change: the command collecting the
@@ -17,8 +19,20 @@ public class ChangeContext {
 	private ChangeTracker tracker = new ChangeTracker();
 	private QueryBuilder diagnostics = new QueryBuilder(Diagnostic.OK, ChangeContext.class.getPackage().getName(), 0, null, null);
 
+	private EObject root;
+	private ChangeDescription originalState;
+
 	public ChangeContext(CompoundCommand command) {
 		this.command = command;
+	}
+
+	/**
+	 * @param originalState the change that leads back to the model before this change
+	 */
+	public ChangeContext(CompoundCommand command, EObject root, ChangeDescription originalState) {
+		this(command);
+		this.root = root;
+		this.originalState = originalState;
 	}
 
 	public CompoundCommand getCommand() {
@@ -39,5 +53,13 @@ public class ChangeContext {
 
 	public Diagnostic getDiagnostics() {
 		return diagnostics;
+	}
+
+	public EObject getRoot() {
+		return root;
+	}
+
+	public ChangeDescription getOriginalState() {
+		return originalState;
 	}
 }

@@ -1,8 +1,10 @@
 package com.elrovik.flower.mp.metamodel.classmetamodel;
 
+import com.elrovik.flower.mediaprovider.ChangeContext;
 import com.elrovik.flower.mediaprovider.ElementFilter;
 import com.elrovik.flower.mediaprovider.QueryBuilder;
 import com.elrovik.flower.mediaprovider.RelationEntry;
+import com.elrovik.flower.mp.ied.ElementPayload;
 import com.elrovik.flower.mp.ied.IInplaceEditable;
 import com.elrovik.flower.mp.notation.Diagram;
 
@@ -27,6 +29,7 @@ import org.eclipse.uml2.common.util.UML2Util;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.DirectedRelationship;
 import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.Package;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.Type;
@@ -104,6 +107,14 @@ public class ClassMetamodelUpdater {
 				return false;
 		}
 		return true;
+	}
+
+	/**
+	 * An element added (0), removed (1) or renamed (2) in the target: the elements referring to
+	 * it show it again.
+	 */
+	public static void updateElement(ChangeContext context, ElementPayload target, NamedElement element, int kind, String oldName) {
+		propagateChange(element, context.getCommand(), oldName);
 	}
 
 	/**

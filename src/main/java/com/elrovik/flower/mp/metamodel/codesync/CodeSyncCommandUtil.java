@@ -3,6 +3,9 @@ package com.elrovik.flower.mp.metamodel.codesync;
 import com.elrovik.flower.mediaprovider.ChangeContext;
 import com.elrovik.flower.mediaprovider.ChangeHandler;
 import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.ElementHolder;
+import com.elrovik.flower.mp.ied.ElementPayload;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,14 +13,22 @@ import java.util.List;
 
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.util.Diagnostic;
+import org.eclipse.emf.common.util.DiagnosticChain;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.change.ChangeDescription;
+import org.eclipse.emf.ecore.change.FeatureChange;
 import org.eclipse.emf.edit.command.CommandParameter;
 import org.eclipse.emf.edit.command.DeleteCommand;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.provider.ComposedImage;
 import org.eclipse.emf.edit.provider.ItemProviderAdapter;
+import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.NamedElement;
+import org.eclipse.uml2.uml.UMLPackage;
 
 public class CodeSyncCommandUtil {
 
@@ -74,5 +85,60 @@ public class CodeSyncCommandUtil {
 		ChangeHandler handler = (ChangeHandler) editingContext.getAdapterFactory().adapt(owner, ChangeHandler.class);
 		if (handler != null)
 			context.getTracker().track(owner, handler, element);
+	}
+
+	/**
+	 * An element marked for removal from the code is left alone.
+	 */
+	public static boolean isIgnored(EObject element) {
+		return element instanceof CodeSyncElement && ((CodeSyncElement) element).isMarked();
+	}
+
+	/**
+	 * A rename is handed to the owner as a change of its children: the old name, taken from the
+	 * original state, is kept in the context for the element.
+	 * 
+	 * @return whether the change was handed over
+	 */
+	public static boolean handleFeatureChange(ChangeHandler handler, EObject element, ChangeContext context, EStructuralFeature feature) {
+		ChangeDescription originalState = context.getOriginalState();
+		if (!UMLPackage.eINSTANCE.getNamedElement_Name().equals(feature) || originalState == null || !originalState.getObjectChanges().containsKey(element))
+			return false;
+		for (FeatureChange change : originalState.getObjectChanges().get(element)) {
+			if (feature.equals(change.getFeature())) {
+				context.put(element, change.getValue());
+				handleTrackedFeatureChange(context, element);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * @return the element of the target model that the root stands for
+	 */
+	public static ElementPayload createPayload(AdapterFactory adapterFactory, EObject root) {
+		Object holder = root == null ? null : adapterFactory.adapt(root, ElementHolder.class);
+		return holder instanceof ElementHolder ? ((ElementHolder) holder).getItem() : null;
+	}
+
+	public static String getElementId(Element element) {
+		return ((NamedElement) element).getQualifiedName();
+	}
+
+	/**
+	 * @return the id a removed element had under its owner
+	 */
+	public static String computeSequence(EObject element, ChangeDescription originalState, Element owner) {
+		return ((NamedElement) owner).getQualifiedName() + NamedElement.SEPARATOR + ((NamedElement) element).getName();
+	}
+
+	/**
+	 * Reports the change of the element's id in the code in the context's diagnostics.
+	 */
+	public static void synchronizeElement(EObject element, ChangeContext context, String oldId, String newId, String source, String message) {
+		if (oldId != null && oldId.equals(newId))
+			return;
+		((DiagnosticChain) context.getDiagnostics()).add(ClassMetamodelUpdater.createDiagnostic(source, message, 0, Diagnostic.INFO, element));
 	}
 }

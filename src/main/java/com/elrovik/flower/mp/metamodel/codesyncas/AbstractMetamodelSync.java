@@ -1,8 +1,8 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodel;
+import com.elrovik.flower.mp.metamodel.codesync.AbstractCreatePackageAction;
 
-public abstract class AbstractMetamodelSync extends CodeSyncMetamodel {
+public abstract class AbstractMetamodelSync extends AbstractCreatePackageAction {
 	public static boolean	debugMode;
 	private static final String	metamodelName;
 

@@ -7,9 +7,9 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.DeleteASViewsAction;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.SyncFirstMenuContribution;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.SyncSecondMenuContribution;
+import com.elrovik.flower.mp.metamodel.codesyncas.provider.CodeSyncAsItemProviderAdapterFactory;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
-import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.uml2.uml.UMLPackage;
 
@@ -66,12 +66,9 @@ public class CodeSyncAsPackage2 extends AbstractFeatureCache {
 		FlowerContributionRepository.INSTANCE.registerContribution(menu, new ConvertDataTypeAction());
 	}
 
-	/**
-	 * The AS item providers are not in the build yet: no AS element is adapted.
-	 */
 	@Override
 	public AdapterFactory getAdapterFactory() {
-		return new AdapterFactoryImpl();
+		return new CodeSyncAsItemProviderAdapterFactory();
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
-import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.ModelElementViewDescriptor;
+import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.NodeViewDescriptor;
 import com.elrovik.flower.mp.notation.Bounds;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mp.notation.Node;
@@ -11,7 +11,7 @@ import com.elrovik.flower.mp.viewdescriptor.BoundedViewContext;
 import org.eclipse.emf.common.command.CompoundCommand;
 import org.eclipse.uml2.uml.Element;
 
-public class ElementViewDescriptor extends ModelElementViewDescriptor {
+public class ElementViewDescriptor extends NodeViewDescriptor {
 	
 	public static int bypassChecks;
 
@@ -69,8 +69,8 @@ public class ElementViewDescriptor extends ModelElementViewDescriptor {
 		Diagram parentDiagram = null;
 		if (bypassChecks != 0 || element == null) {
 			// element not given directly -> deduce it
-			parentDiagram = (Diagram) parentNotationWrapper.getParentView();
-			element = addModelElement(parentDiagram, containingCommand); 
+			parentDiagram = (Diagram) parentNotationWrapper.getView();
+			element = createElementInDiagram(parentDiagram, containingCommand); 
 			if (element == null) {
 				return null;
 			}

@@ -3,8 +3,8 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 public class MetamodelSync extends AbstractMetamodelSync {
 	public MetamodelSync() {
 		super();
-		metamodel = CodeSyncRoot.INSTANCE.getMetamodel(names[0]);
-		getSupportMetamodels().add(CodeSyncAsPackage.METAMODEL);
+		label = CodeSyncRoot.INSTANCE.getMessage(names[0]);
+		getSupportMetamodels().add(CodeSyncAsPackage2.METAMODEL);
 	}
 
 	@Override

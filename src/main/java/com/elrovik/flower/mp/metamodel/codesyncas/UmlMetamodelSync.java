@@ -4,7 +4,7 @@ public class UmlMetamodelSync extends AbstractMetamodelSync {
 
 	public UmlMetamodelSync() {
 		super();
-		metamodel = CodeSyncRoot.INSTANCE.getMetamodel(strings[1]);
+		label = CodeSyncRoot.INSTANCE.getMessage(strings[1]);
 		getSupportMetamodels().add(CodeSyncAsPackage2.SUPPORTED_METAMODEL);
 	}
 	

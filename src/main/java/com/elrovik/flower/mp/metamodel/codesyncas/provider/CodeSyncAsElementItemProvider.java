@@ -1,13 +1,13 @@
 package com.elrovik.flower.mp.metamodel.codesyncas.provider;
 
-import com.elrovik.flower.mediaprovider.SyncContext;
-import com.elrovik.flower.mp.ied.SyncTarget;
-import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUtil;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
+import com.elrovik.flower.mediaprovider.ChangeContext;
+import com.elrovik.flower.mp.ied.ElementPayload;
+import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncCommandUtil;
 import com.elrovik.flower.mp.metamodel.codesync.provider.CodeSyncElementItemProvider;
-import com.elrovik.flower.mp.metamodel.codesyncas.AsNameSync;
 import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncAsElement;
-import com.elrovik.flower.mp.metamodel.codesyncas.Messages;
+import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncLabelUpdater;
+import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncRoot;
 
 import java.util.List;
 import java.util.Set;
@@ -80,13 +80,13 @@ public class CodeSyncAsElementItemProvider extends CodeSyncElementItemProvider i
 	}
 
 	@Override
-	public void handleFeatureChange(SyncContext changeDescription, EObject eObject, FeatureChange featureChange) {
-		if (CodeSyncUtil.shouldSkip(eObject))
+	public void handleFeatureChange(ChangeContext changeDescription, EObject eObject, FeatureChange featureChange) {
+		if (CodeSyncCommandUtil.isIgnored(eObject))
 			return;
 
 		CodeSyncAsElement eObjectAs = (CodeSyncAsElement) eObject;
 		EStructuralFeature featureChanged = featureChange == null ? null : featureChange.getFeature();
-		boolean umlObjectNameChanged = CodeSyncUtil.handleNameChange(this, eObjectAs, changeDescription, featureChanged);
+		boolean umlObjectNameChanged = CodeSyncCommandUtil.handleFeatureChange(this, eObjectAs, changeDescription, featureChanged);
 		if (umlObjectNameChanged) {
 			return;
 		}
@@ -95,48 +95,48 @@ public class CodeSyncAsElementItemProvider extends CodeSyncElementItemProvider i
 		if (featureChange == null
 				|| UMLPackage.eINSTANCE.getNamedElement_Name().equals(featureChange.getFeature())) {
 			String simpleServiceTaskName = ((NamedElement) eObjectAs).getName();
-			AsNameSync.syncName(eObject, changeDescription.getReporter(), simpleServiceTaskName,
-					Messages.INSTANCE.getString(TEXTS[1]),
-					Messages.INSTANCE.getString(TEXTS[3], new Object[]{simpleServiceTaskName}));
-			AsNameSync.syncReferences(eObject, changeDescription.getReporter(), simpleServiceTaskName,
-					Messages.INSTANCE.getString(TEXTS[4]),
-					Messages.INSTANCE.getString(TEXTS[2], new Object[]{simpleServiceTaskName}));
+			CodeSyncLabelUpdater.validateName(eObject, changeDescription.getDiagnostics(), simpleServiceTaskName,
+					CodeSyncRoot.INSTANCE.getString(TEXTS[1]),
+					CodeSyncRoot.INSTANCE.getString(TEXTS[3], new Object[]{simpleServiceTaskName}));
+			CodeSyncLabelUpdater.syncReferences(eObject, changeDescription.getDiagnostics(), simpleServiceTaskName,
+					CodeSyncRoot.INSTANCE.getString(TEXTS[4]),
+					CodeSyncRoot.INSTANCE.getString(TEXTS[2], new Object[]{simpleServiceTaskName}));
 		}
 
 		super.handleFeatureChange(changeDescription, eObject, featureChange);
 	}
 
-	public void synchronizeChildren(SyncContext changeDescription, Element parentUmlObject,
+	public void handleElementChange(ChangeContext changeDescription, Element parentUmlObject,
 			Set<EObject> addedUmlProperties, Set<EObject> deletedUmlProperties) {
-		SyncTarget packageFqn = CodeSyncUtil.getTargetModel(adapterFactory, changeDescription.getRoot());
+		ElementPayload packageFqn = CodeSyncCommandUtil.createPayload(adapterFactory, changeDescription.getRoot());
 		for (EObject addedUmlFeature : addedUmlProperties) {
-			String newUmlObjectName = CodeSyncUtil.getCodeName((Element) addedUmlFeature);
+			String newUmlObjectName = CodeSyncCommandUtil.getElementId((Element) addedUmlFeature);
 			String oldUmlObjectName = (String) changeDescription.get(addedUmlFeature);
 
 			if (oldUmlObjectName == null) // add
-				ClassMetamodelUtil.recordChange(changeDescription, packageFqn,
+				ClassMetamodelUpdater.updateElement(changeDescription, packageFqn,
 						(NamedElement) addedUmlFeature, 0 /* add */, null);
 			else // rename
-				ClassMetamodelUtil.recordChange(changeDescription, packageFqn,
+				ClassMetamodelUpdater.updateElement(changeDescription, packageFqn,
 						(NamedElement) addedUmlFeature, 2 /* rename */, oldUmlObjectName);
 
-			CodeSyncUtil.notifyRename(addedUmlFeature, changeDescription, oldUmlObjectName,
-					newUmlObjectName, Messages.INSTANCE.getString(TEXTS[1]),
-					Messages.INSTANCE.getString(TEXTS[0],
+			CodeSyncCommandUtil.synchronizeElement(addedUmlFeature, changeDescription, oldUmlObjectName,
+					newUmlObjectName, CodeSyncRoot.INSTANCE.getString(TEXTS[1]),
+					CodeSyncRoot.INSTANCE.getString(TEXTS[0],
 							new Object[]{((Interface) addedUmlFeature).getName()}));
 		}
 
 		// deletions are recorded and reported after the additions
 		for (EObject removedUmlFeature : deletedUmlProperties) {
-			ClassMetamodelUtil.recordChange(changeDescription, packageFqn,
+			ClassMetamodelUpdater.updateElement(changeDescription, packageFqn,
 					(NamedElement) removedUmlFeature, 1 /* delete */, null);
-			String newUmlObjectName = CodeSyncUtil.getDeletedCodeName(removedUmlFeature,
+			String newUmlObjectName = CodeSyncCommandUtil.computeSequence(removedUmlFeature,
 					changeDescription.getOriginalState(), parentUmlObject);
 
-			CodeSyncUtil.notifyRename(removedUmlFeature, changeDescription,
+			CodeSyncCommandUtil.synchronizeElement(removedUmlFeature, changeDescription,
 					((NamedElement) removedUmlFeature).getName(), newUmlObjectName,
-					Messages.INSTANCE.getString(TEXTS[1]),
-					Messages.INSTANCE.getString(TEXTS[0],
+					CodeSyncRoot.INSTANCE.getString(TEXTS[1]),
+					CodeSyncRoot.INSTANCE.getString(TEXTS[0],
 							new Object[]{((Interface) removedUmlFeature).getName()}));
 		}
 	}

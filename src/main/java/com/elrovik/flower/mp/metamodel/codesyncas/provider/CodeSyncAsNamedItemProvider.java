@@ -1,11 +1,11 @@
 package com.elrovik.flower.mp.metamodel.codesyncas.provider;
 
 import com.elrovik.flower.mediaprovider.ChangeContext;
-import com.elrovik.flower.mediaprovider.CodeSyncParticipant;
+import com.elrovik.flower.mediaprovider.ChangeHandler;
 import com.elrovik.flower.mp.ied.ElementPayload;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncCommandUtil;
-import com.elrovik.flower.mp.metamodel.codesync.provider.CodeSyncNamedItemProvider;
+import com.elrovik.flower.mp.metamodel.codesync.provider.CodeSyncElementItemProvider;
 import com.elrovik.flower.mp.metamodel.codesyncas.ClassFactoryApi;
 import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncLabelUpdater;
 import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncRoot;
@@ -33,10 +33,10 @@ import org.eclipse.uml2.uml.UMLPackage;
 /**
  * This is the item provider adapter for a {@link com.elrovik.flower.mp.metamodel.codesyncas.ClassFactoryApi} object.
  */
-public class CodeSyncAsNamedItemProvider extends CodeSyncNamedItemProvider implements
+public class CodeSyncAsNamedItemProvider extends CodeSyncElementItemProvider implements
 IEditingDomainItemProvider, IStructuredItemContentProvider, ITreeItemContentProvider,
 IItemLabelProvider,
-IItemPropertySource, CodeSyncParticipant {
+IItemPropertySource, ChangeHandler {
 	private static final String[] keys = {
 		CodeSyncAsNamedItemProvider.decode(""),
 		CodeSyncAsNamedItemProvider.decode(""),
@@ -99,7 +99,7 @@ IItemPropertySource, CodeSyncParticipant {
 	}
 
 	@Override
-	public void validateFeatureChange(ChangeContext changeContext, EObject eObject, FeatureChange featureChange) {
+	public void handleFeatureChange(ChangeContext changeContext, EObject eObject, FeatureChange featureChange) {
 		if (CodeSyncCommandUtil.isIgnored(eObject)) {
 			return;
 		}
@@ -114,19 +114,19 @@ IItemPropertySource, CodeSyncParticipant {
 		if (featureChange == null
 				|| UMLPackage.eINSTANCE.getNamedElement_Name().equals(featureChange.getFeature())) {
 			String output = ((NamedElement) eObject).getName();
-			CodeSyncLabelUpdater.validateName(eObject, changeContext.getProblems(), output,
+			CodeSyncLabelUpdater.validateName(eObject, changeContext.getDiagnostics(), output,
 					CodeSyncRoot.INSTANCE.getMessage(keys[1]),
 					CodeSyncRoot.INSTANCE.formatMessage(keys[2], new Object[]{output}));
 		}
 
-		super.validateFeatureChange(changeContext, eObject, featureChange);
+		super.handleFeatureChange(changeContext, eObject, featureChange);
 	}
 
 	public boolean isSyncable(EObject eObject) {
 		return CodeSyncLabelUpdater.isSyncable(eObject);
 	}
 
-	public void synchronizeChildren(ChangeContext changeContext, Element element, Set<EObject> allChildren,
+	public void handleElementChange(ChangeContext changeContext, Element element, Set<EObject> allChildren,
 			Set<EObject> localChildren) {
 		ElementPayload payload = CodeSyncCommandUtil.createPayload(adapterFactory, changeContext.getRoot());
 		for (EObject eObject : allChildren) {
@@ -145,7 +145,7 @@ IItemPropertySource, CodeSyncParticipant {
 		for (Iterator<EObject> iterator = localChildren.iterator(); iterator.hasNext();) {
 			EObject o = iterator.next();
 			ClassMetamodelUpdater.updateElement(changeContext, payload, (NamedElement) o, 1, null);
-			String sequence = CodeSyncCommandUtil.computeSequence(o, changeContext.getSequenceSource(), element);
+			String sequence = CodeSyncCommandUtil.computeSequence(o, changeContext.getOriginalState(), element);
 			CodeSyncCommandUtil.synchronizeElement(o, changeContext, ((NamedElement) o).getName(), sequence,
 					CodeSyncRoot.INSTANCE.getMessage(keys[1]),
 					CodeSyncRoot.INSTANCE.formatMessage(keys[0], new Object[]{((DataType) o).getName()}));
