@@ -15,6 +15,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.VisibilityKind;
 import org.junit.jupiter.api.Test;
@@ -58,5 +59,22 @@ class AsModelIntoCodeTest {
 		((CodeSyncElement) type).getFeatureMap().put("visibility", null);
 		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
 		assertEquals("package p {\n\tinternal class Circle {\n\t\tprivate var radius:Number = 1;\n\t}\n}\n", Files.readString(circle.toPath()));
+	}
+
+	@Test
+	void propertyAddedInTheModelIsWrittenByAFullSynchronize(@TempDir File dir) throws Exception {
+		File p = new File(dir, "p");
+		p.mkdirs();
+		File circle = new File(p, "Circle.as");
+		Files.writeString(circle.toPath(), "package p {\n\tpublic class Circle {\n\t\tprivate var radius:Number = 1;\n\t}\n}\n");
+		Model model = UMLFactory.eINSTANCE.createModel();
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+
+		Property size = CodeSyncFactory.INSTANCE.getOperationFactory();
+		size.setName("size");
+		((Class) model.getNestedPackage("p").getOwnedType("Circle")).getOwnedAttributes().add(size);
+		((CodeSyncElement) size).getFeatureMap().put("name", null);
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+		assertEquals("package p {\n\tpublic class Circle {\n\t\tprivate var radius:Number = 1;\n\t\tvar size;\n\t}\n}\n", Files.readString(circle.toPath()));
 	}
 }
