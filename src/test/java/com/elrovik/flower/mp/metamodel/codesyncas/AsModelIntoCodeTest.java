@@ -33,8 +33,10 @@ class AsModelIntoCodeTest {
 			case "exists": return file.exists();
 			case "members": return java.util.Arrays.stream(file.listFiles()).sorted().map(AsModelIntoCodeTest::resource).toArray(IResource[]::new);
 			case "getFolder": return resource(new File(file, (String) args[0]));
+			case "getFile": return resource(new File(file, (String) args[0]));
 			case "getFullPath": return new Path(file.getAbsolutePath());
 			case "getContents": return Files.newInputStream(file.toPath());
+			case "create":
 			case "setContents":
 				Files.copy((InputStream) args[0], file.toPath(), StandardCopyOption.REPLACE_EXISTING);
 				return null;
@@ -76,5 +78,21 @@ class AsModelIntoCodeTest {
 		((CodeSyncElement) size).getFeatureMap().put("name", null);
 		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
 		assertEquals("package p {\n\tpublic class Circle {\n\t\tprivate var radius:Number = 1;\n\t\tvar size;\n\t}\n}\n", Files.readString(circle.toPath()));
+	}
+
+	@Test
+	void classAddedInTheModelGetsANewAsFile(@TempDir File dir) throws Exception {
+		File p = new File(dir, "p");
+		p.mkdirs();
+		Files.writeString(new File(p, "Circle.as").toPath(), "package p {\n\tpublic class Circle {\n\t}\n}\n");
+		Model model = UMLFactory.eINSTANCE.createModel();
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+
+		Class square = (Class) CodeSyncFactory.INSTANCE.getDeclaredElementFactory();
+		square.setName("Square");
+		model.getNestedPackage("p").getOwnedTypes().add(square);
+		((CodeSyncElement) square).getFeatureMap().put("name", null);
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+		assertEquals("package p {\n\tpublic class Square {\n\t}\n}\n", Files.readString(new File(p, "Square.as").toPath()));
 	}
 }
