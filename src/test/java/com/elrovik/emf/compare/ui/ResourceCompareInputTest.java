@@ -14,6 +14,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
@@ -22,13 +23,20 @@ import org.eclipse.team.core.history.provider.FileRevision;
 import org.eclipse.team.internal.ui.history.FileRevisionTypedElement;
 import org.junit.jupiter.api.Test;
 
-class ResourceCompareInputTest {
+public class ResourceCompareInputTest {
 
 	private static IFileRevision revision(String packageName) throws Exception {
 		EPackage model = EcoreFactory.eINSTANCE.createEPackage();
 		model.setName(packageName);
+		return revision(model);
+	}
+
+	/**
+	 * A file revision of <code>/p/m.xmi</code> holding the given root.
+	 */
+	public static IFileRevision revision(EObject root) throws Exception {
 		XMIResourceImpl resource = new XMIResourceImpl(URI.createURI("m.xmi"));
-		resource.getContents().add(model);
+		resource.getContents().add(root);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		resource.save(bytes, null);
 		return new FileRevision() {
