@@ -1,5 +1,6 @@
 package com.elrovik.flower.mp.eclipse;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,7 +24,7 @@ class ActionPropertyTesterTest {
 	@Test
 	void onlyTheElementsOfOpenModelsAreCollectedWithTheirFiles(@TempDir File project) throws Exception {
 		Package open = UMLFactory.eINSTANCE.createPackage();
-		IFile file = (IFile) CodeSyncJobTest.resource(IFile.class, new File(project, "m.uml"));
+		IFile file = (IFile) resource(IFile.class, new File(project, "m.uml"));
 		new AdapterProvider(new FlowerDefinition() {
 			protected void initialize() {
 			}

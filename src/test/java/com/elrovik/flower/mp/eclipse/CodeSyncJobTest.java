@@ -1,21 +1,16 @@
 package com.elrovik.flower.mp.eclipse;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IFolder;
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
 import org.eclipse.emf.common.util.URI;
@@ -34,24 +29,6 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesyncjava.PackageSync2;
 
 class CodeSyncJobTest {
-
-	static Object resource(Class<?> type, File file) {
-		return Proxy.newProxyInstance(CodeSyncJobTest.class.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
-			switch (method.getName()) {
-			case "getName": return file.getName();
-			case "exists": return file.exists();
-			case "members": return Arrays.stream(file.listFiles()).sorted().map(f -> resource(f.isDirectory() ? IFolder.class : IFile.class, f)).toArray(IResource[]::new);
-			case "getFolder": return resource(IFolder.class, new File(file, (String) args[0]));
-			case "getFile": return resource(IFile.class, new File(file, (String) args[0]));
-			case "getProject": return resource(IProject.class, file.getParentFile());
-			case "getFullPath": return new Path(file.getAbsolutePath());
-			case "getContents": return Files.newInputStream(file.toPath());
-			case "hashCode": return file.hashCode();
-			case "equals": return proxy == args[0];
-			default: throw new UnsupportedOperationException(method.getName());
-			}
-		});
-	}
 
 	@Test
 	void theSelectedSourceFoldersAreReadIntoTheirPackagesByTheJavaRun(@TempDir File project) throws Exception {

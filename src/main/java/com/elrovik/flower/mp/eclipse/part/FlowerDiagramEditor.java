@@ -117,15 +117,15 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 	public void createPartControl(Composite parent) {
 		browser = new Browser(parent, SWT.NONE);
 		browser.addProgressListener(new EditorLoadListener(this));
-		browser.setUrl(getUrl());
+		browser.setUrl(getUrl(session));
 		getSite().setSelectionProvider(this);
 		addSelectionChangedListener(new EditorSelectionListener(this));
 	}
 
 	/**
-	 * @return the page of the Flex client, told the bridge port and the index of this editor's session
+	 * @return the page of the Flex client, told the bridge port and the index of the given session
 	 */
-	private String getUrl() {
+	static String getUrl(IndexedBase session) {
 		String base = "";
 		try {
 			URL root = EclipseFlowerMPPlugin.getDefault().getBundle().getEntry("/");

@@ -1,9 +1,5 @@
 package com.elrovik.flower.mp.eclipse.part;
 
-import java.io.IOException;
-import java.net.URL;
-
-import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
@@ -13,7 +9,6 @@ import org.eclipse.ui.ISelectionListener;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.part.ViewPart;
 
-import com.elrovik.flower.mp.eclipse.EclipseFlowerMPPlugin;
 import com.elrovik.flower.mp.eclipse.IndexedBase;
 import com.elrovik.flower.mp.propeditor.PropertiesEditor;
 
@@ -33,20 +28,8 @@ public class FlowerPropertiesView extends ViewPart implements ISelectionListener
 		session = (IndexedBase) FlowerDiagramEditor.sessionProvider.getSession();
 		bridge = new PropertiesEditorPartBridge(session, propertiesEditor);
 		browser = new Browser(parent, SWT.NONE);
-		browser.setUrl(getUrl());
+		browser.setUrl(FlowerDiagramEditor.getUrl(session));
 		getSite().getPage().addSelectionListener(this);
-	}
-
-	private String getUrl() {
-		String base = "";
-		try {
-			URL root = EclipseFlowerMPPlugin.getDefault().getBundle().getEntry("/");
-			base = FileLocator.toFileURL(root).toExternalForm();
-		} catch (IOException e) {
-			EclipseFlowerMPPlugin.getDefault().getLog().error(e.getMessage(), e);
-		}
-		return base + "?port=" + EclipseFlowerMPPlugin.getDefault().getBridgeServer().getPort()
-				+ "&session=" + session.getIndex() + "&minVersion=" + FlowerDiagramEditor.sessionProvider.getMinVersion();
 	}
 
 	public void selectionChanged(IWorkbenchPart part, ISelection selection) {

@@ -1,15 +1,12 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
-import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.Model;
@@ -23,23 +20,6 @@ import com.elrovik.flower.mp.metamodel.codesync.CompilationUnitSyncer;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 
 class AsCodeIntoModelTest {
-
-	static IResource resource(File file) {
-		return (IResource) Proxy.newProxyInstance(AsCodeIntoModelTest.class.getClassLoader(),
-				new java.lang.Class<?>[] {file.isDirectory() ? IFolder.class : IFile.class}, (proxy, method, args) -> {
-			switch (method.getName()) {
-			case "getName": return file.getName();
-			case "exists": return file.exists();
-			case "members": return java.util.Arrays.stream(file.listFiles()).sorted().map(AsCodeIntoModelTest::resource).toArray(IResource[]::new);
-			case "getFolder": return resource(new File(file, (String) args[0]));
-			case "getFullPath": return new Path(file.getAbsolutePath());
-			case "getContents": return Files.newInputStream(file.toPath());
-			case "hashCode": return file.hashCode();
-			case "equals": return proxy == args[0];
-			default: return file.toString();
-			}
-		});
-	}
 
 	@Test
 	void asSourcesAreReadIntoTheModel(@TempDir File dir) throws Exception {

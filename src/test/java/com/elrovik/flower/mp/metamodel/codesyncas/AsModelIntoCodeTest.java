@@ -1,18 +1,13 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 
-import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Property;
@@ -24,28 +19,6 @@ import org.junit.jupiter.api.io.TempDir;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 
 class AsModelIntoCodeTest {
-
-	static IResource resource(File file) {
-		return (IResource) Proxy.newProxyInstance(AsModelIntoCodeTest.class.getClassLoader(),
-				new java.lang.Class<?>[] {file.isDirectory() ? IFolder.class : IFile.class}, (proxy, method, args) -> {
-			switch (method.getName()) {
-			case "getName": return file.getName();
-			case "exists": return file.exists();
-			case "members": return java.util.Arrays.stream(file.listFiles()).sorted().map(AsModelIntoCodeTest::resource).toArray(IResource[]::new);
-			case "getFolder": return resource(new File(file, (String) args[0]));
-			case "getFile": return resource(new File(file, (String) args[0]));
-			case "getFullPath": return new Path(file.getAbsolutePath());
-			case "getContents": return Files.newInputStream(file.toPath());
-			case "create":
-			case "setContents":
-				Files.copy((InputStream) args[0], file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-				return null;
-			case "hashCode": return file.hashCode();
-			case "equals": return proxy == args[0];
-			default: return file.toString();
-			}
-		});
-	}
 
 	@Test
 	void modelChangeIsWrittenIntoTheAsFile(@TempDir File dir) throws Exception {

@@ -1,5 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
@@ -39,7 +40,7 @@ class AsUnitWriteBackTest {
 						new EAnnotationCodeSync(c, new AnnotationSyncHelper(c)), new InterfaceRealizationCodeSync(c, new StreamWriter(c))),
 				null, null), "");
 		Model model = org.eclipse.uml2.uml.UMLFactory.eINSTANCE.createModel();
-		sync.syncUnits(model, (IFolder) AsCodeIntoModelTest.resource(dir));
+		sync.syncUnits(model, (IFolder) resource(dir));
 
 		FileBinding<ValueHolder<?>> binding = (FileBinding<ValueHolder<?>>) ((CodeSyncElement) model.getNestedPackage("p").getOwnedType("Circle")).getData();
 		IFile file = binding.getFile();
@@ -49,7 +50,7 @@ class AsUnitWriteBackTest {
 			return method.invoke(file, args);
 		}));
 		((ModuleScope) binding.getValue().getElement().getRange()).declareSymbol("n", VisibilityConstants.PUBLIC, "String");
-		new SyncNodeBuilder().convert(binding, (IFolder) AsCodeIntoModelTest.resource(p));
+		new SyncNodeBuilder().convert(binding, (IFolder) resource(p));
 		assertEquals("package p {\n\tpublic class Circle {\n\t\tprivate var radius:Number = 1;\n\t\tpublic var n:String;\n\t}\n}\n", Files.readString(circle.toPath()));
 	}
 }

@@ -1,5 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,7 +21,7 @@ class CodeSyncJavaPackage2Test {
 	void synchronizeRunsBothJavaPassesOnTheSourceFolder(@TempDir File dir) throws Exception {
 		JavaCodeSyncTest.write(dir, "A.java", "class A {\n\tint x;\n}\n");
 		Model model = UMLFactory.eINSTANCE.createModel();
-		List<IFolder> folders = List.of((IFolder) JavaCodeSyncTest.resource(dir));
+		List<IFolder> folders = List.of((IFolder) resource(dir));
 		CodeSyncJavaPackage2.INSTANCE.synchronize(List.of(model), folders, false);
 		Class a = (Class) model.getOwnedType("A");
 		assertNotNull(a.getOwnedAttribute("x", null));

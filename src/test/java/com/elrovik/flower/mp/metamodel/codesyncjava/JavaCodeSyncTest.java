@@ -1,21 +1,15 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
-import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.Model;
@@ -32,36 +26,6 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
 
 class JavaCodeSyncTest {
-
-	/** An IFolder or IFile over a file of the disk. */
-	static IResource resource(File file) {
-		return (IResource) Proxy.newProxyInstance(JavaCodeSyncTest.class.getClassLoader(),
-				new java.lang.Class<?>[] {file.isDirectory() ? IFolder.class : IFile.class}, (proxy, method, args) -> {
-			switch (method.getName()) {
-			case "getName": return file.getName();
-			case "exists": return file.exists();
-			case "members": return java.util.Arrays.stream(file.listFiles()).sorted().map(JavaCodeSyncTest::resource).toArray(IResource[]::new);
-			case "getFile": return resource(new File(file, (String) args[0]), false);
-			case "getFolder": return resource(new File(file, (String) args[0]), true);
-			case "getFullPath": return new Path(file.getAbsolutePath());
-			case "getContents": return Files.newInputStream(file.toPath());
-			case "create": Files.copy((InputStream) args[0], file.toPath(), StandardCopyOption.REPLACE_EXISTING); return null;
-			case "setContents": Files.copy((InputStream) args[0], file.toPath(), StandardCopyOption.REPLACE_EXISTING); return null;
-			case "move": Files.move(file.toPath(), new File(((IPath) args[0]).toOSString()).toPath()); return null;
-			case "delete": file.delete(); return null;
-			case "hashCode": return file.hashCode();
-			case "equals": return proxy == args[0];
-			case "toString": return file.toString();
-			default: throw new UnsupportedOperationException(method.getName());
-			}
-		});
-	}
-
-	static IResource resource(File file, boolean folder) {
-		if (folder)
-			file.mkdirs();
-		return resource(file);
-	}
 
 	static void write(File dir, String name, String source) throws Exception {
 		Files.writeString(new File(dir, name).toPath(), source);

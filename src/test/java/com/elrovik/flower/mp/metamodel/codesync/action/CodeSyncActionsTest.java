@@ -1,5 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesync.action;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -8,15 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
 import org.eclipse.emf.common.util.URI;
@@ -52,20 +49,6 @@ class CodeSyncActionsTest {
 		nodeType.setName(name);
 		model.getPackagedElements().add(nodeType);
 		return nodeType;
-	}
-
-	static Object resource(java.lang.Class<?> type, File file) {
-		return Proxy.newProxyInstance(CodeSyncActionsTest.class.getClassLoader(), new java.lang.Class<?>[] { type }, (proxy, method, args) -> {
-			switch (method.getName()) {
-			case "getName": return file.getName();
-			case "getFolder": return resource(IFolder.class, new File(file, (String) args[0]));
-			case "getProject": return resource(IProject.class, file.getParentFile());
-			case "getFullPath": return new Path(file.getAbsolutePath());
-			case "hashCode": return file.hashCode();
-			case "equals": return proxy == args[0];
-			default: throw new UnsupportedOperationException(method.getName());
-			}
-		});
 	}
 
 	AdapterProvider open() throws Exception {
