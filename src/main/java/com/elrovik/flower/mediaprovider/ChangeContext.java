@@ -16,7 +16,7 @@ public class ChangeContext {
 
 	private CompoundCommand command;
 	private Map<Object, Object> values = new HashMap<Object, Object>();
-	private ChangeTracker tracker = new ChangeTracker();
+	private Collector tracker = new Collector();
 	private QueryBuilder diagnostics = new QueryBuilder(Diagnostic.OK, ChangeContext.class.getPackage().getName(), 0, null, null);
 
 	private EObject root;
@@ -47,7 +47,7 @@ public class ChangeContext {
 		values.put(key, value);
 	}
 
-	public ChangeTracker getTracker() {
+	public Collector getTracker() {
 		return tracker;
 	}
 

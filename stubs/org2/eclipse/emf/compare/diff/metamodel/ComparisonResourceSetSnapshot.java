@@ -11,16 +11,8 @@ public class ComparisonResourceSetSnapshot extends EObjectImpl {
 		eSetClass(DiffPackage.COMPARISON_RESOURCE_SET_SNAPSHOT);
 	}
 
-	public DiffResourceSet getDiffResourceSet() {
-		return (DiffResourceSet) eGet(eClass().getEStructuralFeature("diffResourceSet"));
-	}
-
 	public void setDiffResourceSet(DiffResourceSet diff) {
 		eSet(eClass().getEStructuralFeature("diffResourceSet"), diff);
-	}
-
-	public MatchResourceSet getMatchResourceSet() {
-		return (MatchResourceSet) eGet(eClass().getEStructuralFeature("matchResourceSet"));
 	}
 
 	public void setMatchResourceSet(MatchResourceSet match) {

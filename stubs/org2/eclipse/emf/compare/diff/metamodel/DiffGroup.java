@@ -21,10 +21,6 @@ public class DiffGroup extends DiffElementImpl {
 		return (List<DiffElement>) eGet(eClass().getEStructuralFeature("subDiffElements"));
 	}
 
-	public EObject getRightParent() {
-		return get("rightParent");
-	}
-
 	public void setRightParent(EObject parent) {
 		set("rightParent", parent);
 	}

@@ -84,7 +84,7 @@ public class CodeSyncCommandUtil {
 			return;
 		ChangeHandler handler = (ChangeHandler) editingContext.getAdapterFactory().adapt(owner, ChangeHandler.class);
 		if (handler != null)
-			context.getTracker().track(owner, handler, element);
+			context.getTracker().addRelation(owner, handler, element);
 	}
 
 	/**

@@ -148,7 +148,7 @@ public class OperationItemProvider2 extends ParameterAuxProvider
 			context.put(changedEObject, operation);
 			ch.handleFeatureChange(context, operation, fc);
 		}
-		context.getTracker().track(operation, this, changedEObject);
+		context.getTracker().addRelation(operation, this, changedEObject);
 	}
 
 	@Override
