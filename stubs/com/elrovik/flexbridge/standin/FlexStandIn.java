@@ -12,8 +12,11 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import flex.messaging.io.SerializationContext;
 import flex.messaging.io.amf.ASObject;
@@ -37,14 +40,14 @@ public class FlexStandIn {
 			for (ASObject command : parseCommands(args)) {
 				output.reset();
 				output.writeObject(command);
-				System.out.println("sent " + format(command));
+				System.out.println("sent " + format(command, newPath()));
 			}
 			output.flush();
 			Amf3Input input = new Amf3Input(context);
 			input.setInputStream(socket.getInputStream());
 			while (true) {
 				input.reset();
-				System.out.println("received " + format(input.readObject()));
+				System.out.println("received " + format(input.readObject(), newPath()));
 			}
 		} catch (EOFException e) {
 			System.out.println("closed by the bridge");
@@ -95,12 +98,30 @@ public class FlexStandIn {
 		return text;
 	}
 
-	private static String format(Object value) {
+	private static Set<Object> newPath() {
+		return Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+	}
+
+	/**
+	 * An object already being printed higher up the same graph is printed as ^ and its class alias.
+	 */
+	private static String format(Object value, Set<Object> path) {
+		if ((value instanceof ASObject || value instanceof List) && !path.add(value)) {
+			return "^" + (value instanceof ASObject ? ((ASObject) value).getType() : "[]");
+		}
+		try {
+			return formatContents(value, path);
+		} finally {
+			path.remove(value);
+		}
+	}
+
+	private static String formatContents(Object value, Set<Object> path) {
 		if (value instanceof ASObject) {
 			StringBuilder text = new StringBuilder(String.valueOf(((ASObject) value).getType())).append(" {");
 			String separator = "";
 			for (Object entry : ((ASObject) value).entrySet()) {
-				text.append(separator).append(((Map.Entry<?, ?>) entry).getKey()).append('=').append(format(((Map.Entry<?, ?>) entry).getValue()));
+				text.append(separator).append(((Map.Entry<?, ?>) entry).getKey()).append('=').append(format(((Map.Entry<?, ?>) entry).getValue(), path));
 				separator = ", ";
 			}
 			return text.append('}').toString();
@@ -108,7 +129,7 @@ public class FlexStandIn {
 		if (value instanceof List) {
 			List<String> items = new ArrayList<String>();
 			for (Object item : (List<?>) value) {
-				items.add(format(item));
+				items.add(format(item, path));
 			}
 			return items.toString();
 		}
