@@ -291,6 +291,8 @@ primary
 	| LBRACK args? RBRACK -> ^(ARRAY args?)
 	| LCURLY (objectField (COMMA objectField)*)? RCURLY -> ^(OBJECT objectField*)
 	| FUNCTION ident? params typeSpec? block -> ^(FUNCTION_EXPR ident? params typeSpec? block)
+	| {state.backtracking == 0}?=> lt=LT -> {unnamed.SourceParser.rewriteTree((unnamed.LinkedToken) $lt, (ParserTables) ((unnamed.TokenStreamAdapter) input.getTokenSource()).getSource(),
+		((ParserTables) ((unnamed.TokenStreamAdapter) input.getTokenSource()).getSource()).getCharStream(), (unnamed.TokenParser) input)}
 	;
 
 objectField

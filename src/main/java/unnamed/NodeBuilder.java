@@ -7,7 +7,6 @@ import java.io.StringReader;
 import org.ParserTables;
 import org.SourceParser;
 import org.antlr.runtime.ANTLRReaderStream;
-import org.antlr.runtime.CommonTokenStream;
 import org.antlr.runtime.Parser;
 import org.antlr.runtime.RecognitionException;
 import org.antlr.runtime.Token;
@@ -22,7 +21,7 @@ public class NodeBuilder {
 			throw new GuardException(e);
 		}
 		ParserTables lexer = new ParserTables(stream);
-		SourceParser parser = new SourceParser(new CommonTokenStream(new TokenStreamAdapter(lexer)));
+		SourceParser parser = new SourceParser(new TokenParser(new TokenStreamAdapter(lexer)));
 		parser.setTreeAdaptor(new Handler());
 		return parser;
 	}

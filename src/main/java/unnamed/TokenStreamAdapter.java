@@ -36,6 +36,10 @@ public class TokenStreamAdapter implements TokenSource {
         return this.source.getSourceName();
     }
 
+    public TokenSource getSource() {
+        return this.source;
+    }
+
     public void setSource(TokenSource tokenSource) {
         this.source = tokenSource;
     }

@@ -367,6 +367,17 @@ class SourceParserTest {
 	}
 
 	@Test
+	void readsAndPrintsXmlLiteralField() throws Exception {
+		String source = "package p {\n\tpublic class C {\n\t\tprivate var menu:XML = <menu id=\"m\"><item label=\"Open\"/>{x}</menu>;\n"
+				+ "\t\tpublic function f():void { var b:XML = <b>{menu}</b>; }\n\t}\n}\n";
+		SourceNode unit = parse(source);
+		ModuleScope type = (ModuleScope) unit.getRange();
+		NameProperty field = (NameProperty) type.findSymbol("menu");
+		assertEquals("menu XML f", field.getName() + " " + field.getKind() + " " + ((HolderNode) type.getMethods().get(0)).getElementName());
+		assertEquals(source, print(unit));
+	}
+
+	@Test
 	void predictsE4xNodeWithCopiedDecisionTable() throws Exception {
 		QueryParser parser = new QueryParser(new TokenParser(new TokenStreamAdapter(new CharLexer(new ANTLRStringStream(
 				"<a b='1'/>t<c>u<![CDATA[<v>]]></c>")))));
