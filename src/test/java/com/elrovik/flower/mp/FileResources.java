@@ -11,8 +11,10 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
 
 /**
  * Workspace resources over the files of the disk, for the tests: a project is the parent folder.
@@ -35,6 +37,7 @@ public class FileResources {
 			case "getParent": return resource(IFolder.class, file.getParentFile());
 			case "getProject": return resource(IProject.class, file.getParentFile());
 			case "getFullPath": return new Path(file.getAbsolutePath());
+			case "getProjectRelativePath": return new Path(file.getName());
 			case "getContents": return Files.newInputStream(file.toPath());
 			case "create":
 			case "setContents":
@@ -57,6 +60,16 @@ public class FileResources {
 			case "toString": return file.getPath();
 			default: throw new UnsupportedOperationException(method.getName());
 			}
+		});
+	}
+
+	/** The file, whose writes fail. */
+	public static IFile unwritable(File file) {
+		Object target = resource(IFile.class, file);
+		return (IFile) Proxy.newProxyInstance(FileResources.class.getClassLoader(), new Class<?>[] { IFile.class }, (proxy, method, args) -> {
+			if (method.getName().equals("create") || method.getName().equals("setContents"))
+				throw new CoreException(Status.CANCEL_STATUS);
+			return method.invoke(target, args);
 		});
 	}
 }

@@ -33,7 +33,7 @@ public class SyncNodeBuilder implements Converter<FileBinding<ValueHolder<?>>, I
 			else
 				file.create(contents, true, null);
 		} catch (CoreException | IOException e) {
-			throw new CodeSyncException(file.getName(), e);
+			throw new FileSyncError(file, e);
 		}
 		result.addChange(file);
 		return result;

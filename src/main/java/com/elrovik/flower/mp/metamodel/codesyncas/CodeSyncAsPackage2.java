@@ -3,11 +3,14 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelIds;
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
+import com.elrovik.flower.mp.metamodel.codesyncas.action.CreateAssociationForASPropertyAction;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.DeleteASViewsAction;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.SyncFirstMenuContribution;
 import com.elrovik.flower.mp.metamodel.codesyncas.action.SyncSecondMenuContribution;
 import com.elrovik.flower.mp.metamodel.codesyncas.provider.CodeSyncAsItemProviderAdapterFactory;
+import com.elrovik.flower.mp.viewdescriptor.AttachableViewAdapter;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.domain.EditingDomain;
@@ -20,7 +23,7 @@ import org.eclipse.uml2.uml.UMLPackage;
 public class CodeSyncAsPackage2 extends AbstractFeatureCache {
 
 	/* the view types, emptied in this copy */
-	private static final String[] viewTypes = { "", "", "", "" };
+	private static final String[] viewTypes = { "", "", "", "", "", "" };
 
 	public static final CodeSyncAsPackage2 INSTANCE = new CodeSyncAsPackage2();
 
@@ -33,6 +36,13 @@ public class CodeSyncAsPackage2 extends AbstractFeatureCache {
 	public static boolean enabled = true;
 
 	public static boolean controlFlag;
+
+	/* registered once METAMODEL and SUPPORTED_METAMODEL are set */
+	static {
+		FlowerContributionRepository.INSTANCE.registerContribution(null, new CreateAssociationForASPropertyAction());
+		FlowerContributionRepository.INSTANCE.registerContribution(null, new MetamodelSync());
+		FlowerContributionRepository.INSTANCE.registerContribution(null, new UmlMetamodelSync());
+	}
 
 	private CodeSyncAsPackage2() {
 	}
@@ -53,6 +63,13 @@ public class CodeSyncAsPackage2 extends AbstractFeatureCache {
 		viewDescriptors.add(new AlwaysOnViewType(this, viewTypes[1], viewDescriptors.size(), UMLPackage.Literals.CLASS__OWNED_OPERATION, label));
 		viewDescriptors.add(new ReferenceViewDescriptor(this, viewTypes[2], viewDescriptors.size(), UMLPackage.Literals.INTERFACE__OWNED_ATTRIBUTE, label));
 		viewDescriptors.add(new NestedReferenceViewDescriptor(this, viewTypes[3], viewDescriptors.size(), UMLPackage.Literals.INTERFACE__OWNED_OPERATION, label));
+		viewDescriptors.add(new NestedViewType2(this, viewTypes[4], viewDescriptors.size(), UMLPackage.Literals.INTERFACE__OWNED_ATTRIBUTE, label));
+		viewDescriptors.add(new RegisteredViewType(this, viewTypes[5], CodeSyncAsPackage.INSTANCE.getGeneralizationClass(), viewDescriptors.size(), AttachableViewAdapter.class));
+		viewDescriptors.add(new ElementViewDescriptor(viewDescriptors.size(), label, null, null));
+		viewDescriptors.add(new CodeSyncViewDescriptor(viewDescriptors.size()));
+		CodeSyncRegistry.instance.registerByClass(new ConfigStrings());
+		CodeSyncRegistry.instance.registerByClass(new QualifiedKeyBuilder());
+		CodeSyncRegistry.instance.registerByClass(new OperationSignatureFormatter());
 
 		actions.add(new DeleteASViewsAction());
 

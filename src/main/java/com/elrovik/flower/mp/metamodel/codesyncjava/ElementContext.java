@@ -22,6 +22,7 @@ import org.eclipse.text.edits.TextEdit;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.Converter;
 import com.elrovik.flower.mp.metamodel.codesync.FileBinding;
+import com.elrovik.flower.mp.metamodel.codesync.FileSyncError;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 /**
@@ -97,7 +98,7 @@ public class ElementContext implements Converter<FileBinding<CompilationUnit>, I
 			else
 				file.create(contents, true, null);
 		} catch (CoreException | BadLocationException e) {
-			throw new CodeSyncException(file.getName(), e);
+			throw new FileSyncError(file, e);
 		}
 		binding.setFile(file);
 		result.addChange(file);

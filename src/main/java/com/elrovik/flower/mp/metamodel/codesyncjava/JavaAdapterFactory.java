@@ -1,5 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
+import com.elrovik.flower.mp.metamodel.codesyncjava.provider.NamedItemProvider;
+
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
@@ -10,6 +12,8 @@ import org.eclipse.emf.ecore.EObject;
  */
 public class JavaAdapterFactory extends AdapterFactoryImpl {
 	protected AdapterDispatcher modelSwitch = new AdapterDispatcher(this);
+
+	protected NamedItemProvider namedItemProvider;
 
 	@Override
 	public boolean isFactoryForType(Object object) {
@@ -22,7 +26,9 @@ public class JavaAdapterFactory extends AdapterFactoryImpl {
 	}
 
 	public Adapter createMarkerEAdapter() {
-		return null;
+		if (namedItemProvider == null)
+			namedItemProvider = new NamedItemProvider(this);
+		return namedItemProvider;
 	}
 
 	public Adapter createMarkerBAdapter() {

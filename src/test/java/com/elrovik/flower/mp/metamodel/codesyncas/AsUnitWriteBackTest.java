@@ -1,7 +1,9 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import static com.elrovik.flower.mp.FileResources.resource;
+import static com.elrovik.flower.mp.FileResources.unwritable;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.io.InputStream;
@@ -18,6 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CompilationUnitSyncer;
 import com.elrovik.flower.mp.metamodel.codesync.FileBinding;
+import com.elrovik.flower.mp.metamodel.codesync.FileSyncError;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
 import com.elrovik.flower.mp.metamodel.codesync.SyncNodeBuilder;
 
@@ -52,5 +55,8 @@ class AsUnitWriteBackTest {
 		((ModuleScope) binding.getValue().getElement().getRange()).declareSymbol("n", VisibilityConstants.PUBLIC, "String");
 		new SyncNodeBuilder().convert(binding, (IFolder) resource(p));
 		assertEquals("package p {\n\tpublic class Circle {\n\t\tprivate var radius:Number = 1;\n\t\tpublic var n:String;\n\t}\n}\n", Files.readString(circle.toPath()));
+
+		binding.setFile(unwritable(circle));
+		assertThrows(FileSyncError.class, () -> new SyncNodeBuilder().convert(binding, (IFolder) resource(p)));
 	}
 }

@@ -1,15 +1,18 @@
 package com.elrovik.flower.mp.metamodel.codesyncjava;
 
 import static com.elrovik.flower.mp.FileResources.resource;
+import static com.elrovik.flower.mp.FileResources.unwritable;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.eclipse.core.resources.IFolder;
+import org.eclipse.jdt.core.dom.CompilationUnit;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.Model;
@@ -24,6 +27,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
+import com.elrovik.flower.mp.metamodel.codesync.FileBinding;
+import com.elrovik.flower.mp.metamodel.codesync.FileSyncError;
 
 class JavaCodeSyncTest {
 
@@ -109,5 +114,12 @@ class JavaCodeSyncTest {
 		sync.updateCode(model, folder);
 		assertTrue(!read(dir, "A.java").contains("y;"));
 		assertNull(((CodeSyncElement) a.getOwnedAttribute("y", null)).getData());
+	}
+
+	@Test
+	void aUnitWhoseFileCannotBeWrittenIsReported(@TempDir File dir) throws Exception {
+		write(dir, "A.java", "");
+		FileBinding<CompilationUnit> binding = new FileBinding<CompilationUnit>(unwritable(new File(dir, "A.java")), ElementContext.createUnit("A", false));
+		assertThrows(FileSyncError.class, () -> new ElementContext().convert(binding, (IFolder) resource(dir)));
 	}
 }
