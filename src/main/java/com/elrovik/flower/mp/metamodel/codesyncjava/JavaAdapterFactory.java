@@ -8,7 +8,7 @@ import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
 import org.eclipse.emf.ecore.EObject;
 
 /**
- * The adapter factory of the Java code sync model: one <code>createXXXAdapter</code> per class, all answering null.
+ * The adapter factory of the Java code sync model: one <code>createXXXAdapter</code> per class, all but the marker's answering null.
  */
 public class JavaAdapterFactory extends AdapterFactoryImpl {
 	protected AdapterDispatcher modelSwitch = new AdapterDispatcher(this);
