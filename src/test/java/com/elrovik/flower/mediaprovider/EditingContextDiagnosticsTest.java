@@ -2,15 +2,23 @@ package com.elrovik.flower.mediaprovider;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.eclipse.emf.common.util.Diagnostic;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
+import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class EditingContextDiagnosticsTest {
 
@@ -34,5 +42,17 @@ class EditingContextDiagnosticsTest {
 		Diagnostic diagnostic = context.getDiagnostics(bad).get(0);
 		assertEquals(bad, diagnostic.getData().get(0));
 		assertEquals(Diagnostic.ERROR, diagnostic.getSeverity());
+	}
+
+	@Test
+	void savingLeavesTheDanglingObjectAmongTheErrors(@TempDir Path dir) {
+		CachingUmlResource resource = new CachingUmlResource(URI.createFileURI(dir.resolve("m.uml").toString()));
+		Model model = UMLFactory.eINSTANCE.createModel();
+		resource.getContents().add(model);
+		org.eclipse.uml2.uml.Class dangling = UMLFactory.eINSTANCE.createClass();
+		model.createOwnedClass("A", false).createOwnedAttribute("b", dangling);
+
+		assertThrows(IOException.class, () -> resource.save(null));
+		assertSame(dangling, ((DanglingObjectException) resource.getErrors().get(0)).getDanglingObject());
 	}
 }

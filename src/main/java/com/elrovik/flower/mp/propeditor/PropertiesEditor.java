@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.propeditor;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.ImagePaths;
 import com.elrovik.flower.mp.communication.CommunicationChannel;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mp.notation.View;
@@ -13,6 +14,7 @@ import com.elrovik.flower.mp.propeditor.command.javatoflex.InitializeEditingStyl
 import com.elrovik.flower.mp.propeditor.command.javatoflex.InitializePropertiesSheetsCommand;
 import com.elrovik.flower.mp.propeditor.command.javatoflex.InitializeStyleActionCategoriesCommand;
 import com.elrovik.flower.mp.propeditor.command.javatoflex.InitializeStyleActionCategoryContentCommand;
+import com.elrovik.flower.mp.propeditor.command.javatoflex.SetLabelSelectionCommand;
 import com.elrovik.flower.mp.propeditor.entities.EditingStyleValueWrapper;
 import com.elrovik.flower.mp.propeditor.entities.FlowerPropertyDescriptor;
 import com.elrovik.flower.mp.propeditor.entities.PropertiesCategoryDescriptor;
@@ -250,7 +252,8 @@ public class PropertiesEditor {
 
 	/**
 	 * Makes the sheets of the selection and sends their descriptors to the client: a view
-	 * gets a style sheet, then the property sheet of its model element (a diagram, its own).
+	 * gets a style sheet, then the property sheet of its model element (a diagram, its own);
+	 * then the label and icons of the first selected object.
 	 */
 	public void setSelectedObjects(List<?> objects) {
 		dispose();
@@ -268,9 +271,27 @@ public class PropertiesEditor {
 		InitializePropertiesSheetsCommand command = new InitializePropertiesSheetsCommand();
 		for (KeyValuePair<EObject, PropertiesSheetBuilder> pair : views)
 			command.addPropertiesSheetDescriptor(sheets.get(pair));
-		if (communicationChannel != null)
+		if (communicationChannel != null) {
 			communicationChannel.sendCommand(command);
+			communicationChannel.sendCommand(createLabelSelectionCommand(objects.isEmpty() ? null : objects.get(0)));
+		}
 		observable.notifyObservers();
+	}
+
+	/**
+	 * The label and icon paths of the selected object; no icons where their paths don't resolve
+	 * (images that are no URLs, emptied icon names, no running platform).
+	 */
+	private SetLabelSelectionCommand createLabelSelectionCommand(Object object) {
+		if (!(object instanceof EObject))
+			return new SetLabelSelectionCommand(null, null);
+		List<String> images;
+		try {
+			images = ImagePaths.getImagePaths((EObject) object, false);
+		} catch (RuntimeException e) {
+			images = null;
+		}
+		return new SetLabelSelectionCommand(resolveValue((EObject) object), images);
 	}
 
 	public void addSheet(EObject object, PropertiesSheetDescriptor descriptor, PropertiesSheetBuilder builder) {

@@ -14,6 +14,7 @@ import com.elrovik.flower.mp.propeditor.command.flextojava.TriggerUndoCommand;
 import com.elrovik.flower.mp.propeditor.command.flextojava.UpdateFlowerPropertyValue;
 import com.elrovik.flower.mp.propeditor.command.javatoflex.InitializeCategoryCommand;
 import com.elrovik.flower.mp.propeditor.command.javatoflex.InitializePropertiesSheetsCommand;
+import com.elrovik.flower.mp.propeditor.command.javatoflex.SetLabelSelectionCommand;
 import com.elrovik.flower.mp.propeditor.entities.FlowerPropertyDescriptor;
 import com.elrovik.flower.mp.propeditor.entities.PropertiesSheetDescriptor;
 import com.elrovik.flower.mp.propeditor.entities.StyleValueWrapper;
@@ -112,5 +113,12 @@ class PropertiesEditorTest {
 		UMLPackage uml = UMLPackage.eINSTANCE;
 		assertEquals(Arrays.asList(uml.getNamedElement_Name(), uml.getNamedElement_Visibility(), uml.getTypedElement_Type(), uml.getProperty_DefaultValue(),
 				uml.getMultiplicityElement_LowerValue(), uml.getMultiplicityElement_UpperValue(), uml.getProperty_Aggregation(), uml.getStructuralFeature_IsReadOnly()), features);
+	}
+
+	@Test
+	void selectionLabelIsSentAfterTheSheets() {
+		editor.setSelectedObjects(Arrays.asList(diagram.type));
+		assertTrue(sent.indexOf(last(InitializePropertiesSheetsCommand.class)) < sent.indexOf(last(SetLabelSelectionCommand.class)));
+		assertEquals(PropertiesEditor.resolveValue(diagram.type), last(SetLabelSelectionCommand.class).getSelectionLabel());
 	}
 }

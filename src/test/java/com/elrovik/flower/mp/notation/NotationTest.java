@@ -1,18 +1,25 @@
 package com.elrovik.flower.mp.notation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elrovik.flower.mp.notation.provider.NotationItemProviderAdapterFactory;
+import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorNotifyAdapter;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.List;
+
+import org.eclipse.emf.common.command.BasicCommandStack;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.edit.command.AddCommand;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
@@ -107,6 +114,29 @@ class NotationTest {
 		diagram.getStyles().add(style("other", 3));
 		assertSame(onParent, child.getCachedInheritingStyle(defaultStyle));
 		assertSame(onDiagram, diagram.getCachedInheritingStyle(defaultStyle));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void addingAStyleToATransientViewMakesItPersistentUntilUndone() {
+		Node parent = F.createNode();
+		ViewDescriptorNotifyAdapter adapter = new ViewDescriptorNotifyAdapter();
+		adapter.setView(parent);
+		parent.eAdapters().add(adapter);
+		Node child = F.createNode();
+		child.setRefElement(UMLFactory.eINSTANCE.createClass());
+		child.setIsTransientChild(true);
+		((List<Node>) parent.eGet(NotationPackage.Literals.VIEW__TRANSIENT_CHILDREN)).add(child);
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new NotationItemProviderAdapterFactory(), new BasicCommandStack());
+
+		domain.getCommandStack().execute(AddCommand.create(domain, child, NotationPackage.Literals.VIEW__STYLES, style("s", 1)));
+		assertEquals(List.of(child), parent.getPersistentChildren());
+		assertFalse(child.isTransientChild());
+		assertEquals(1, child.getStyles().size());
+		domain.getCommandStack().undo();
+		assertTrue(parent.getPersistentChildren().isEmpty());
+		assertTrue(child.isTransientChild());
+		assertTrue(child.getStyles().isEmpty());
 	}
 
 }

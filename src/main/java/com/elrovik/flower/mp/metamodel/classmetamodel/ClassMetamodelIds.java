@@ -10,10 +10,12 @@ import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ParameterAuxProvi
 import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.ControlFlowViewDescriptor;
 import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.GeneralizationEdgeViewDescriptor;
 import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.LifelineViewDescriptor;
+import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.PackageViewDescriptor;
 import com.elrovik.flower.mp.metamodel.classmetamodel.viewdescriptor.StyleViewDescriptor;
 import com.elrovik.flower.mp.propeditor.PropertyDescriptorProvider;
 import com.elrovik.flower.mp.propeditor.PropertyValueAccessor;
 import com.elrovik.flower.mp.viewdescriptor.AttachableViewAdapter;
+import com.elrovik.flower.mp.viewdescriptor.NamedElementViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +28,7 @@ import org.eclipse.emf.edit.provider.ItemProviderAdapter;
 import org.eclipse.uml2.uml.ActivityFinalNode;
 import org.eclipse.uml2.uml.Parameter;
 import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.UMLPackage;
 
 /**
  * The class metamodel contribution: its view types and the item providers of the UML
@@ -85,6 +88,7 @@ public class ClassMetamodelIds extends ViewContributor implements ClassMetamodel
 		viewDescriptors.add(new ControlFlowViewDescriptor(viewDescriptors.size(), StyleViewDescriptor.class, null, null, null));
 		viewDescriptors.add(new GeneralizationEdgeViewDescriptor(viewDescriptors.size(), AttachableViewAdapter.class));
 		viewDescriptors.add(new LifelineViewDescriptor(viewDescriptors.size(), null));
+		viewDescriptors.add(new PackageViewDescriptor("", UMLPackage.eINSTANCE.getPackage(), viewDescriptors.size(), NamedElementViewAdapter.class, null, null));
 	}
 
 	private final NameIndex nameIndex = new NameIndex();

@@ -3,6 +3,7 @@ package com.elrovik.flower.mp.notation.provider;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mp.notation.NotationPackage;
 import com.elrovik.flower.mp.notation.Note;
+import com.elrovik.flower.mp.notation.View;
 
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notifier;
@@ -15,9 +16,11 @@ public class NotationItemProviderAdapterFactory extends ReflectiveItemProviderAd
 
 	protected NoteItemProvider noteItemProvider;
 
+	protected ViewItemProvider viewItemProvider;
+
 	/**
-	 * Diagrams and notes have their own item providers; the other notation objects share the
-	 * reflective one.
+	 * Diagrams and notes have their own item providers, the other views share the view one; the
+	 * other notation objects share the reflective one.
 	 */
 	@Override
 	public Adapter createAdapter(Notifier target) {
@@ -30,6 +33,11 @@ public class NotationItemProviderAdapterFactory extends ReflectiveItemProviderAd
 			if (noteItemProvider == null)
 				noteItemProvider = new NoteItemProvider(this);
 			return noteItemProvider;
+		}
+		if (target instanceof View) {
+			if (viewItemProvider == null)
+				viewItemProvider = new ViewItemProvider(this);
+			return viewItemProvider;
 		}
 		return super.createAdapter(target);
 	}
@@ -46,6 +54,8 @@ public class NotationItemProviderAdapterFactory extends ReflectiveItemProviderAd
 			diagramItemProvider.dispose();
 		if (noteItemProvider != null)
 			noteItemProvider.dispose();
+		if (viewItemProvider != null)
+			viewItemProvider.dispose();
 		super.dispose();
 	}
 }
