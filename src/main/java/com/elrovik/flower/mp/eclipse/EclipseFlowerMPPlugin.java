@@ -173,7 +173,7 @@ public class EclipseFlowerMPPlugin extends AbstractUIPlugin {
 	/**
 	 * Notifies its observers once the plug-in is initialized.
 	 */
-	static Observable getObservable(EclipseFlowerMPPlugin plugin) {
+	public static Observable getObservable(EclipseFlowerMPPlugin plugin) {
 		return plugin.observable;
 	}
 

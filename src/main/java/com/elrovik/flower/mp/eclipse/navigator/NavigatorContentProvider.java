@@ -8,6 +8,7 @@ import com.elrovik.flower.mediaprovider.FlowerElementWrapper;
 import com.elrovik.flower.mediaprovider.RelationEntry;
 import com.elrovik.flower.mp.eclipse.AdapterProvider;
 import com.elrovik.flower.mp.eclipse.CodeSyncManager;
+import com.elrovik.flower.mp.eclipse.EclipseFlowerMPPlugin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +126,7 @@ public class NavigatorContentProvider implements ICommonContentProvider, INotify
 		this.viewer = (StructuredViewer) viewer;
 		if (model == null && newInput != null) {
 			model = new NavigatorModel(this.viewer);
+			EclipseFlowerMPPlugin.getObservable(EclipseFlowerMPPlugin.getDefault()).addObserver(new RefreshObserver(model));
 			model.refreshJob.schedule();
 		}
 	}

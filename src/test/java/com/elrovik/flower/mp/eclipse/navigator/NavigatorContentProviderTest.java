@@ -1,9 +1,11 @@
 package com.elrovik.flower.mp.eclipse.navigator;
 
+import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
@@ -15,6 +17,8 @@ import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.uml2.uml.NamedElement;
+import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
 
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
@@ -56,5 +60,16 @@ public class NavigatorContentProviderTest {
 			contentProvider.dispose();
 			CodeSyncManager.INSTANCE.remove(file);
 		}
+	}
+
+	@Test
+	public void theSorterOrdersTheModelFilesAndTheElementsByName() {
+		NavigatorSorter sorter = new NavigatorSorter();
+		assertTrue(sorter.compare(null, resource(IFile.class, new File("p", "b.uml")), resource(IFile.class, new File("p", "A.uml"))) > 0);
+		NamedElement a = UMLFactory.eINSTANCE.createClass();
+		a.setName("a");
+		NamedElement b = UMLFactory.eINSTANCE.createClass();
+		b.setName("B");
+		assertTrue(sorter.compare(null, a, b) < 0);
 	}
 }

@@ -1,21 +1,24 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mp.command.flextojava.AddElementsToDiagramCommand;
-import com.elrovik.flower.mp.eclipse.command.javatoflex.StartDragCommand;
 import com.elrovik.flower.mp.eclipse.part.FlowerDiagramEditor;
 import com.elrovik.flower.mp.notation.Diagram;
 
 import java.util.List;
 
-import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
- * Adds the selected elements to the diagram a navigator action created and selected for them.
+ * Adds the selected elements to the diagram a navigator action created and selected for them:
+ * runs {@link AddToDiagramAction} on them, which adds them to the diagram of the active editor.
  */
-public class FcImplementation {
+public class FcImplementation implements ISelectionProvider {
+
+	private ISelection selection = StructuredSelection.EMPTY;
 
 	/**
 	 * Enabled while the diagram editor is active.
@@ -26,17 +29,24 @@ public class FcImplementation {
 	}
 
 	public void execute(List<?> selection, Diagram diagram) {
-		StartDragCommand startDragCommand = new StartDragCommand(selection, diagram);
-		if (!startDragCommand.isStartAllowed()) {
-			return;
+		this.selection = new StructuredSelection(selection);
+		AddToDiagramAction action = new AddToDiagramAction(this);
+		if (action.isEnabled()) {
+			action.run();
 		}
-		EditingDomain domain = EditingContext.getEditingDomain(diagram);
-		AddElementsToDiagramCommand addElementCommand = new AddElementsToDiagramCommand();
-		addElementCommand.setAssociatedXmiIds(startDragCommand.getAssociatedXmiIds());
-		addElementCommand.setDiagram(diagram);
-		addElementCommand.setEditingDomain(domain);
-		addElementCommand.setX(0);
-		addElementCommand.setY(0);
-		domain.getCommandStack().execute(addElementCommand);
+	}
+
+	public ISelection getSelection() {
+		return selection;
+	}
+
+	public void setSelection(ISelection selection) {
+		this.selection = selection;
+	}
+
+	public void addSelectionChangedListener(ISelectionChangedListener listener) {
+	}
+
+	public void removeSelectionChangedListener(ISelectionChangedListener listener) {
 	}
 }

@@ -1,8 +1,13 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
+import com.elrovik.flower.mediaprovider.EditingContext;
+import com.elrovik.flower.mediaprovider.FlowerAction;
 import com.elrovik.flower.mp.contributions.SemanticElementUtil;
 import com.elrovik.flower.mp.eclipse.navigator.NativeDND;
 import com.elrovik.flower.mp.eclipse.navigator.NavigatorLinker;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.action.Action;
@@ -25,7 +30,8 @@ import org.eclipse.uml2.uml.Element;
 
 /**
  * The actions of the navigator: open diagram (the default action), show diagram in the active
- * editor and add to diagram in the context menu; rename in place and the global edit actions,
+ * editor, add to diagram, synchronize with the code and the actions of the selection's definition
+ * in the context menu; rename in place and the global edit actions,
  * routed to the model's contributions or to the text of the in-place editor.
  */
 public class NavigatorContext extends CommonActionProvider implements Expression {
@@ -36,6 +42,9 @@ public class NavigatorContext extends CommonActionProvider implements Expression
 	private StructuredViewer viewer;
 	private OpenDiagramAction defaultAction;
 	private ShowDiagramAction showDiagramAction;
+	private AddToDiagramAction addToDiagramAction;
+	private SynchronizeAction synchronizeAction;
+	private SynchronizeAction forceSynchronizeAction;
 	private GlobalActionManager globalActionManager;
 	private DividerComposite dividerComposite;
 	private ActionHandler actionHandler;
@@ -74,11 +83,52 @@ public class NavigatorContext extends CommonActionProvider implements Expression
 		if (defaultAction.isEnabled()) {
 			menu.appendToGroup(ICommonMenuConstants.GROUP_OPEN, defaultAction);
 		}
+		if (addToDiagramAction == null) {
+			addToDiagramAction = new AddToDiagramAction(viewer);
+			synchronizeAction = new SynchronizeAction(this);
+			forceSynchronizeAction = new SynchronizeAction(this, true);
+		}
+		menu.appendToGroup(ICommonMenuConstants.GROUP_OPEN, addToDiagramAction);
+		if (synchronizeAction.isEnabled()) {
+			menu.appendToGroup(ICommonMenuConstants.GROUP_GENERATE, synchronizeAction);
+			menu.appendToGroup(ICommonMenuConstants.GROUP_GENERATE, forceSynchronizeAction);
+		}
+		fillDefinitionActions(menu);
 		if (showDiagramAction == null) {
 			showDiagramAction = new ShowDiagramAction(this);
 		}
 		if (showDiagramAction.isEnabled()) {
 			menu.appendToGroup(ICommonMenuConstants.GROUP_OPEN, showDiagramAction);
+		}
+	}
+
+	/**
+	 * Adds the actions of the selection's definition, those with sub-actions as submenus.
+	 */
+	void fillDefinitionActions(IMenuManager menu) {
+		EditingContext context = EditingContext.getEditingContext(getSelection().getFirstElement());
+		if (context == null) {
+			return;
+		}
+		for (FlowerAction action : context.getUserData().getActions()) {
+			FlowerActionWrapper wrapper = new FlowerActionWrapper(action, action.getSubActions() != null);
+			if (action.getSubActions() == null) {
+				wrapper.setHandler(this);
+				if (wrapper.isEnabled()) {
+					menu.appendToGroup(ICommonMenuConstants.GROUP_ADDITIONS, wrapper);
+				}
+				continue;
+			}
+			List<FlowerActionWrapper> children = new ArrayList<FlowerActionWrapper>();
+			for (FlowerAction subAction : action.getSubActions()) {
+				children.add(new FlowerActionWrapper(subAction, false));
+			}
+			wrapper.setChildren(children);
+			ActionGroupMenuManager group = new ActionGroupMenuManager(wrapper);
+			group.setHandler(this);
+			if (group.isEnabled()) {
+				menu.appendToGroup(ICommonMenuConstants.GROUP_ADDITIONS, group);
+			}
 		}
 	}
 
