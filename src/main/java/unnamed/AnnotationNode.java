@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * A declaration that holds metadata tags.
  */
@@ -10,8 +12,14 @@ public interface AnnotationNode extends Element2 {
 		return tag != null ? tag : TreeNodes.addChildNamed(getNode(), source);
 	}
 
+	// Places a tag that is not yet among the declaration's tags after the anchor.
 	default void merge(MutableNode anchor, MutableNode tag) {
-		TreeNodes.insertAfter(getNode(), (TreeItem) anchor, (TreeItem) tag);
+		if (((TreeItem) tag).getNode().parent() != NodeUtil.findChild(getNode(), 9))
+			TreeNodes.insertAfter(getNode(), (TreeItem) anchor, (TreeItem) tag);
+	}
+
+	default List getAllNodes() {
+		return TreeNodes.getChildren(getNode());
 	}
 
 	default void removeAnnotation(String source) {

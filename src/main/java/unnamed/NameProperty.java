@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NameProperty extends NodeWrapper implements Attributed, HookNode
+public class NameProperty extends NodeWrapper implements Attributed, HookNode, AnnotationNode
 {
     private static int flagIndex;
     private static int nodeIndex;
@@ -116,6 +116,15 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode
             token = DiagramModel.createOff();
         }
         this.node.setChild(NameProperty.flagIndex, NodeUtil.wrapToken(token));
+    }
+    
+    public AstNode getNode() {
+        return this.node;
+    }
+    
+    // The static modifier; isFlag tells const from var.
+    public boolean isStatic() {
+        return NodeUtil.findChild(NodeUtil.findChild(this.node, 12), 201) != null;
     }
     
     public String getKind() {

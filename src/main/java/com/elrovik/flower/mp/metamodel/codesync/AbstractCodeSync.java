@@ -122,9 +122,10 @@ public abstract class AbstractCodeSync<ME extends EObject, AE> {
 		Map<Object, ME> synced = new LinkedHashMap<Object, ME>();
 		previous = null;
 		for (AE declaration : declarations) {
-			if (isUnset(declaration, synced))
-				continue;
+			// an unset declaration (a field without a value) is matched like any other, unless it has no key
 			Object key = getDeclarationKey(declaration);
+			if (key == null && isUnset(declaration, synced))
+				continue;
 			List<ME> candidates = byKey.containsKey(key) ? byKey.remove(key) : new ArrayList<ME>();
 			if (candidates.size() > 1)
 				throw new SyncElementException(getDisplayName(declaration));

@@ -65,7 +65,7 @@ public class ClassSyncComposite extends AbstractObjectMapping<Type, FileBinding<
 
 	@Override
 	protected Object getDeclarationKey(FileBinding<ValueHolder<?>> unit) {
-		return getType(unit).getName();
+		return getType(unit) == null ? null : getType(unit).getName();
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class ClassifierSync extends AbstractObjectMapping<Type, FileBinding<Comp
 
 	@Override
 	protected Object getDeclarationKey(FileBinding<CompilationUnit> unit) {
-		return getType(unit).getName().getIdentifier();
+		return getType(unit) == null ? null : getType(unit).getName().getIdentifier();
 	}
 
 	@Override

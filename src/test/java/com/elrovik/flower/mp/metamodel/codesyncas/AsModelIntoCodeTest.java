@@ -51,6 +51,22 @@ class AsModelIntoCodeTest {
 		((CodeSyncElement) size).getFeatureMap().put("name", null);
 		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
 		assertEquals("package p {\n\tpublic class Circle {\n\t\tprivate var radius:Number = 1;\n\t\tvar size;\n\t}\n}\n", Files.readString(circle.toPath()));
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+		assertEquals(size, ((Class) model.getNestedPackage("p").getOwnedType("Circle")).getOwnedAttribute("size", null));
+	}
+
+	@Test
+	void fullSynchronizeOfAClassWithTagsLeavesTheFileUnchanged(@TempDir File dir) throws Exception {
+		File zoo = new File(dir, "zoo");
+		zoo.mkdirs();
+		File keeper = new File(zoo, "Keeper.as");
+		String code = "package zoo {\n\t[Event(name=\"fed\",type=\"flash.events.Event\")]\n\t[Bindable]\n\tpublic class Keeper {\n\t\tprotected var pens:Array;\n"
+				+ "\t\t[Inspectable]\n\t\tpublic function feed(food:String, grams:int):Boolean {\n\t\t\treturn true;\n\t\t}\n\t}\n}\n";
+		Files.writeString(keeper.toPath(), code);
+		Model model = UMLFactory.eINSTANCE.createModel();
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+		assertEquals(code, Files.readString(keeper.toPath()));
 	}
 
 	@Test
