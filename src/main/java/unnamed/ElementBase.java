@@ -46,10 +46,19 @@ public abstract class ElementBase extends NodeBase implements HookNode {
 	}
 
 	public boolean isFlag() {
-		return NodeUtil.findChild(NodeUtil.findChild(node, 12), 201) != null;
+		return isStatic(node);
 	}
 
 	public void setFlag(boolean flag) {
+		setStatic(node, flag);
+	}
+
+	// The static modifier of a member declaration, the first of its modifiers when added.
+	public static boolean isStatic(AstNode node) {
+		return NodeUtil.findChild(NodeUtil.findChild(node, 12), 201) != null;
+	}
+
+	public static void setStatic(AstNode node, boolean flag) {
 		AstNode modifiers = NodeUtil.findChild(node, 12);
 		AstNode old = NodeUtil.findChild(modifiers, 201);
 		if (old != null && !flag) {
@@ -58,7 +67,7 @@ public abstract class ElementBase extends NodeBase implements HookNode {
 			AstNode keyword = NodeBuilder.createToken(201, "static");
 			keyword.token().setNext(DiagramModel.newToken());
 			keyword.setLastToken(keyword.token().getNext());
-			modifiers.insertChild(modifiers.getChildCount(), keyword);
+			modifiers.insertChild(0, keyword);
 		}
 	}
 

@@ -124,7 +124,7 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode, A
     
     // The static modifier; isFlag tells const from var.
     public boolean isStatic() {
-        return NodeUtil.findChild(NodeUtil.findChild(this.node, 12), 201) != null;
+        return ElementBase.isStatic(this.node);
     }
     
     public String getKind() {

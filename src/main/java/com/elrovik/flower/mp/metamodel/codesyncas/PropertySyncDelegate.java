@@ -11,6 +11,8 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncException;
 import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 
 import unnamed.Attributed;
+import unnamed.ElementBase;
+import unnamed.NameProperty;
 
 /**
  * Writes a property into its field declaration: besides the member features, its type.
@@ -35,6 +37,10 @@ public class PropertySyncDelegate extends AbstractElementAdapter<Property, Attri
 		if (feature == UMLPackage.eINSTANCE.getTypedElement_Type()) {
 			featureSync.featureHelper.typeHelper.addType((Type) value);
 			((unnamed.HookNode) field).setKind(value == null ? null : ((Type) value).getName());
+			return;
+		}
+		if (feature == UMLPackage.eINSTANCE.getFeature_IsStatic()) {
+			ElementBase.setStatic(((NameProperty) field).getNode(), (Boolean) value);
 			return;
 		}
 		super.setFeature(feature, field, value);

@@ -2,6 +2,7 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import static com.elrovik.flower.mp.FileResources.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,8 +33,13 @@ class AsModelIntoCodeTest {
 		Class type = (Class) model.getNestedPackage("p").getOwnedType("Circle");
 		type.setVisibility(VisibilityKind.PACKAGE_LITERAL);
 		((CodeSyncElement) type).getFeatureMap().put("visibility", null);
+		Property radius = type.getOwnedAttributes().get(0);
+		radius.setIsStatic(true);
+		((CodeSyncElement) radius).getFeatureMap().put("isStatic", null);
 		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
-		assertEquals("package p {\n\tinternal class Circle {\n\t\tprivate var radius:Number = 1;\n\t}\n}\n", Files.readString(circle.toPath()));
+		assertEquals("package p {\n\tinternal class Circle {\n\t\tstatic private var radius:Number = 1;\n\t}\n}\n", Files.readString(circle.toPath()));
+		CodeSyncAsPackage2.INSTANCE.synchronize(Collections.singletonList(model), Collections.singletonList((IFolder) resource(dir)), false);
+		assertTrue(radius.isStatic());
 	}
 
 	@Test
