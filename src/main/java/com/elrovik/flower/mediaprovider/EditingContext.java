@@ -1,6 +1,7 @@
 package com.elrovik.flower.mediaprovider;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -251,8 +252,18 @@ public class EditingContext extends AdapterFactoryEditingDomain {
 	}
 
 	public void unload() {
-		for (Resource resource : resourceSet.getResources())
+		for (Resource resource : resourceSet.getResources()) {
+			forgetIds(resource);
 			resource.unload();
+		}
+	}
+
+	private static synchronized void forgetIds(Resource resource) {
+		for (Iterator<EObject> it = resource.getAllContents(); it.hasNext();) {
+			Long id = idsByObject.remove(it.next());
+			if (id != null)
+				objectsById.remove(id);
+		}
 	}
 
 	/**
