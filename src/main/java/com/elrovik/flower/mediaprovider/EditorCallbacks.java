@@ -81,7 +81,12 @@ public abstract class EditorCallbacks {
 			EAttribute attribute = (EAttribute) feature;
 			if (line.substring(index + 1).equals(valueText(attribute)))
 				continue;
-			Object value = EcoreUtil.createFromString(attribute.getEAttributeType(), line.substring(index + 1));
+			Object value;
+			try {
+				value = EcoreUtil.createFromString(attribute.getEAttributeType(), line.substring(index + 1));
+			} catch (RuntimeException e) {
+				continue;
+			}
 			if (domain == null) {
 				context.eSet(attribute, value);
 				continue;
