@@ -36,6 +36,7 @@ public class ContributionBase extends CommandFlowerAction {
 		prepareCommand(selection);
 		if (command.canExecute()) {
 			editingDomain.getCommandStack().execute(command);
+			this.selection = null;
 		}
 	}
 }
