@@ -56,7 +56,7 @@ public class RequestRelationsDataCommand extends AbstractEMFDiagramCommand {
 	@Override
 	public void executeCommand() {
 		Object selectedObject = EditingContext.getObjectById(selectedObjectId);
-		if (!(selectedObject instanceof Element)) {
+		if (!(selectedObject instanceof View)) {
 			sendEmptyCallback();
 			return;
 		}
