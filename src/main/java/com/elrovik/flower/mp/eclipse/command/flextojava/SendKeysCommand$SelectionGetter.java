@@ -25,7 +25,8 @@ class SendKeysCommand$SelectionGetter implements Runnable {
 		// Any non-structured selection becomes EMPTY. getSelection returns null until run has
 		// finished.
 		if (sel instanceof IStructuredSelection) {
-			selection = (StructuredSelection) sel;
+			selection = sel instanceof StructuredSelection ? (StructuredSelection) sel
+					: new StructuredSelection(((IStructuredSelection) sel).toList());
 		} else {
 			selection = StructuredSelection.EMPTY;
 		}
