@@ -71,6 +71,7 @@ public class StartDragCommand {
 				if (i != 0) return viewDescriptor != null;
 				if (i == 0) {
 					if (viewDescriptor == null) return false;
+					if (eThing.eResource() != xmiRes) return false;
 					String viewType = viewDescriptor.getViewType();
 					viewTypesToCreate.add(viewType);
 
