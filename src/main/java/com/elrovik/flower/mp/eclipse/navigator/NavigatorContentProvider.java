@@ -39,6 +39,7 @@ public class NavigatorContentProvider implements ICommonContentProvider, INotify
 	private final INotifyChangedListener adapterChangeListener = new AdapterChangeListener(this);
 	private NavigatorModel model;
 	private StructuredViewer viewer;
+	private RefreshObserver refreshObserver;
 
 	public NavigatorContentProvider() {
 		CodeSyncManager.INSTANCE.addListener(adapterChangeListener);
@@ -126,7 +127,8 @@ public class NavigatorContentProvider implements ICommonContentProvider, INotify
 		this.viewer = (StructuredViewer) viewer;
 		if (model == null && newInput != null) {
 			model = new NavigatorModel(this.viewer);
-			EclipseFlowerMPPlugin.getObservable(EclipseFlowerMPPlugin.getDefault()).addObserver(new RefreshObserver(model));
+			refreshObserver = new RefreshObserver(model);
+			EclipseFlowerMPPlugin.getObservable(EclipseFlowerMPPlugin.getDefault()).addObserver(refreshObserver);
 			model.refreshJob.schedule();
 		}
 	}
@@ -156,6 +158,10 @@ public class NavigatorContentProvider implements ICommonContentProvider, INotify
 		}
 		if (model != null) {
 			model.refreshJob.cancel();
+		}
+		if (refreshObserver != null) {
+			EclipseFlowerMPPlugin.getObservable(EclipseFlowerMPPlugin.getDefault()).deleteObserver(refreshObserver);
+			refreshObserver = null;
 		}
 	}
 }
