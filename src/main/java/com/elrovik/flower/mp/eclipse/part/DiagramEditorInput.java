@@ -134,6 +134,12 @@ public class DiagramEditorInput implements IEditorInput {
 		return true;
 	}
 	
+	@Override
+	public int hashCode() {
+		// equality depends on the mutable diagram set, so all inputs share one hash
+		return DiagramEditorInput.class.hashCode();
+	}
+	
 	public void setActiveDiagram(Diagram diagram) {
 		if (activeDiagram != null) {
 			activeDiagram.clear();
