@@ -3,6 +3,7 @@ package com.elrovik.flower.mp.eclipse.part;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -167,10 +168,16 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 	public void showDiagram(Diagram diagram) {
 		DiagramEditorInput input = (DiagramEditorInput) getEditorInput();
 		if (!input.containsDiagram(diagram)) {
+			List<AdapterProvider> known = new ArrayList<AdapterProvider>(Arrays.asList(input.getEditingDomains()));
 			input.addDiagram(diagram);
 			CommunicationAdapter.getAdapterFor(diagram).getChannels().add(communicationChannel);
 			AdapterFactory factory = EditingContext.forDiagram(diagram).getAdapterFactory();
-			((IChangeNotifier) factory).addListener(nameChangeListener);
+			for (AdapterProvider provider : input.getEditingDomains()) {
+				if (!known.contains(provider)) {
+					((IChangeNotifier) factory).addListener(nameChangeListener);
+					provider.getCommandStack().addCommandStackListener(editorListener);
+				}
+			}
 			setPartName(input.getName());
 			setTitleToolTip(input.getToolTipText());
 		}
