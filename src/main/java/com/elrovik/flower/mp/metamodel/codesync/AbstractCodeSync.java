@@ -77,7 +77,7 @@ public abstract class AbstractCodeSync<ME extends EObject, AE> {
 	 * Moves <code>element</code> right after <code>previous</code> in the list.
 	 */
 	protected void registerMoved(ME previous, ME element, EList<ME> list, HashMap<ME, ME>[] maps) {
-		if (previous == maps[0].get(element))
+		if (maps[0].containsKey(element) && previous == maps[0].get(element))
 			return;
 		int index = list.indexOf(previous) + 1;
 		list.move(list.indexOf(element) < index ? index - 1 : index, element);
