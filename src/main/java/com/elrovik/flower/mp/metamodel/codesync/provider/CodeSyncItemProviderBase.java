@@ -35,8 +35,12 @@ public class CodeSyncItemProviderBase extends ElementItemProvider implements Com
 
 	public int compare(Object o1, Object o2) {
 		int result = getCategory(o1) - getCategory(o2);
-		if (result != 0 || !(o1 instanceof NamedElement) || !(o2 instanceof NamedElement))
+		if (result != 0)
 			return result;
+		boolean named1 = o1 instanceof NamedElement;
+		boolean named2 = o2 instanceof NamedElement;
+		if (!named1 || !named2)
+			return named1 == named2 ? 0 : (named1 ? 1 : -1);
 		return String.valueOf(((NamedElement) o1).getName()).compareTo(String.valueOf(((NamedElement) o2).getName()));
 	}
 
