@@ -105,8 +105,7 @@ public class CodeSyncSwitch<T> {
 		List<EClass> eSuperTypes = theEClass.getESuperTypes();
 		Object result;
 		if (flag) {
-			// with skipChecks set, the supertype list itself is handed back
-			result = eSuperTypes;
+			result = defaultCase(theEObject);
 		} else if (eSuperTypes.isEmpty()) {
 			// A class with no supertypes ends the climb here. Reaching this line means no class on
 			// the first-supertype chain belonged to this package.
@@ -117,7 +116,7 @@ public class CodeSyncSwitch<T> {
 			result = doSwitch((EClass)eSuperTypes.get(0), theEObject);
 		}
 		if (NodeBase.traceEnabled) {
-			skipChecks = !flag;
+			skipChecks = flag;
 		}
 		return (T) result;
 	}
@@ -618,7 +617,8 @@ public class CodeSyncSwitch<T> {
 
 	/**
 	 * This is the last fallback. It is reached when every visit in a case returned null, when an
-	 * ID is outside 0 to 10, or when a class outside this package has no supertypes. Returning
+	 * ID is outside 0 to 10, when a class outside this package has no supertypes, or when
+	 * skipChecks is set on entry to the EClass overload of doSwitch. Returning
 	 * null here makes doSwitch itself return null.
 	 */
 	public T defaultCase(EObject object) {
