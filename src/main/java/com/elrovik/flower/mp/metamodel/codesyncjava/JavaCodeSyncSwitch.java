@@ -98,7 +98,7 @@ public class JavaCodeSyncSwitch<T> {
 		List<EClass> eSuperTypes = eClass.getESuperTypes();
 		Object result;
 		if (switchingFlag) {
-			result = eSuperTypes;
+			result = defaultCase(object);
 		} else if (eSuperTypes.isEmpty()) {
 			// A class with no supertypes that is outside modelPackage ends here.
 			result = defaultCase(object);
@@ -899,8 +899,9 @@ public class JavaCodeSyncSwitch<T> {
 	}
 
 	/**
-	 * Reached when a chain runs out with the flag clear, when an ID has no case, or when a class
-	 * outside modelPackage has no supertypes. Its null result becomes the result of doSwitch.
+	 * Reached when a chain runs out with the flag clear, when an ID has no case, when a class
+	 * outside modelPackage has no supertypes, or when the flag is set on entry to the EClass
+	 * overload of doSwitch. Its null result becomes the result of doSwitch.
 	 */
 	public T defaultCase(EObject object) {
 		return null;
