@@ -19,6 +19,11 @@ public abstract class SuperTypeMapping<E extends DirectedRelationship> extends O
 	protected abstract Classifier getSuperType(E element);
 
 	@Override
+	protected boolean matches(E element) {
+		return getSuperType(element) != null;
+	}
+
+	@Override
 	@SuppressWarnings("unchecked")
 	protected Type create(E element, CompilationUnit unit) {
 		Classifier superType = getSuperType(element);
