@@ -56,7 +56,9 @@ public class ProjectPreferences {
 				for (StyleEntry styleEntry : entry.obtainStyles()) {
 					Preferences style = action.node(styleEntry.getStyleId());
 					style.put(OWNER, styleEntry.getOwner());
-					style.put(VALUE, String.valueOf(styleEntry.getValue()));
+					if (styleEntry.getValue() != null) {
+						style.put(VALUE, String.valueOf(styleEntry.getValue()));
+					}
 				}
 			}
 			node.flush();
