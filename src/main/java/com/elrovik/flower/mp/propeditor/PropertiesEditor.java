@@ -173,6 +173,8 @@ public class PropertiesEditor {
 
 		void updateStyle(StyleDescriptor style, EditingStyleValueWrapper value) {
 			StyleActionEntry entry = findEntry(value.getStyleAction().getId());
+			if (entry == null)
+				return;
 			StyleEntry styleEntry = findStyle(entry, style);
 			if (styleEntry != null)
 				entry.obtainStyles().remove(styleEntry);
