@@ -42,16 +42,21 @@ public class UpdateServerStyleActionsCommand extends
 	public void executeCommand() {
 		boolean busy = PropertiesEditorFlextoJavaCommand.busy;
 		if (busy) {
-			// all operations are run in sequence, regardless of the operation type
-			getPropertiesEditorController().getStyleActionsController().clearStyleActions();
-			getPropertiesEditorController().getStyleActionsController().removeStyleAction(
-					this.styleActionsIds.get(0),
-					(String) this.additionalInfo);
-			getPropertiesEditorController().getStyleActionsController().addStyleActions(
-					this.styleActionsIds);
-			getPropertiesEditorController().getStyleActionsController().insertStyleAction(
-					this.styleActionsIds.get(0),
-					(Integer) this.additionalInfo);
+			// only the operation matching the operation type is run
+			if (this.operationType == 0) {
+				getPropertiesEditorController().getStyleActionsController().clearStyleActions();
+			} else if (this.operationType == 2) {
+				getPropertiesEditorController().getStyleActionsController().removeStyleAction(
+						this.styleActionsIds.get(0),
+						(String) this.additionalInfo);
+			} else if (this.operationType == 1) {
+				getPropertiesEditorController().getStyleActionsController().addStyleActions(
+						this.styleActionsIds);
+			} else if (this.operationType == 3) {
+				getPropertiesEditorController().getStyleActionsController().insertStyleAction(
+						this.styleActionsIds.get(0),
+						(Integer) this.additionalInfo);
+			}
 		} else {
 			// A null operationType throws NullPointerException on unboxing. Codes outside 0 to 3
 			// match no case and change nothing.
