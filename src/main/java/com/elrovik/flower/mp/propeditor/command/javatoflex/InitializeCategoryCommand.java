@@ -24,7 +24,7 @@ public class InitializeCategoryCommand extends AbstractPropertiesSheetCommand {
 		this.flowerPropertyDescriptors = new ArrayList<FlowerPropertyDescriptor>();
 		this.propertiesCategoryDescriptorId = propertiesCategoryDescriptorId;
 		if (AbstractPropertyEditorDescriptor.instanceCount != 0) {
-			AbstractPropertiesSheetCommand.suppressed = !suppressed;
+			AbstractPropertiesSheetCommand.suppressed = suppressed;
 		}
 	}
 
