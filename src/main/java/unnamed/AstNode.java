@@ -255,7 +255,7 @@ public class AstNode extends CommonTree {
 			if (next != null && n.firstToken == next) {
 				n.firstToken = first;
 			}
-			if (n.firstToken == null) {
+			if (n.firstToken == null && n.getChildCount() == 0) {
 				n.firstToken = first;
 				n.lastToken = last;
 			}
