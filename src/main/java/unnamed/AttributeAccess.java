@@ -36,8 +36,10 @@ public class AttributeAccess {
 			comment.setNext(newline());
 			comment.getNext().setNext(space);
 			space.setNext(first);
-		} else if (indent != null) {
-			indent.setNext(comment);
+		} else {
+			if (indent != null) {
+				indent.setNext(comment);
+			}
 			comment.setNext(newline());
 			comment.getNext().setNext(first);
 		}
