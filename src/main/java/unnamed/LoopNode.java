@@ -28,16 +28,16 @@ public class LoopNode extends AbstractTreeNode2 implements NamedValueNode {
 	}
 
 	public String getValue() {
-		return NodeBuilder.textOf(getExprNode().getSecondChild());
+		return NodeBuilder.textOf(getExprNode().getFirstChild());
 	}
 
 	public Operand getExpr() {
-		return NodeFactory.create(getExprNode().getSecondChild());
+		return NodeFactory.create(getExprNode().getFirstChild());
 	}
 
 	public void setValue(final String name) {
 		final AstNode child = NodeUtil.parseExpression(name);
-		node.setChild(0, child);
+		getExprNode().setChild(0, child);
 	}
 
 	public void setExpr(Operand item) {
@@ -45,7 +45,7 @@ public class LoopNode extends AbstractTreeNode2 implements NamedValueNode {
 	}
 
 	private AstNode getExprNode() {
-		return node.getSecondChild();
+		return node.getFirstChild();
 	}
 
 	public TypedExpr getRef() {
