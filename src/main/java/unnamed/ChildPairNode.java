@@ -31,8 +31,7 @@ public class ChildPairNode extends AbstractTreeNode2 implements NamedElement3 {
     }
 
     public void setName(String name) {
-        AstNode wrapper = NodeBuilder.createNode(name);
-        node.replaceChild(VALUE_INDEX, wrapper);
+        getValueChild().replaceChild(TARGET_INDEX, NodeUtil.parseExpression(name));
     }
 
     public void setType(ExprNode value) {
