@@ -67,6 +67,7 @@ public class DeleteContribution extends CommandFlowerAction{
 		performAction(selection);
 		if(command.canExecute()) {
 			editingDomain.getCommandStack().execute(command);
+			this.selection = null;
 		}else {
 			MessageService.instance.showMessage(ContributionRegistry.MessageBundle.getString(deleteStrings[0]),
 					ContributionRegistry.MessageBundle.getFormattedString(deleteStrings[1], new Object[]{label}),
