@@ -71,6 +71,7 @@ public class PasteContribution extends CommandFlowerAction {
 		
 		if(command.canExecute()) {
 			editingDomain.getCommandStack().execute(command);
+			this.selection = null;
 		}else {
 			MessageService.instance.showMessage(ContributionRegistry.MessageBundle.getString(pasteStrings[4]),
 					ContributionRegistry.MessageBundle.getFormattedString(pasteStrings[3], new Object[]{label}),
