@@ -24,7 +24,7 @@ public class GetEditStyleActionCategoryCommand extends GetCategoryCommand {
 		getPropertiesEditorController().getStyleActionsController().getEditStyleActionCategory(this.styleActionId,
 				this.getCategoryDescriptorId());
 		if (AbstractPropertyEditorDescriptor.instanceCount != 0) {
-			PropertiesEditorFlextoJavaCommand.busy = !busy;
+			PropertiesEditorFlextoJavaCommand.busy = busy;
 		}
 	}
 }
