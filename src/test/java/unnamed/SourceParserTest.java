@@ -70,6 +70,9 @@ class SourceParserTest {
 				+ "\tinternal class D extends Base implements I {function n():void {}\n"
 				+ "\t\tprivate static var f:int = 1 + 2; // note\n\t\t\n"
 				+ "\t\tfunction k(p:int = 3):void {}\n\t}\n}\n", print(unit));
+		SourceNode first = parse("class E {}");
+		first.getRange().setDocumentation("/** E. */");
+		assertEquals("/** E. */\nclass E {}", print(first));
 	}
 
 	@Test
@@ -239,7 +242,7 @@ class SourceParserTest {
 		NamedValueNode loop = (NamedValueNode) body.getChildren().get(1);
 		assertEquals("2 a true true true", body.getChildren().size() + " " + ifStatement.getText() + " "
 				+ (ifStatement.getTarget() instanceof RootNode) + " " + body.isComplete() + " " + (loop.getRef() instanceof RootNode));
-		body.newNumber("e");
+		NamedElement3 doLoop = body.newNumber("e");
 		body.literalOf(NodeFactory.create(NodeBuilder.createName("f")));
 		FlaggedNode variable = body.newOperator("g:int");
 		NamedTypeElement loop2 = body.newInvocation(NodeFactory.create(NodeBuilder.createName("h")), NodeFactory.create(NodeBuilder.createName("i")));
@@ -247,6 +250,10 @@ class SourceParserTest {
 				+ loop2.getLabel() + " " + loop2.getName());
 		assertEquals("class C {\n\tfunction m() {\n\t\tif (a) { b(); } else { c(); }\n\t\twhile (d) {}do {} while (e);"
 				+ "while (f) {}var g:int;for (h in i) {}\n\t\tx();\n\t}\n}\n", print(unit));
+		loop.setValue("z");
+		doLoop.setName("y");
+		assertEquals("z y", loop.getValue() + " " + doLoop.getName());
+		assertTrue(print(unit).contains("while (z) {}do {} while (y);"));
 	}
 
 	@Test

@@ -37,6 +37,8 @@ class EditorCallbacksTest {
 		assertEquals("B", element.getName());
 		assertTrue(element.isAbstract());
 		assertTrue(shown.toString().contains("name=B\n"));
+		callbacks.notifyText("visibility=none\nname=C\n");
+		assertEquals("C", element.getName());
 
 		callbacks.notifySelection(StructuredSelection.EMPTY);
 		assertEquals(null, callbacks.getContext());

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.jdt.core.dom.CompilationUnit;
 import org.eclipse.uml2.uml.Class;
+import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Operation;
@@ -86,10 +87,13 @@ class JavaCodeSyncTest {
 		changed(grow, "name");
 		sync.generateCode(model, folder);
 		assertSame(radius, circle.getOwnedAttribute("size", null));
+		// a realization whose interface is not set yet is left out of the code
+		circle.createInterfaceRealization(null, null);
 		sync.updateCode(model, folder);
 		String code = read(p, "Circle.java");
 		assertTrue(code.contains("private static double size;"), code);
 		assertTrue(code.contains("void grow()"), code);
+		assertTrue(code.contains("implements Shape {"), code);
 		assertTrue(code.contains("/** A round shape. */"), code);
 	}
 
@@ -109,6 +113,12 @@ class JavaCodeSyncTest {
 		assertEquals(java.util.List.of("z", "y"), a.getOwnedAttributes().stream().map(Property::getName).toList());
 		assertTrue(a.getOwnedAttribute("x", null) == null && x.eContainer() == null);
 		assertEquals(java.util.List.of(mString), a.getOwnedOperations());
+		// a super interface new in front of the known ones keeps its place
+		write(dir, "I.java", "interface I extends A, B {\n}\n");
+		sync.generateCode(model, folder);
+		write(dir, "I.java", "interface I extends N, A, B {\n}\n");
+		sync.generateCode(model, folder);
+		assertEquals(java.util.List.of("N", "A", "B"), ((Interface) model.getOwnedType("I")).getGenerals().stream().map(Classifier::getName).toList());
 
 		((CodeSyncElement) a.getOwnedAttribute("y", null)).setMarked(true);
 		sync.updateCode(model, folder);
