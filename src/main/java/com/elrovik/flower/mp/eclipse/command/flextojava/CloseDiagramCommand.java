@@ -42,7 +42,7 @@ public class CloseDiagramCommand extends AbstractSimpleDiagramCommand {
 		communicationChannel.sendCommand(toCmd);
 		
 		// let the active diagram editor, if any, handle the closed diagram
-		PlatformUI.getWorkbench().getDisplay().syncExec(new CloseDiagramCommand$1(this, diagramToClose));
+		PlatformUI.getWorkbench().getDisplay().syncExec(new ShowDiagramRunnable(this, diagramToClose));
 	}
 	
 }

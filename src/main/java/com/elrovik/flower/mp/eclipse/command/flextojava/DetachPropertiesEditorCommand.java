@@ -15,10 +15,10 @@ public abstract class DetachPropertiesEditorCommand extends AbstractSimpleComman
 	
 	@Override
 	public void executeCommand() {
-		PlatformUI.getWorkbench().getDisplay().asyncExec(new DetachPropertiesEditorCommand$1(this));
+		PlatformUI.getWorkbench().getDisplay().asyncExec(new DetachPropertiesViewRunnable(this));
 	}
 	
-	// accessors used by DetachPropertiesEditorCommand$1
+	// accessors used by DetachPropertiesViewRunnable
 	static Observer setObserver(DetachPropertiesEditorCommand command, Observer observer) {
 		command.observer = observer;
 		return observer;

@@ -93,19 +93,9 @@ public class ExportAsImageCommand extends AbstractSimpleCommand {
 				return;
 			}
 			// ask user for file name
-			PlatformUI.getWorkbench().getDisplay().syncExec(new ExportAsImageCommand$1(this));
+			PlatformUI.getWorkbench().getDisplay().syncExec(new ExportAsImagePathRunnable(this));
 		}
 		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId, suggestedName));
-	}
-
-	// accessors used by ExportAsImageCommand$1
-	static String getSuggestedName2(ExportAsImageCommand command) {
-		return command.suggestedName;
-	}
-
-	static String setSuggestedName2(ExportAsImageCommand command, String suggestedName) {
-		command.suggestedName = suggestedName;
-		return suggestedName;
 	}
 
 }

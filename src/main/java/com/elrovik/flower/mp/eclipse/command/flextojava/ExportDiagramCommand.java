@@ -63,11 +63,11 @@ public class ExportDiagramCommand extends AbstractSimpleCommand {
 			}
 			return;
 		}
-		PlatformUI.getWorkbench().getDisplay().syncExec(new ExportDiagramCommand$1(this));
+		PlatformUI.getWorkbench().getDisplay().syncExec(new ExportDiagramPathRunnable(this));
 		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId, selectedPath));
 	}
 
-	// accessors used by ExportDiagramCommand$1
+	// accessors used by ExportDiagramPathRunnable
 	static String getExtension(ExportDiagramCommand command) {
 		return command.extension;
 	}

@@ -50,7 +50,7 @@ public class SendKeysCommand extends AbstractSimpleCommand {
 
 	@Override
 	public void executeCommand() {
-		final SendKeysCommand$SelectionGetter getter = new SendKeysCommand$SelectionGetter(this);
+		final SelectionGetter getter = new SelectionGetter(this);
 		PlatformUI.getWorkbench().getDisplay().syncExec(getter);
 		PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
 			public void run() {

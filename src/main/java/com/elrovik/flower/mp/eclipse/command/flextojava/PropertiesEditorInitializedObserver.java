@@ -5,13 +5,13 @@ import com.elrovik.flower.mp.propeditor.PropertiesEditor;
 import java.util.Observable;
 import java.util.Observer;
 
-class DetachPropertiesEditorCommand$PropertiesEditorInitializedObserver implements Observer {
+class PropertiesEditorInitializedObserver implements Observer {
 
 	final DetachPropertiesEditorCommand owner;
 
 	private PropertiesEditor editor;
 	
-	public DetachPropertiesEditorCommand$PropertiesEditorInitializedObserver(DetachPropertiesEditorCommand command, PropertiesEditor editor) {
+	public PropertiesEditorInitializedObserver(DetachPropertiesEditorCommand command, PropertiesEditor editor) {
 		owner = command;
 		this.editor = editor;
 	}

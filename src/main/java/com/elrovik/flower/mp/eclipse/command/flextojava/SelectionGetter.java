@@ -9,12 +9,12 @@ import org.eclipse.ui.PlatformUI;
  * Reads the workbench selection; it must run on the UI thread, where an active workbench window is
  * available.
  */
-class SendKeysCommand$SelectionGetter implements Runnable {
+class SelectionGetter implements Runnable {
 	private StructuredSelection selection;
 	
 	final SendKeysCommand command;
 	
-	SendKeysCommand$SelectionGetter(final SendKeysCommand command) {
+	SelectionGetter(final SendKeysCommand command) {
 		this.command = command;
 	}
 

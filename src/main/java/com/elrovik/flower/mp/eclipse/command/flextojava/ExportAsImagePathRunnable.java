@@ -8,11 +8,11 @@ import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
-class ExportAsImageCommand$1 implements Runnable {
+class ExportAsImagePathRunnable implements Runnable {
 
 	final ExportAsImageCommand command;
 	
-	ExportAsImageCommand$1(ExportAsImageCommand command) {
+	ExportAsImagePathRunnable(ExportAsImageCommand command) {
 		this.command = command;
 	}
 
@@ -54,14 +54,14 @@ class ExportAsImageCommand$1 implements Runnable {
 		fileDialog.setFilterNames(new String[] {strings[4], strings[2]});
 		fileDialog.setFilterExtensions(new String[] {strings[1], strings[3]});
 		fileDialog.setFilterPath(EclipseFlowerMPPlugin.getSettings().getLastDirectory());
-		fileDialog.setFileName(ExportAsImageCommand.getSuggestedName2(command) + strings[0]);
+		fileDialog.setFileName(command.getSuggestedName() + strings[0]);
 		String selectedPath = fileDialog.open();
 		if (busyFlag == 0) {
 			if (selectedPath != null) {
 				int index = selectedPath.indexOf(fileDialog.getFileName());
 				EclipseFlowerMPPlugin.getSettings().setLastDirectory(selectedPath.substring(0,index));
 			}	
-			ExportAsImageCommand.setSuggestedName2(command, selectedPath);
+			command.setSuggestedName(selectedPath);
 		}
 		
 		shell.dispose();

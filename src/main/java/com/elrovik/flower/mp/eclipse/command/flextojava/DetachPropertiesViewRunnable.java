@@ -5,11 +5,11 @@ import com.elrovik.flower.mp.eclipse.part.FlowerPropertiesView;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 
-class DetachPropertiesEditorCommand$1 implements Runnable {
+class DetachPropertiesViewRunnable implements Runnable {
 
 	final DetachPropertiesEditorCommand command;
 	
-	DetachPropertiesEditorCommand$1(DetachPropertiesEditorCommand command) {
+	DetachPropertiesViewRunnable(DetachPropertiesEditorCommand command) {
 		this.command = command;
 	}
 
@@ -52,7 +52,7 @@ class DetachPropertiesEditorCommand$1 implements Runnable {
 				try {
 					view = (FlowerPropertiesView)(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView(VIEW_ID));
 					
-					DetachPropertiesEditorCommand.setObserver(command, new DetachPropertiesEditorCommand$PropertiesEditorInitializedObserver(command, view.getPropertiesEditor()));
+					DetachPropertiesEditorCommand.setObserver(command, new PropertiesEditorInitializedObserver(command, view.getPropertiesEditor()));
 				} catch (PartInitException e) {
 					throw new RuntimeException(e);
 				}

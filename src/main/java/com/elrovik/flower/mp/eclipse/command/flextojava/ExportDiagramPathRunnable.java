@@ -8,11 +8,11 @@ import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
-class ExportDiagramCommand$1 implements Runnable {
+class ExportDiagramPathRunnable implements Runnable {
 
 	final ExportDiagramCommand command;
 	
-	ExportDiagramCommand$1(ExportDiagramCommand command) {
+	ExportDiagramPathRunnable(ExportDiagramCommand command) {
 		this.command = command;
 	}
 

@@ -6,12 +6,12 @@ import com.elrovik.flower.mp.notation.Diagram;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
 
-class CloseDiagramCommand$1 implements Runnable {
+class ShowDiagramRunnable implements Runnable {
 
 	final Diagram diagram;
 	final CloseDiagramCommand command;
 	
-	CloseDiagramCommand$1(CloseDiagramCommand command, Diagram diagram) {
+	ShowDiagramRunnable(CloseDiagramCommand command, Diagram diagram) {
 		this.command = command;
 		this.diagram = diagram;
 	}
