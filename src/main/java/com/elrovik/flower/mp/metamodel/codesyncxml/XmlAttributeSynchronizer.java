@@ -70,7 +70,7 @@ public class XmlAttributeSynchronizer extends SyncState<NamedValue, Attr> {
     }
 
     @Override
-    protected SyncResult createAnnotations(NamedValue mind, Attr element) throws CodeSyncException {
+    protected SyncResult createAnnotations(NamedValue modelAttribute, Attr element) throws CodeSyncException {
         return new SyncResult();
     }
 }

@@ -23,9 +23,9 @@ import org.w3c.dom.Node;
  */
 public class XmlChildElementsSynchronizer extends AbstractCodeSync<CodeSyncXMLElement, Element> {
 
-	public Map<CodeSyncXMLElement, String> mindMarkers = new HashMap<CodeSyncXMLElement, String>();
+	public Map<CodeSyncXMLElement, String> modelKeys = new HashMap<CodeSyncXMLElement, String>();
 
-	public Map<Element, String> slowMarkers = new HashMap<Element, String>();
+	public Map<Element, String> domKeys = new HashMap<Element, String>();
 
 	private XmlElementSynchronizer elementSynchronizer;
 
@@ -38,12 +38,12 @@ public class XmlChildElementsSynchronizer extends AbstractCodeSync<CodeSyncXMLEl
 	 * The model descendants of <code>root</code> that no DOM element matches any more leave
 	 * their parents.
 	 */
-	public SyncResult synchronize(EList<CodeSyncXMLElement> minds, List<Element> slows, CodeSyncXMLElement root) throws CodeSyncException {
-		List<CodeSyncXMLElement> before = new ArrayList<CodeSyncXMLElement>(minds);
-		SyncResult result = sync(minds, slows);
-		for (CodeSyncXMLElement mind : before)
-			if (!minds.contains(mind))
-				EcoreUtil.remove(mind);
+	public SyncResult synchronize(EList<CodeSyncXMLElement> modelElements, List<Element> domElements, CodeSyncXMLElement root) throws CodeSyncException {
+		List<CodeSyncXMLElement> before = new ArrayList<CodeSyncXMLElement>(modelElements);
+		SyncResult result = sync(modelElements, domElements);
+		for (CodeSyncXMLElement modelElement : before)
+			if (!modelElements.contains(modelElement))
+				EcoreUtil.remove(modelElement);
 		return result;
 	}
 
@@ -54,21 +54,21 @@ public class XmlChildElementsSynchronizer extends AbstractCodeSync<CodeSyncXMLEl
 
 	@Override
 	protected Object getDeclarationKey(Element declaration) {
-		String key = slowMarkers.get(declaration);
+		String key = domKeys.get(declaration);
 		if (key == null) {
 			int index = 0;
 			for (Node n = declaration.getPreviousSibling(); n != null; n = n.getPreviousSibling())
 				if (n instanceof Element && n.getNodeName().equals(declaration.getNodeName()))
 					index++;
 			key = getDeclarationKey((Element) declaration.getParentNode()) + "/" + declaration.getNodeName() + "[" + index + "]";
-			slowMarkers.put(declaration, key);
+			domKeys.put(declaration, key);
 		}
 		return key;
 	}
 
 	@Override
 	protected Object getObjectKey(CodeSyncXMLElement element) {
-		String key = mindMarkers.get(element);
+		String key = modelKeys.get(element);
 		if (key == null) {
 			CodeSyncXMLElement parent = element.getParentElement();
 			int index = 0;
@@ -79,7 +79,7 @@ public class XmlChildElementsSynchronizer extends AbstractCodeSync<CodeSyncXMLEl
 					index++;
 			}
 			key = getObjectKey(parent) + "/" + element.getName() + "[" + index + "]";
-			mindMarkers.put(element, key);
+			modelKeys.put(element, key);
 		}
 		return key;
 	}

@@ -83,11 +83,11 @@ public class XmlElementSynchronizer extends SyncState<CodeSyncXMLElement, Elemen
 
     private Query attributeSynchronizer;
 
-    protected SyncResult createAnnotations(CodeSyncXMLElement codeSyncElement, Element slowElement) throws CodeSyncException {
+    protected SyncResult createAnnotations(CodeSyncXMLElement codeSyncElement, Element domElement) throws CodeSyncException {
         int currentFlag = flag;
         List<Attr> attributes = new ArrayList<Attr>();
-        for (int i=0;i<slowElement.getAttributes().getLength();i++) {
-            attributes.add((Attr) slowElement.getAttributes().item(i));
+        for (int i=0;i<domElement.getAttributes().getLength();i++) {
+            attributes.add((Attr) domElement.getAttributes().item(i));
             if (currentFlag != 0)
                 break;
         }
@@ -95,9 +95,9 @@ public class XmlElementSynchronizer extends SyncState<CodeSyncXMLElement, Elemen
     }
 
     @Override
-    public SyncResult synchronize(CodeSyncXMLElement mind, Element slowElement) throws CodeSyncException {
-        elementOwners.put(slowElement, mind);
-        return super.synchronize(mind, slowElement);
+    public SyncResult synchronize(CodeSyncXMLElement modelElement, Element domElement) throws CodeSyncException {
+        elementOwners.put(domElement, modelElement);
+        return super.synchronize(modelElement, domElement);
     }
     
     public static int flag;

@@ -50,18 +50,18 @@ public class XmlTreeSynchronizer extends XmlElementSynchronizer {
     }
     
     @Override
-    protected SyncResult createAnnotations(CodeSyncXMLElement mind, Element slow) throws CodeSyncException {
+    protected SyncResult createAnnotations(CodeSyncXMLElement modelElement, Element domElement) throws CodeSyncException {
         int currentFlag = XmlElementSynchronizer.flag;
-        SyncResult result = super.createAnnotations(mind, slow);
+        SyncResult result = super.createAnnotations(modelElement, domElement);
 
-        EList<CodeSyncXMLElement> minds = listDescendants(mind);
-        List<Element> slows = new ArrayList<Element>();
-        collectChildElements(slow, slows);
-        treeSync.mindMarkers.clear();
-        treeSync.mindMarkers.put(mind, marker);
-        treeSync.slowMarkers.clear();
-        treeSync.slowMarkers.put(slow, marker);
-        result = result.merge(treeSync.synchronize(minds, slows, mind));
+        EList<CodeSyncXMLElement> modelElements = listDescendants(modelElement);
+        List<Element> domElements = new ArrayList<Element>();
+        collectChildElements(domElement, domElements);
+        treeSync.modelKeys.clear();
+        treeSync.modelKeys.put(modelElement, marker);
+        treeSync.domKeys.clear();
+        treeSync.domKeys.put(domElement, marker);
+        result = result.merge(treeSync.synchronize(modelElements, domElements, modelElement));
         
         if (currentFlag != 0)
         	XmlMetaModel.counter++;
