@@ -28,18 +28,18 @@ public class ElementSynchronizer2 extends ObjectMapping<CodeSyncXMLElement, Elem
 		return yNode;
 	}
 
-	protected SyncResult sync(CodeSyncXMLElement xmlElement, Element element, Element yNode) throws CodeSyncException {
+	protected SyncResult sync(CodeSyncXMLElement xmlElement, Element yParent, Element yNode) throws CodeSyncException {
 		return childSynchronizer.synchronize(xmlElement, yNode);
 	}
 
 	@Override
-	protected void onSynced(CodeSyncXMLElement xmlElement, Element element, Element yNode, Element yParent) {
-		super.onSynced(xmlElement, element, yNode, yParent);
+	protected void onSynced(CodeSyncXMLElement xmlElement, Element yNode, Element anchor, Element yParent) {
+		super.onSynced(xmlElement, yNode, anchor, yParent);
 		// The mapping is recorded after the base bookkeeping has run.
-		ElementSynchronizer.elementMap.put(xmlElement, element);
+		ElementSynchronizer.elementMap.put(xmlElement, yNode);
 	}
 	
-	protected void remove(CodeSyncXMLElement xmlElement, Element element, Element yChild) {
+	protected void remove(CodeSyncXMLElement xmlElement, Element yParent, Element yChild) {
 		Node previous = yChild.getPreviousSibling();
 		// While guard is nonzero the DOM is left untouched, including the preceding text node.
 		if (ElementSynchronizer.guard != 0) {
