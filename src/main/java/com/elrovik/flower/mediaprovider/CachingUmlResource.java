@@ -34,7 +34,7 @@ public class CachingUmlResource extends UMLResourceImpl {
         int depth = loadDepth;
         if (depth == 0) {
             if (this.editingDomain == null) {
-                this.editingDomain = EditingContext.findEditingDomain((EObject) this.getContents().get(0));
+                this.editingDomain = EditingContext.findEditingDomain(this.getContents().get(0));
             }
             this.setUseZip(true);
         }

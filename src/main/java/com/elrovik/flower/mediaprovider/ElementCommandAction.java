@@ -96,7 +96,7 @@ public abstract class ElementCommandAction extends CommandAction {
 			if (object instanceof View) {
 				final TreeIterator<EObject> it = ((View) object).eAllContents();
 				while (it.hasNext()) {
-					EObject o = (EObject) it.next();
+					EObject o = it.next();
 					if (o instanceof View) {
 						final EObject el = ((View) o).getRefElement();
 						if (el==element) {

@@ -14,6 +14,6 @@ class FeatureNameComparator implements Comparator<Object> {
 	}
 
 	public int compare(Object arg0, Object arg1) {
-		return ((EStructuralFeature)((List<EStructuralFeature>)arg0).get(0)).getName().compareTo(((EStructuralFeature)((List<EStructuralFeature>)arg1).get(0)).getName());
+		return ((List<EStructuralFeature>)arg0).get(0).getName().compareTo(((List<EStructuralFeature>)arg1).get(0).getName());
 	}
 }

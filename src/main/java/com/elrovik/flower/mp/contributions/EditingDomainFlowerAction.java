@@ -9,7 +9,7 @@ public abstract class EditingDomainFlowerAction extends FlowerAction2 {
 
 	/** Replaces each wrapper in the selection with the element it stands for. */
 	public static IStructuredSelection replaceVirtualElements(IStructuredSelection selection) {
-		Object[] objects = ((StructuredSelection) selection).toArray();
+		Object[] objects = selection.toArray();
 		for(int j = 0; j<objects.length; j++) {
 			if(objects[j] instanceof FlowerElementWrapper) {
 				objects[j] = ((FlowerElementWrapper) objects[j]).getRelationEntry().getElement();

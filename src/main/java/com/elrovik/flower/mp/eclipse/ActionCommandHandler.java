@@ -22,7 +22,7 @@ public class ActionCommandHandler implements IHandler {
 	public Object execute(ExecutionEvent executionEvent) throws ExecutionException {
 		String commandID = executionEvent.getCommand().getId();
 		
-		FlowerContribution contributionItem = (FlowerContribution) FlowerContributionRepository.INSTANCE.getContributionIdToContributionMap().get(commandID);
+		FlowerContribution contributionItem = FlowerContributionRepository.INSTANCE.getContributionIdToContributionMap().get(commandID);
 		Action action = null;
 	
 		if (contributionItem != null) {

@@ -22,7 +22,7 @@ class FileLabelProvider extends LabelProvider {
 			IFile file = (IFile) element;
 			if (FileSelectionPage.checkSupportedFile(owner, (IFile)element)) {
 				String name = file.getFileExtension().toLowerCase();
-				String projectType = ((FlowerDefinition) EditorRegistry.definitions.get(name)).getName();
+				String projectType = EditorRegistry.definitions.get(name).getName();
 				ImageDescriptor iD = BundleImageRegistry.INSTANCE.getImageDescriptor(EditorRegistry.definitions.get(name), projectType);
 				return iD.createImage();
 			}

@@ -37,7 +37,7 @@ static private final String strings = decode("");
 		plugin.getPreferenceStore().addPropertyChangeListener(DebugFlags.getPropertyChangeListener());
 		
 		// load the definitions
-		for (FlowerDefinition fd : (List<FlowerDefinition>) EclipseFlowerMPPlugin.getDefinitions(plugin)) {
+		for (FlowerDefinition fd : EclipseFlowerMPPlugin.getDefinitions(plugin)) {
 			try {
 				EclipseFlowerMPPlugin.loadDefinition(plugin, fd);
 				if (debug) return;

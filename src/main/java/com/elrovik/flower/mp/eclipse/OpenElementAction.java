@@ -29,7 +29,7 @@ public class OpenElementAction extends Action {
 		super(); 
 		
 		if (imageDescriptor == null) {
-			FlowerDefinition flowerDefinition = (FlowerDefinition) EditorRegistry.registry.get(STRINGS[1]);
+			FlowerDefinition flowerDefinition = EditorRegistry.registry.get(STRINGS[1]);
 			imageDescriptor = BundleImageRegistry.INSTANCE.getImageDescriptor(flowerDefinition, flowerDefinition.getName());
 		}
 		setImageDescriptor(imageDescriptor);
@@ -47,7 +47,7 @@ public class OpenElementAction extends Action {
 		enabled = true;
 				
 		setImageDescriptor(BundleImageRegistry.INSTANCE.getImageDescriptor(EditorRegistry.registry.get(file.getFileExtension()), 
-				((FlowerDefinition) EditorRegistry.registry.get(file.getFileExtension())).getName()));
+				EditorRegistry.registry.get(file.getFileExtension()).getName()));
 		setText(label);
 	}
 	

@@ -16,7 +16,7 @@ class SaveablesDispatcher implements Runnable {
 
 	public void run() {
 		boolean debug = EclipseFlowerMPPlugin.debug;
-		for (SaveableListener listener : (ArrayList<SaveableListener>) CodeSyncManager.listenersOf(manager)) {
+		for (SaveableListener listener : CodeSyncManager.listenersOf(manager)) {
 			listener.saveablesSaved(saveables);
 			if (debug)
 				break;

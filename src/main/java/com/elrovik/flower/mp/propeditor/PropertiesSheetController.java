@@ -153,7 +153,7 @@ public class PropertiesSheetController extends ViewPropertiesSheetBuilder {
 	
 	@Override
 	public void addProperty(String id, Object input, Object value) {
-		FlowerPropertyDescriptor desc = (FlowerPropertyDescriptor) listener.descriptorMap.get(id);
+		FlowerPropertyDescriptor desc = listener.descriptorMap.get(id);
 		EditingDomain domain = EditingContext.getEditingDomain(getView());
 		Style defaultStyle = propertyToStyle.get(desc).getDefaultStyle();
 		Style style = StyleFactory.findStyle(defaultStyle, getView());
@@ -213,7 +213,7 @@ public class PropertiesSheetController extends ViewPropertiesSheetBuilder {
 			}
 		}
 		KeyValuePair oldPair = new KeyValuePair(view, this);
-		PropertiesSheetDescriptor oldDesc = (PropertiesSheetDescriptor) listener.sheets.getDescriptor(oldPair);
+		PropertiesSheetDescriptor oldDesc = listener.sheets.getDescriptor(oldPair);
 		listener.sheets.unregister(oldPair);
 
 		KeyValuePair newPair = new KeyValuePair(newView, this);

@@ -126,7 +126,7 @@ public class PropertySheetController extends PropertiesSheetBuilder{
 	 */
 	@Override
 	public void addProperty(String id, Object value, Object oldValue) {
-        FlowerPropertyDescriptor flowerPD = (FlowerPropertyDescriptor) listener.propertyDescriptors.get(id);
+        FlowerPropertyDescriptor flowerPD = listener.propertyDescriptors.get(id);
         KeyValuePair<EObject, EStructuralFeature> pair = descriptorFeatures.get(flowerPD);
         EObject eObject = pair.getKey();
         //Update the model

@@ -25,7 +25,7 @@ public class DiagramViewDescriptor extends NamedElementViewAdapter {
 	@Override
 	protected void updateDetails() {
 		Diagram view = (Diagram) this.view;
-		EditingContext ec = (EditingContext) EditingContext.findEditingDomain(view);
+		EditingContext ec = EditingContext.findEditingDomain(view);
 		ItemProviderAdapter adapter = null;
 		adapter = (ItemProviderAdapter) ec.getAdapterFactory().adapt(view, IItemLabelProvider.class);
 		String text = adapter == null ? null : adapter.getText(view);

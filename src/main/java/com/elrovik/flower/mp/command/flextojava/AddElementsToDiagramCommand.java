@@ -106,7 +106,7 @@ public class AddElementsToDiagramCommand extends AbstractEMFDiagramCommand {
 			/*
 			 * Find the view type matching the referenced eClass.
 			 */
-			viewType = ((ViewDescriptor) editingContext.getViewDescriptorRegistry().getViewDescriptorsByEClass().get(eObject.eClass())).getViewType();
+			viewType = editingContext.getViewDescriptorRegistry().getViewDescriptorsByEClass().get(eObject.eClass()).getViewType();
 		
 			/*
 			 * Create a node for the element.
@@ -134,7 +134,7 @@ public class AddElementsToDiagramCommand extends AbstractEMFDiagramCommand {
 		 * Lay out the added elements with the rectangular algorithm.
 		 */
 		CommunicationChannel channel = 
-					(CommunicationChannel) CommunicationAdapter.getAdapterFor(this.diagram).getChannels().get(0);
+					CommunicationAdapter.getAdapterFor(this.diagram).getChannels().get(0);
 		
 		channel.queueCommand(new SetBasicRectangularLayoutCommand((List)(getAffectedObjects())));
 	}

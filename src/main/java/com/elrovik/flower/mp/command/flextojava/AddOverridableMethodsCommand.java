@@ -66,7 +66,7 @@ public class AddOverridableMethodsCommand extends AbstractEMFDiagramCommand{
 		setLabel(ContributionRegistry.messageBundle.getMessage(STRINGS[2]));
 		
 		org.eclipse.uml2.uml.Class parent = (org.eclipse.uml2.uml.Class)EditingContext.getObjectById(parentId);
-		EditingContext editingContext = (EditingContext)EditingContext.getEditingContextFor(parent);
+		EditingContext editingContext = EditingContext.getEditingContextFor(parent);
 		if (editingContext == null) {
 			MessageService.instance.showMessage(ContributionRegistry.messageBundle.getMessage(STRINGS[0]), 
 					ContributionRegistry.messageBundle.formatMessage(STRINGS[1], new Object[] {label}), 8, null);

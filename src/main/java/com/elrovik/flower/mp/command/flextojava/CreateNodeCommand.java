@@ -139,7 +139,7 @@ public class CreateNodeCommand extends AbstractEMFDiagramCommand {
 		
 		BoundedViewContext viewContext = new BoundedViewContext(parent, getX(), getY(), getWidth(), getHeight(), getAdditionalInfo());
 		
-		ViewDescriptor viewDescriptor = (ViewDescriptor)((EditingContext)editingDomain).getViewDescriptorRegistry().getViewDescriptorsByType().get(getViewType());			
+		ViewDescriptor viewDescriptor = ((EditingContext)editingDomain).getViewDescriptorRegistry().getViewDescriptorsByType().get(getViewType());			
 		setLabel(ContributionRegistry.messageBundle.formatMessage(xmiId==null ? STRINGS[1] : STRINGS[3], 
 				new Object[] {viewDescriptor.getLabel()}));	
 		

@@ -69,7 +69,7 @@ public class GenerateGSMethodCommand extends AbstractEMFDiagramCommand{
 			return;
 		Property property = (Property) EditingContext.getObjectById(gsMethods.get(0).getPropertyId());
 		
-		EditingContext editingContext = (EditingContext) EditingContext.getEditingContext(property);
+		EditingContext editingContext = EditingContext.getEditingContext(property);
 		if(editingContext == null){
 			MessageService.instance.showMessage(ContributionRegistry.INSTANCE.getMessage(STRINGS[1]), ContributionRegistry.INSTANCE.formatMessage(STRINGS[2], new Object[] {label}), 8, null);
 			return;

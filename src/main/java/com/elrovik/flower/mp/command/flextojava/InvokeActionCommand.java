@@ -65,7 +65,7 @@ public class InvokeActionCommand extends AbstractSimpleDiagramCommand implements
 			return;
 		
 		FlowerDefinition def = ((EditingContext) editingDomain).getUserData();
-		FlowerAction action = (FlowerAction) def.getActionsById().get(flowerActionId);
+		FlowerAction action = def.getActionsById().get(flowerActionId);
 		action.setInvokeActionCommand(this);
 		
 		try {

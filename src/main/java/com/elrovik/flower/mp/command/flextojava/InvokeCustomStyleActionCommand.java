@@ -147,7 +147,7 @@ public class InvokeCustomStyleActionCommand extends AbstractSimpleCommand {
 				clearAllStylesRecursive(view, command);
 			} else {
 				for (StyleEntry styleEntry : entriesForAction) {
-					StyleDescriptor descriptor = (StyleDescriptor)
+					StyleDescriptor descriptor =
 						ViewDescriptorRegistry.getInstance()
 							.getDescriptor(styleEntry.getOwner())
 							.getStyleDescriptors().get(styleEntry.getKey());

@@ -35,7 +35,7 @@ public class RequestCustomStyleActionsCommand extends AbstractSimpleCommand {
 	}
 
 	private Style buildStyle(StyleEntry se) {
-		StyleDescriptor styleDescriptor = (StyleDescriptor) ViewDescriptorRegistry
+		StyleDescriptor styleDescriptor = ViewDescriptorRegistry
 				.getInstance().getDescriptor(se.getOwner()).getStyleDescriptors().get(se.getStyleId());
 
 		Object thisStyleValue;

@@ -65,7 +65,7 @@ public class NavigatorLabelProvider extends AdapterFactoryLabelProvider {
 			EObject eObject = (EObject)object;
 			editingDomain = EditingContext.findEditingDomain(eObject);
 		} else if (object instanceof ElementRelations) {
-			return ExtendedImageRegistry.getInstance().getImage(BundleImageRegistry.INSTANCE.getImageUrl((Object)object, imageKey));
+			return ExtendedImageRegistry.getInstance().getImage(BundleImageRegistry.INSTANCE.getImageUrl(object, imageKey));
 		} else if (object instanceof FlowerElementWrapper) {
 			editingDomain= EditingContext.findEditingDomain(((FlowerElementWrapper) object).getRelationEntry().getElement());
 		}
@@ -83,7 +83,7 @@ public class NavigatorLabelProvider extends AdapterFactoryLabelProvider {
 		if (object instanceof CodeSyncManager) {
 			return "";
 		} else if (object instanceof IFile) {
-			IWorkbenchAdapter adapter = (IWorkbenchAdapter)((IFile)object).getAdapter(IWorkbenchAdapter.class);
+			IWorkbenchAdapter adapter = ((IFile)object).getAdapter(IWorkbenchAdapter.class);
 			if (adapter != null) {
 				return adapter.getLabel(object);
 			} else {

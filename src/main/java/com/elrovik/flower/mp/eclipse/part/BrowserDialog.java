@@ -78,9 +78,9 @@ public class BrowserDialog extends Dialog {
 	protected Point getInitialLocation(Point initialSize) {
 		Rectangle shellBounds = getShell().getMonitor().getBounds();
 	    
-		int xPos = (int)((shellBounds.width - BrowserDialog.DEFAULT_WIDTH) / 2);
+		int xPos = (shellBounds.width - BrowserDialog.DEFAULT_WIDTH) / 2;
 		
-        int yPos = (int)((shellBounds.height - BrowserDialog.DEFAULT_HEIGHT) / 2);
+        int yPos = (shellBounds.height - BrowserDialog.DEFAULT_HEIGHT) / 2;
         
 		return new Point(xPos, yPos);
 	}

@@ -91,7 +91,7 @@ public class Uml4asWizard extends NewDiagramWizard {
 
 	private void addCheckedFolders(EObject[] objects) {
 		org.eclipse.uml2.uml.Package blockDiagramPkg = (org.eclipse.uml2.uml.Package) objects[1];
-		CheckboxTreeViewer viewer = (CheckboxTreeViewer) selectionPage.getViewer();
+		CheckboxTreeViewer viewer = selectionPage.getViewer();
 		boolean notEmpty = viewer.getCheckedElements().length > 0;
 		if (!notEmpty) return;
 		boolean checkSync = false;			

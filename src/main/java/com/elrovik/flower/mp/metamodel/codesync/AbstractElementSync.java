@@ -25,7 +25,7 @@ public abstract class AbstractElementSync<ME extends CodeSyncElement, AE> extend
 	protected Collection<EStructuralFeature> getFeatures(ME e) {
 		if ((!(syncDepth != 0)) &&
 				(features == null)) 
-			features = ((FeatureRegistry)getRegistry().getFeatureRegistries().get(e.eClass())).getFeatures();
+			features = getRegistry().getFeatureRegistries().get(e.eClass()).getFeatures();
 		return features;
 	}
 	

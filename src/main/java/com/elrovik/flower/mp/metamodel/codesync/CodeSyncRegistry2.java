@@ -79,7 +79,7 @@ public class CodeSyncRegistry2 {
 
 	public EditingContext createPluginResource(String label) {
 		try {
-			FlowerDefinition flowerDefinition = (FlowerDefinition) EditorRegistry.editors.get(STRINGS[1]);
+			FlowerDefinition flowerDefinition = EditorRegistry.editors.get(STRINGS[1]);
 			URI masterObjectUri = URI.createPlatformPluginURI(findByLabel(label), false);
 			EditingContext editingContext = new EditingContext(flowerDefinition, masterObjectUri, false, false, null);
 			return editingContext;

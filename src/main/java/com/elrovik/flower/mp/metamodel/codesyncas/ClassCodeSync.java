@@ -102,7 +102,7 @@ public class ClassCodeSync extends FeatureSyncBase<org.eclipse.uml2.uml.Class> {
 				ASClassifier parent = (ASClassifier) CodeSyncUtil.create(
 						TEXT[3],
 						new ModeTypeProvider(1),
-						CodeSyncUtil.packageOf((org.eclipse.uml2.uml.Package) as.getPackage()));
+						CodeSyncUtil.packageOf(as.getPackage()));
 				generalization.setGeneral(parent);
 				generals.add(generalization);
 			}

@@ -113,7 +113,7 @@ public class CodeSyncSwitch<T> {
 		} else {
 			// Recursion depth equals the length of the first-supertype chain. It ends at a class
 			// with no supertypes or at one contained in this package.
-			result = doSwitch((EClass)eSuperTypes.get(0), theEObject);
+			result = doSwitch(eSuperTypes.get(0), theEObject);
 		}
 		if (NodeBase.traceEnabled) {
 			skipChecks = flag;

@@ -26,7 +26,7 @@ public class EAnnotationCodeSync extends AbstractObjectMapping<EAnnotation, Muta
 	
 	@Override
 	protected EAnnotation findMatchingObject(Collection<EAnnotation> elements, MutableNode annotationDeclaration) {	
-		return (EAnnotation) lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASAnnotation());
+		return lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASAnnotation());
 	}
 
 	@Override

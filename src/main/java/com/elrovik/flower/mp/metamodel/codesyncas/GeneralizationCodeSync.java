@@ -31,7 +31,7 @@ public class GeneralizationCodeSync
 			Collection<Generalization> existing,
 			String fqn)
 	{
-		return (Generalization) lookup(existing,
+		return lookup(existing,
 				CodeSyncFactory.INSTANCE,
 				CodeSyncAsPackage.factory.getAttributeFactory());
 	}

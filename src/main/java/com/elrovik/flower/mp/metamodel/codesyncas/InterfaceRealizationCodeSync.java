@@ -31,7 +31,7 @@ extends AbstractCodeSync<InterfaceRealization, String>
 	protected InterfaceRealization findMatchingObject(
 			Collection<InterfaceRealization> existing, String key)
 	{
-		return (InterfaceRealization) lookup(existing, CodeSyncFactory.INSTANCE,
+		return lookup(existing, CodeSyncFactory.INSTANCE,
 				CodeSyncAsPackage.factory.getTypeFactory());
 	}
 	

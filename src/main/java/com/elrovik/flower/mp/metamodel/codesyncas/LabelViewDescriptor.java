@@ -36,7 +36,7 @@ public class LabelViewDescriptor extends AttachableViewAdapter{
 
 	protected void updateViewDetails() {
 		LabelElement CodeSyncAnnotation = (LabelElement) view.getRefElement();
-		ItemProviderAdapter itemProvider = (ItemProviderAdapter) ((EditingContext)EditingContext.getEditingContext(view)).getAdapterFactory().adapt(CodeSyncAnnotation, IItemLabelProvider.class);
+		ItemProviderAdapter itemProvider = (ItemProviderAdapter) EditingContext.getEditingContext(view).getAdapterFactory().adapt(CodeSyncAnnotation, IItemLabelProvider.class);
 		ComposedImage composedImage= (itemProvider == null) ? null : ((ComposedImage)itemProvider.getImage(CodeSyncAnnotation));
 		List imageList = itemProvider == null ? null : composedImage .getImages();
 		String text = itemProvider == null ? null : itemProvider.getText(CodeSyncAnnotation);

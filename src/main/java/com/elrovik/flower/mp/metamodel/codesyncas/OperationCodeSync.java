@@ -33,7 +33,7 @@ public class OperationCodeSync extends AbstractObjectMapping<Operation, HolderNo
 
 	@Override
 	protected Operation findMatchingObject(Collection<Operation> elements, HolderNode propertyDeclaration) {
-		return (Operation) lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASOperation());
+		return lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASOperation());
 	}
 
 	private static final String prefix = decode("");

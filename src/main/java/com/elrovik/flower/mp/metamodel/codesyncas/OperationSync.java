@@ -128,13 +128,13 @@ public class OperationSync extends AbstractElementAdapter<Operation, HolderNode>
 				EAnnotation ea = (EAnnotation) it.next();
 				if (ea.getSource().equals(lookupStrings[2]) && ea.getDetails().containsKey(lookupStrings[3])) {
 					String key = CodeSyncRegistry.instance
-							.describe(ea.getEModelElement(), (String)ea.getDetails().get(lookupStrings[3])); 
+							.describe(ea.getEModelElement(), ea.getDetails().get(lookupStrings[3])); 
 
 					String comment = "";
 					
 					if (ea.getDetails().containsKey(lookupStrings[0])) {
 						comment = CodeSyncRegistry.instance.describe(ea.getEModelElement(),
-								(String) ea.getDetails().get(lookupStrings[0]));
+								ea.getDetails().get(lookupStrings[0]));
 					}
 					parent.addText(comment+key);
 					it.remove();

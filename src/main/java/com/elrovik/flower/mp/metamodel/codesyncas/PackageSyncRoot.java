@@ -19,6 +19,6 @@ public class PackageSyncRoot extends PackageSyncBase {
 
 	@Override
 	protected Package findPackage(Collection<Package> packages, IFolder folder) {
-		return (Package) lookup(packages, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.MetaModelClasses.getPackageClass());
+		return lookup(packages, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.MetaModelClasses.getPackageClass());
 	}
 }

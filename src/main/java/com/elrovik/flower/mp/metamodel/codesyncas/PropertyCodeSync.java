@@ -38,7 +38,7 @@ public class PropertyCodeSync extends AbstractObjectMapping<Property, Attributed
 
 	@Override
 	protected Property findMatchingObject(Collection<Property> elements, Attributed propertyDeclaration) {
-		return (Property) lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASProperty());
+		return lookup(elements, CodeSyncFactory.INSTANCE, CodeSyncAsPackage.INSTANCE.getASProperty());
 	}
 
 	private static final String prefix = decode("");

@@ -137,7 +137,7 @@ public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, Co
 				if (comments.size() > 1) {
 					throw new IllegalArgumentException(STRINGS[11]);
 				} else if (comments.size() == 1) {		// only if there is a single comment... 
-					String commentBody = ((Comment) comments.get(0)).getBody();
+					String commentBody = comments.get(0).getBody();
 					
 					// creates a new javadoc comment
 					Javadoc javadoc = ast.newJavadoc();					

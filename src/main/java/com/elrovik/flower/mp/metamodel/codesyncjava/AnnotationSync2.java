@@ -24,7 +24,7 @@ public class AnnotationSync2 extends AbstractObjectMapping<EAnnotation, Annotati
 
 	@Override
 	protected EAnnotation findMatchingObject(Collection<EAnnotation> objects, AnnotationHolder object) {		
-		return (EAnnotation) lookup(objects, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE
+		return lookup(objects, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE
 				.getCodeSyncAnnotationHolder());
 	}
 

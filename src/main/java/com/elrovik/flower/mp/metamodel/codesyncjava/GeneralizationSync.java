@@ -38,7 +38,7 @@ public class GeneralizationSync extends SyncBase<Generalization, Type> {
 			
 		switch (eStructuralFeature.getFeatureID()) {
 		case 8: {
-			((TypeSynchronizer) ownerSync.superTypeSync.typeSynchronizer).syncType((org.eclipse.uml2.uml.Type)(newValue));
+			ownerSync.superTypeSync.typeSynchronizer.syncType((org.eclipse.uml2.uml.Type)(newValue));
 			String interfaceName;
 			interfaceName = ((Interface)newValue).getName();
 			TypeDeclaration cu = AstHelper.getTypeDeclaration(compilationUnit);

@@ -25,7 +25,7 @@ public class GeneralizationSynchronizer extends AbstractCodeSync<Generalization,
 	}
 	
 	protected Generalization findMatchingObject(Collection<Generalization> uml, Type ast) {
-		return (Generalization) lookup(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getGeneralizationClass());
+		return lookup(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getGeneralizationClass());
 	}
 
 	protected Object getDeclarationKey(Type ast) throws CodeSyncException {

@@ -38,7 +38,7 @@ public class InterfaceRealizationSync2 extends SyncBase<InterfaceRealization, Ty
 			
 		switch (eStructuralFeature.getFeatureID()) {
 		case 18: {
-			((TypeSynchronizer) ownerSync.superTypeSync.typeSynchronizer).syncType((org.eclipse.uml2.uml.Type)(newValue));
+			ownerSync.superTypeSync.typeSynchronizer.syncType((org.eclipse.uml2.uml.Type)(newValue));
 			String interfaceName = ((Interface)newValue).getName();
 			TypeDeclaration cu = AstHelper.getTypeDeclaration(compilationUnit);
 			cu.superInterfaceTypes().set(cu.superInterfaceTypes().indexOf(type), AstHelper.createType(ast, interfaceName, false));

@@ -25,7 +25,7 @@ public class InterfaceRealizationSynchronizer extends AbstractCodeSync<Interface
 	}
 	
 	protected InterfaceRealization findMatchingObject(Collection<InterfaceRealization> uml, Type ast) {
-		return (InterfaceRealization) lookup(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getInterfaceRealizationClass());
+		return lookup(uml, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.INSTANCE.getInterfaceRealizationClass());
 	}
 
 	protected Object getDeclarationKey(Type ast) throws CodeSyncException {

@@ -103,7 +103,7 @@ public class JavaCodeSyncSwitch<T> {
 			// A class with no supertypes that is outside modelPackage ends here.
 			result = defaultCase(object);
 		} else {
-			result = doSwitch((EClass) eSuperTypes.get(0), object);
+			result = doSwitch(eSuperTypes.get(0), object);
 		}
 		// the shared state flag inverts the switching flag for later calls
 		if (JavaSyncState.flipSwitchingFlag) {

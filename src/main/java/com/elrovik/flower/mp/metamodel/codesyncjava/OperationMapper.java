@@ -77,7 +77,7 @@ public class OperationMapper extends BodyDeclarationMapper<Operation, MethodDecl
                 list.add(parameter);
             }
 
-            return (List)list;
+            return list;
         }
     }
 

@@ -26,7 +26,7 @@ public class OperationMethodSync extends AbstractObjectMapping<Operation, Method
 	
 	@Override
 	protected Operation findMatchingObject(Collection<Operation> objects, MethodDeclaration declaration) {
-		return (Operation) lookup(objects, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE
+		return lookup(objects, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE
 				.getCodeSyncMethodDeclaration());
 	}
 

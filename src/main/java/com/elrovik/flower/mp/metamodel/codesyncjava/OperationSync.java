@@ -145,10 +145,10 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 					
 					if (! annotation.getDetails().containsKey(STRINGS[4])) { continue; }
 					
-					String dslAnnotationName = CodeSyncRegistry.instance.describe(annotation.getEModelElement(), (String) annotation.getDetails().get(STRINGS[4]));
+					String dslAnnotationName = CodeSyncRegistry.instance.describe(annotation.getEModelElement(), annotation.getDetails().get(STRINGS[4]));
 					
 					if (annotation.getDetails().containsKey(STRINGS[6])) {
-						String dslAnnotationValue = CodeSyncRegistry.instance.describe(annotation.getEModelElement(), (String) annotation.getDetails().get(STRINGS[6]));
+						String dslAnnotationValue = CodeSyncRegistry.instance.describe(annotation.getEModelElement(), annotation.getDetails().get(STRINGS[6]));
 
 						AstHelper.addAnnotation(element, dslAnnotationName, dslAnnotationValue);
 					} else {

@@ -15,6 +15,6 @@ public class PackageSync extends PackageSyncBase {
 
 	@Override
 	protected Package findPackage(Collection<Package> packages, IFolder folder) {
-		return (Package) lookup(packages, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE.getJavaPackage());
+		return lookup(packages, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE.getJavaPackage());
 	}
 }

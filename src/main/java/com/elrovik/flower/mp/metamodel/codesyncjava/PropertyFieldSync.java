@@ -32,7 +32,7 @@ public class PropertyFieldSync extends AbstractObjectMapping<Property, FieldDecl
 		
 	@Override
 	protected Property findMatchingObject(Collection<Property> objects, FieldDeclaration declaration) {
-		return (Property) lookup(objects, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE
+		return lookup(objects, CodeSyncJavaFactory.INSTANCE, CodeSyncJavaPackage.eINSTANCE
 				.getCodeSyncFieldDeclaration());
 	}
 

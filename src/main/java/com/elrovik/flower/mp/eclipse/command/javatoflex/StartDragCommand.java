@@ -66,7 +66,7 @@ public class StartDragCommand {
 			// belongs to dragObjects[n]. They are never cleared: a second call adds another set,
 			// and a failure midway leaves a partial set.
 			for (EObject eThing : (List<EObject>) dragObjects) {
-				ViewDescriptor viewDescriptor = (ViewDescriptor) ed.getViewDescriptorRegistry().getViewDescriptorsByEClass()
+				ViewDescriptor viewDescriptor = ed.getViewDescriptorRegistry().getViewDescriptorsByEClass()
 						.get(eThing.eClass());
 				if (i != 0) return viewDescriptor != null;
 				if (i == 0) {

@@ -16,7 +16,7 @@ class ChangePaintListener extends ItemPainter {
 	}
 
 	public void paintControl(PaintEvent e) {
-		for (DiffItem fr : (List<DiffItem>) owner.getChangeItems()) {
+		for (DiffItem fr : owner.getChangeItems()) {
 			if(CodeSyncDiffUtils.isExcluded(fr.getData(), ((CompareInput)owner.getInput()).getExclusions()))
 				continue;
 			drawItem(e.gc, fr);

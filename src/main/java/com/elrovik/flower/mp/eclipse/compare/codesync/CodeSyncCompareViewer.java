@@ -35,7 +35,7 @@ public class CodeSyncCompareViewer extends CompareTreeViewer {
 			if (CodeSyncUtil.isResolved(selection.get(0), ((CompareInput)constants.getInput()).getRootElement())) return;
 		}
 		
-		((CompareTreePage)items.get(this.list.getSelectionIndex())).setSelection(selection);
+		items.get(this.list.getSelectionIndex()).setSelection(selection);
 		detailsPage.setInput(adaptElement(elem));
 		constants.getCompareConfiguration().setProperty(propertyKey, selection.get(0));
 		
@@ -69,7 +69,7 @@ public class CodeSyncCompareViewer extends CompareTreeViewer {
 			elem = diff;
 		
 		if(elem != null)
-			return ((CompareTreePage)items.get(this.list.getSelectionIndex())).getItem((EObject)elem);
+			return items.get(this.list.getSelectionIndex()).getItem((EObject)elem);
 		return null; 
 	}
 

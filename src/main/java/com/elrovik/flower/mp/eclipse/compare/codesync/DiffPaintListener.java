@@ -16,7 +16,7 @@ class DiffPaintListener extends ItemPainter {
 	}
 
 	public void paintControl(PaintEvent e) {
-		for (DiffItem fr : (List<DiffItem>) owner.getDiffItems())
+		for (DiffItem fr : owner.getDiffItems())
 			drawItem(e.gc, fr);
 	}
 }

@@ -22,7 +22,7 @@ public class GeneralizationCommand extends FeatureValueCommand {
 		if (!(UMLPackage.eINSTANCE.getGeneralization_General().equals(feature) ||
 				UMLPackage.eINSTANCE.getInterfaceRealization_Contract().equals(feature)))
 			return true;
-		Object oldParent = ((EObject)object).eGet(feature);
+		Object oldParent = object.eGet(feature);
 		if (java.util.Objects.equals(oldParent, value))
 			return true;			
 		commandList.add(new com.elrovik.flower.mp.command.UpdateRelationshipEndsCommand(flowerDomain, (Relationship)object,

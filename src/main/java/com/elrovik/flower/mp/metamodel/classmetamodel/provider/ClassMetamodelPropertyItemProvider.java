@@ -811,9 +811,9 @@ public class ClassMetamodelPropertyItemProvider
 				ClassMetamodelUpdater.notifyTypeChanged(notification, newType, this);
 
 			// the opposite end of the association
-			Property type = (Property) ((Association)element.eContainer()).getNavigableOwnedEnds().get(0);
+			Property type = ((Association)element.eContainer()).getNavigableOwnedEnds().get(0);
 			if (type == element) {
-				type = (Property) ((Association)element.eContainer()).getNavigableOwnedEnds().get(1);
+				type = ((Association)element.eContainer()).getNavigableOwnedEnds().get(1);
 			}
 			if (type.getType() != null) {
 				ClassMetamodelUpdater.notifyTypeChanged(
@@ -827,7 +827,7 @@ public class ClassMetamodelPropertyItemProvider
 		List<RelationEntry> relationsAndElements = ClassMetamodelUpdater.getRelationsAndElements(element, (ElementFilter) null);
 		List<RelationEntry> relationsNotStartingWithAssociation = new ArrayList<RelationEntry>();
 		for (int i = 0; i < relationsAndElements.size(); i++) {
-			RelationEntry entry = (RelationEntry) relationsAndElements.get(i);
+			RelationEntry entry = relationsAndElements.get(i);
 			if (!(entry.getRelation() instanceof Association))
 				relationsNotStartingWithAssociation.add(entry);
 		}

@@ -69,7 +69,7 @@ public class GeneralizationEdgeViewDescriptor extends AbstractViewDescriptor{
 				String domainObjText = itemLabelProvider.getText(specific);
 				String duplicateObjText;
 				if (specific instanceof org.eclipse.uml2.uml.Class){
-					duplicateObjText = itemLabelProvider.getText(((Generalization)specific.getGeneralizations().get(0)).getGeneral());
+					duplicateObjText = itemLabelProvider.getText(specific.getGeneralizations().get(0).getGeneral());
 				} else
 					duplicateObjText = itemLabelProvider.getText(general);
 						
@@ -86,7 +86,7 @@ public class GeneralizationEdgeViewDescriptor extends AbstractViewDescriptor{
 				
 		Edge link = NotationFactory.eINSTANCE.createEdge();
 		link.setViewType(getViewType());
-		link.setRefElement((Element)backendElement);
+		link.setRefElement(backendElement);
 		cc.appendAndExecute(AddCommand.create(ec, cxt.getDiagram(), NotationPackage.eINSTANCE.getDiagram_PersistentEdges(), link));		
 		cc.appendAndExecute(SetCommand.create(ec, link, NotationPackage.eINSTANCE.getEdge_Source(), cxt.getSource()));
 		cc.appendAndExecute(SetCommand.create(ec, link, NotationPackage.eINSTANCE.getEdge_Target(), cxt.getTarget()));

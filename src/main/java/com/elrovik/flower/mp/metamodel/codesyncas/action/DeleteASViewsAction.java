@@ -98,7 +98,7 @@ public class DeleteASViewsAction extends FlowerAction {
 	@Override
 	public boolean isEnabled(List<EObject> selectedObjects) {
 		for (Iterator iterator = selectedObjects.iterator(); iterator.hasNext();) {
-			Object object = (Object) iterator.next();
+			Object object = iterator.next();
 			if (!(object instanceof ASTypeDefinition)) {
 				return false;
 			}

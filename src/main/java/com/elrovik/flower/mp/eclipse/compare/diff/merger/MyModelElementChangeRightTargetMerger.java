@@ -33,7 +33,7 @@ public class MyModelElementChangeRightTargetMerger extends DefaultMerger {
 					ReferenceChangeRightTarget rctrt = (ReferenceChangeRightTarget)de;
 					EObject rc = rctrt.getRightElement();
 					if (rc != null && rc.equals(e)) {
-						rctrt.setLeftTarget((EObject) cpaa.get(e));
+						rctrt.setLeftTarget(cpaa.get(e));
 					}
 				}
 			}

@@ -32,7 +32,7 @@ public class GetDiagramRelatedElementsCommand extends GetContentAssistItemsComma
 	}
 
 	public boolean canBeUsed(Element element) {
-		String view = ((ViewDescriptor) ((EditingContext) editingDomain).getRegistry().getViewDescriptorsByEClass().get(element.eClass())).getViewType();
+		String view = ((EditingContext) editingDomain).getRegistry().getViewDescriptorsByEClass().get(element.eClass()).getViewType();
 		return ViewDescriptorRegistry.getInstance().getDescriptor(diagram.getViewType()).getNestedViewTypes().contains(view);
 	}
 

@@ -76,12 +76,12 @@ public class PropertyOperation_getFullName extends AbstractSimpleDiagramCommand 
 			throw new IllegalArgumentException(STRINGS[1]); //NON-NLS-1$
 		}
 		if (element instanceof Operation) {
-			result = ((ContentAssistProvider) (ItemProviderAdapter) ((EditingContext) EditingContext.getEditingContext(
-					element)).getAdapterFactory().adapt(element,
+			result = ((ContentAssistProvider) (ItemProviderAdapter) EditingContext.getEditingContext(
+					element).getAdapterFactory().adapt(element,
 					IItemLabelProvider.class)).getInplaceEditorText(element);
 		} else if (element instanceof Property) {
-			result = ((ContentAssistProvider) (ItemProviderAdapter) ((EditingContext) EditingContext.getEditingContext(
-					element)).getAdapterFactory().adapt(element,
+			result = ((ContentAssistProvider) (ItemProviderAdapter) EditingContext.getEditingContext(
+					element).getAdapterFactory().adapt(element,
 					IItemLabelProvider.class)).getInplaceEditorText(element);
 		} else {
 			throw new IllegalArgumentException(STRINGS[0]); // NON-NLS-1$
