@@ -20,11 +20,11 @@ public class ASClassifierImpl extends ClassSyncBase implements ASClassifier {
 	@Override
 	protected EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-		case 24:
+		case UMLPackage.GENERALIZATION:
 			return CodeSyncFactory.INSTANCE.getExtraFactory();
-		case 35:
+		case UMLPackage.PROPERTY:
 			return CodeSyncFactory.INSTANCE.getOperationFactory();
-		case 42:
+		case UMLPackage.OPERATION:
 			return CodeSyncFactory.INSTANCE.getClassifierFactory();
 		default:
 			return super.create(eClass);

@@ -75,7 +75,7 @@ public class ClassCodeSync extends FeatureSyncBase<org.eclipse.uml2.uml.Class> {
 					modePropValue);
 
 			return;
-		case 25: // generalization
+		case UMLPackage.CLASSIFIER__GENERALIZATION:
 			EObjectContainmentEList<Generalization> generals = (EObjectContainmentEList<Generalization>) value;
 			if (generals.size() > 1)
 				throw new IllegalArgumentException(

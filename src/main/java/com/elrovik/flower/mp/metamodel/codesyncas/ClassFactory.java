@@ -2,6 +2,7 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.UMLPackage;
 
 import com.elrovik.flower.mp.metamodel.codesync.AbstractCodeSyncFactory;
 
@@ -18,9 +19,9 @@ public class ClassFactory extends AbstractCodeSyncFactory implements ClassFactor
 	protected EObject create(EClass eClass) {
 		// two classifier ids are created through the shared factory instance
 		switch (eClass.getClassifierID()) {
-		case 35:
+		case UMLPackage.PROPERTY:
 			return CodeSyncFactory.INSTANCE.getOperationFactory();
-		case 42:
+		case UMLPackage.OPERATION:
 			return CodeSyncFactory.INSTANCE.getClassifierFactory();
 		default:
 			return super.create(eClass);

@@ -49,7 +49,7 @@ public class ClassSync extends AbstractElementSync<Class> {
 			throw new IllegalArgumentException(nullMessage);
 		switch (feature.getFeatureID()) {
 		// the classifier's generalizations
-		case 25:
+		case UMLPackage.CLASSIFIER__GENERALIZATION:
 			List<Generalization> generalizations = new ArrayList<Generalization>();
 			String optionalNamed = ((ModuleScope) wrapperElement.getRange()).getLabel();
 			if (optionalNamed != null) {
@@ -88,7 +88,7 @@ public class ClassSync extends AbstractElementSync<Class> {
 	protected void setFeatureValue(EStructuralFeature feature, Class context, Object value) {
 		switch (feature.getFeatureID()) {
 		// the classifier's generalizations
-		case 25: {
+		case UMLPackage.CLASSIFIER__GENERALIZATION: {
 			EList<Generalization> oldGeneralization = (EList<Generalization>) context.eGet(feature);
 			Generalization old = oldGeneralization.isEmpty() ? null : oldGeneralization.get(0);
 			Object oldGeneral = old == null ? null : old.eGet(UMLPackage.eINSTANCE.getGeneralization_General());

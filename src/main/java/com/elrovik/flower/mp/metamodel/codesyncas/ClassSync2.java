@@ -72,7 +72,7 @@ public class ClassSync2 extends FeatureSyncBase<Class> {
 			throw new IllegalArgumentException(strings[1]);
 		
 		switch (feature.getFeatureID()) {
-		case 25: { // Classifier generalization
+		case UMLPackage.CLASSIFIER__GENERALIZATION: {
 			List<Generalization> generalizations = (List<Generalization>) newValue;
 			int size = generalizations.size();
 			if (size>1)

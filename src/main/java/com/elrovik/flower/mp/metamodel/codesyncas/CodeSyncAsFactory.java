@@ -4,6 +4,7 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactoryBase;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.UMLPackage;
 
 public class CodeSyncAsFactory extends CodeSyncFactoryBase implements ASContainer {
 		
@@ -15,11 +16,11 @@ public class CodeSyncAsFactory extends CodeSyncFactoryBase implements ASContaine
 @Override
 protected EObject create(EClass c) {
 	switch (c.getClassifierID()) {
-	case 24 :
+	case UMLPackage.GENERALIZATION:
 		return CodeSyncFactory.INSTANCE.getExtraFactory();	
-	case 35:
+	case UMLPackage.PROPERTY:
 		return CodeSyncFactory.INSTANCE.getOperationFactory();
-	case 42:
+	case UMLPackage.OPERATION:
 		return CodeSyncFactory.INSTANCE.getClassifierFactory();	
 	}
 	return super.create(c);

@@ -31,7 +31,7 @@ public class GeneralizationSync extends SyncBase<Generalization, String> {
 
 		switch (feat.getFeatureID()) {
 		// the generalization's general
-		case 8:
+		case UMLPackage.GENERALIZATION__GENERAL:
 			featureHelper.parent.generalizationSync.resolve((Interface) value);
 			((RefNode2) this.context.getRange()).rename(context, ((Interface) value).getName());
 			break;

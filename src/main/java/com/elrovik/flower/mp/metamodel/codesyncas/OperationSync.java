@@ -55,7 +55,7 @@ public class OperationSync extends AbstractElementAdapter<Operation, HolderNode>
 		case 61:
 			parent.setReadOnly(((Boolean)value).booleanValue());		
 			return;
-		case 4:
+		case UMLPackage.NAMED_ELEMENT__NAME:
 		{
 			String cat = (String) value;
 			if (cat==null) {
@@ -78,12 +78,12 @@ public class OperationSync extends AbstractElementAdapter<Operation, HolderNode>
 			parent.setName(cat);		
 			return;
 		}
-		case 43:
+		case UMLPackage.OPERATION__TYPE:
 			context.helper.typeHelper.addType((Type)value);
 			String n = value==null?null:((Type)value).getName();
 			parent.setTypeName(n);
 			return;			
-		case 21:
+		case UMLPackage.BEHAVIORAL_FEATURE__OWNED_PARAMETER:
 		{
 			List<Options> optToKeep = new ArrayList<Options>();
 			for (Options opt: parent.getOptionList()) {

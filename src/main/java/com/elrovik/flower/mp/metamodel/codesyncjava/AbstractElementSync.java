@@ -94,10 +94,10 @@ public abstract class AbstractElementSync<TElement extends Element,TDeclaration 
 		}
 		AST ast = decl.getAST();
 		switch (feature.getFeatureID()) {
-		case 5: // visibility
+		case UMLPackage.NAMED_ELEMENT__VISIBILITY:
 			AstHelper.setVisibility(decl, (VisibilityKind)value);
 			break;
-		case 3: // owned comments
+		case UMLPackage.ELEMENT__OWNED_COMMENT:
 			@SuppressWarnings("unchecked") List<Comment> comments = (List<Comment>)value;
 
 			if (comments.size() > 1) {
@@ -127,7 +127,7 @@ public abstract class AbstractElementSync<TElement extends Element,TDeclaration 
 			}
 			break;
 
-		case 13: // static
+		case UMLPackage.FEATURE__IS_STATIC:
 			AstHelper.setModifier(decl, (Boolean)value, STRINGS[6]);
 			break;
 		case 17: // final

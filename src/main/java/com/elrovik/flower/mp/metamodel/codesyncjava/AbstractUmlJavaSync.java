@@ -164,7 +164,7 @@ public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, Co
 			}
 			break;
 			// abstract flag of the classifier
-			case 24: {
+			case UMLPackage.CLASSIFIER__IS_ABSTRACT: {
 				AstHelper.setModifier(type, (Boolean) featureValue, STRINGS[8]);
 			}
 			break;

@@ -111,11 +111,11 @@ public class AnnotationMapper extends SyncBase<CodeSyncAnnotation, AnnotationHol
         {
             switch(estructuralfeature.getFeatureID())
             {
-            case 1: // '\001'
+            case EcorePackage.EANNOTATION__SOURCE:
                 annotationholder.getAnnotation().setTypeName(ast.newName((String)obj));
                 return;
 
-            case 2: // '\002'
+            case EcorePackage.EANNOTATION__DETAILS:
                 break;
 
             default:

@@ -37,7 +37,7 @@ public class GeneralizationSync extends SyncBase<Generalization, Type> {
 		AST ast = superTypeDecl.getAST();
 			
 		switch (eStructuralFeature.getFeatureID()) {
-		case 8: {
+		case UMLPackage.GENERALIZATION__GENERAL: {
 			ownerSync.superTypeSync.typeSynchronizer.syncType((org.eclipse.uml2.uml.Type)(newValue));
 			String interfaceName;
 			interfaceName = ((Interface)newValue).getName();

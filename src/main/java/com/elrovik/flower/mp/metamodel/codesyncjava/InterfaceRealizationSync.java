@@ -73,7 +73,7 @@ public class InterfaceRealizationSync extends SyncState<InterfaceRealization, Ty
 		TypeResolver res = typeHandler.context.typeContext;
 
 		switch (feature.getFeatureID()) {
-		case 18: // contract
+		case UMLPackage.INTERFACE_REALIZATION__CONTRACT:
 			Object contract = CodeSyncUtil.resolveType(typeName, new TypeKindSelector(2),
 											res, interfaceRealization);
 			return contract;

@@ -37,7 +37,7 @@ public class InterfaceRealizationSync2 extends SyncBase<InterfaceRealization, Ty
 		AST ast = type.getAST();
 			
 		switch (eStructuralFeature.getFeatureID()) {
-		case 18: {
+		case UMLPackage.INTERFACE_REALIZATION__CONTRACT: {
 			ownerSync.superTypeSync.typeSynchronizer.syncType((org.eclipse.uml2.uml.Type)(newValue));
 			String interfaceName = ((Interface)newValue).getName();
 			TypeDeclaration cu = AstHelper.getTypeDeclaration(compilationUnit);

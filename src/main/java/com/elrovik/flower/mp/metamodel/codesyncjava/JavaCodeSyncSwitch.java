@@ -130,7 +130,7 @@ public class JavaCodeSyncSwitch<T> {
 		// The order below runs from most specific to most general. If a subclass overrides two of
 		// these methods, only the earlier one's non-null result is seen. Moving a line changes
 		// which override wins.
-		case 0: {
+		case CodeSyncJavaPackage.JAVA_SYNC_MARKER_E: {
 			JavaSyncMarkerE javaSyncMarkerE = (JavaSyncMarkerE) object;
 			T result = caseJavaSyncMarkerE(javaSyncMarkerE);
 			// Each method below accepts the same cast object, so the class for this ID must
@@ -170,7 +170,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 1: {
+		case CodeSyncJavaPackage.JAVA_SYNC_MARKER_B: {
 			JavaSyncMarkerB javaSyncMarkerB = (JavaSyncMarkerB) object;
 			T result = caseSyncModel(javaSyncMarkerB);
 			if (!switchingFlag && result == null) {
@@ -212,7 +212,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 2: {
+		case CodeSyncJavaPackage.JAVA_SYNC_MARKER_C: {
 			JavaSyncMarkerC javaSyncMarkerC = (JavaSyncMarkerC) object;
 			T result = caseSyncPackage(javaSyncMarkerC);
 			if (!switchingFlag && result == null) {
@@ -251,7 +251,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 3: {
+		case CodeSyncJavaPackage.JAVA_SYNC: {
 			JavaSync javaSync = (JavaSync) object;
 			T result = caseSyncClass(javaSync);
 			if (!switchingFlag && result == null) {
@@ -311,7 +311,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 4: {
+		case CodeSyncJavaPackage.JAVA_CODE_SYNC_ELEMENT: {
 			JavaCodeSyncElement javaCodeSyncElement = (JavaCodeSyncElement) object;
 			T result = caseSyncInterface(javaCodeSyncElement);
 			if (!switchingFlag && result == null) {
@@ -362,7 +362,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 5: {
+		case CodeSyncJavaPackage.JAVA_SUBTYPE_MARKER: {
 			JavaSubtypeMarker javaSubtypeMarker = (JavaSubtypeMarker) object;
 			T result = caseSyncDataType(javaSubtypeMarker);
 			if (!switchingFlag && result == null) {
@@ -410,7 +410,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 6: {
+		case CodeSyncJavaPackage.CLASS_SYNC2: {
 			ClassSync2 classSync2 = (ClassSync2) object;
 			// Both case 6 and case 7 reach caseSyncFeatureRef and caseSyncOperationRef. An
 			// override of either must handle objects from both IDs.
@@ -463,7 +463,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 7: {
+		case CodeSyncJavaPackage.JAVA_CODE_SYNC_ITEM: {
 			JavaCodeSyncItem javaCodeSyncItem = (JavaCodeSyncItem) object;
 			T result = caseSyncProperty(javaCodeSyncItem);
 			if (!switchingFlag && result == null) {
@@ -520,7 +520,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 8: {
+		case CodeSyncJavaPackage.JAVA_TYPE_MARKER: {
 			JavaTypeMarker javaTypeMarker = (JavaTypeMarker) object;
 			T result = caseSyncGeneralization(javaTypeMarker);
 			if (!switchingFlag && result == null) {
@@ -550,7 +550,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 9: {
+		case CodeSyncJavaPackage.JAVA_SYNC_MARKER_D: {
 			JavaSyncMarkerD javaSyncMarkerD = (JavaSyncMarkerD) object;
 			T result = caseSyncDependency(javaSyncMarkerD);
 			if (!switchingFlag && result == null) {
@@ -598,7 +598,7 @@ public class JavaCodeSyncSwitch<T> {
 			switchResult = result;
 			return (T) switchResult;
 		}
-		case 10: {
+		case CodeSyncJavaPackage.JAVA_SYNC_MARKER_A: {
 			JavaSyncMarkerA javaSyncMarkerA = (JavaSyncMarkerA) object;
 			// Case 10 mixes an Ecore type (EAnnotation) with UML types, so caseEAnnotation can
 			// also be reached from here.

@@ -4,6 +4,7 @@ import com.elrovik.flower.mp.metamodel.codesync.AbstractCodeSyncFactory;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.UMLPackage;
 
 public class JavaFactory extends AbstractCodeSyncFactory
     implements JavaSubtypeMarker
@@ -25,10 +26,10 @@ public class JavaFactory extends AbstractCodeSyncFactory
             return eclass;
         switch(eclass.getClassifierID())
         {
-        case 35: // '#'
+        case UMLPackage.PROPERTY:
             return CodeSyncJavaFactory.INSTANCE.createJavaCodeSyncItem();
 
-        case 42: // '*'
+        case UMLPackage.OPERATION:
             return CodeSyncJavaFactory.INSTANCE.createClassSync2();
         }
         return super.create(eclass);

@@ -4,6 +4,7 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactoryBase;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.uml2.uml.UMLPackage;
 
 public class JavaFactory2 extends CodeSyncFactoryBase implements JavaCodeSyncElement
 {
@@ -26,13 +27,13 @@ public class JavaFactory2 extends CodeSyncFactoryBase implements JavaCodeSyncEle
 
     switch(eClass.getClassifierID())
     {
-      case 24:
+      case UMLPackage.GENERALIZATION:
       return CodeSyncJavaFactory.INSTANCE.createJavaTypeMarker();
 
-      case 35:
+      case UMLPackage.PROPERTY:
       return CodeSyncJavaFactory.INSTANCE.createJavaCodeSyncItem();
 
-      case 42:
+      case UMLPackage.OPERATION:
       return CodeSyncJavaFactory.INSTANCE.createClassSync2();
     }
 

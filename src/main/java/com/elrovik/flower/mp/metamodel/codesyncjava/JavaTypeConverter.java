@@ -44,7 +44,7 @@ public class JavaTypeConverter extends SyncState<Generalization, Type>
 
     switch(feature.getFeatureID())
     {
-      case 8:
+      case UMLPackage.GENERALIZATION__GENERAL:
       return CodeSyncUtil.resolveType(text, new TypeKindSelector(2), convertSettings, generalization);
 
       default:

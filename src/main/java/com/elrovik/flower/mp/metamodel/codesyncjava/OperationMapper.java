@@ -60,13 +60,13 @@ public class OperationMapper extends BodyDeclarationMapper<Operation, MethodDecl
         default:
             return super.getTypeValue(estructuralfeature, methoddeclaration);
 
-        case 43: // '+'
+        case UMLPackage.OPERATION__TYPE:
             return CodeSyncUtil.resolveType(AstHelper.getReturnTypeName(methoddeclaration), new TypeKindSelector(0), typeRegistry, currentOperation);
 
-        case 22: // '\026'
+        case UMLPackage.BEHAVIORAL_FEATURE__IS_ABSTRACT:
             return AstHelper.getModifierValue((Object)methoddeclaration, strings[1]);
 
-        case 21: // '\025'
+        case UMLPackage.BEHAVIORAL_FEATURE__OWNED_PARAMETER:
             java.util.List list = new ArrayList();
             for(SingleVariableDeclaration singlevariabledeclaration : (List<SingleVariableDeclaration>)methoddeclaration.parameters())
             {
@@ -84,7 +84,7 @@ public class OperationMapper extends BodyDeclarationMapper<Operation, MethodDecl
     @Override
     protected void setFeatureValue(EStructuralFeature estructuralfeature, Operation operation, Object obj)
     {
-        if(estructuralfeature.getFeatureID() != 21)
+        if(estructuralfeature.getFeatureID() != UMLPackage.BEHAVIORAL_FEATURE__OWNED_PARAMETER)
             try
             {
                 super.setFeatureValue(estructuralfeature, operation, obj);

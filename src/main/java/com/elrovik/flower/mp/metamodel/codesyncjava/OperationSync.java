@@ -89,11 +89,11 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 		final AST ast = element.getAST();
 				
 		switch (eStructuralFeature.getFeatureID()) {
-			case 4: // name
+			case UMLPackage.NAMED_ELEMENT__NAME:
 				if (value == null) throw new IllegalArgumentException(STRINGS[0]);
 				element.setName(ast.newSimpleName((String) value));
 				break;
-			case 43: // operation type
+			case UMLPackage.OPERATION__TYPE:
 				syncHelper.helper.typeSynchronizer.syncType((Type) value);
 				final String returnTypeName = value != null ? ((Type) value).getName() : null;
 					//set the constructor flag
@@ -109,7 +109,7 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 						element.setReturnType2(AstHelper.createType(ast, returnTypeName, true));
 					}
 				break;
-			case 21: // owned parameters
+			case UMLPackage.BEHAVIORAL_FEATURE__OWNED_PARAMETER:
 				// the whole parameter list is rebuilt from the model
 				element.parameters().clear();
 				for (Parameter p : (List<Parameter>) value) {
@@ -133,10 +133,10 @@ public class OperationSync extends AbstractElementSync<Operation, MethodDeclarat
 					element.parameters().add(var);
 				}
 				break;
-			case 22: // is abstract
+			case UMLPackage.BEHAVIORAL_FEATURE__IS_ABSTRACT:
 				AstHelper.setModifier(element, (Boolean) value, STRINGS[7]);
 				break;
-			case 0: // annotations
+			case EcorePackage.EMODEL_ELEMENT__EANNOTATIONS:
 				List<EAnnotation> eAnnotations = (List<EAnnotation>) value;
 				for (Iterator<EAnnotation> it = eAnnotations.iterator(); it.hasNext(); ) {
 					EAnnotation annotation = it.next();

@@ -90,7 +90,7 @@ public class TypeSwitch<T> {
 	protected T doSwitchId(int classifierID, EObject theEObject) {
 		boolean bypass = TypeSwitch.bypass;
 		switch(classifierID) {
-			case 0: {
+			case CodeSyncXMLPackage.CODE_SYNC_XML_ELEMENT: {
 				// ID 0 is taken to mean CodeSyncXMLElement; any other object arriving with this ID
 				// fails the cast.
 				CodeSyncXMLElement xmlElement = (CodeSyncXMLElement) theEObject;
@@ -109,7 +109,7 @@ public class TypeSwitch<T> {
 				if (!bypass && result == null) result = caseDefault(theEObject);
 				return result;
 			}
-			case 1: {
+			case CodeSyncXMLPackage.NAMED_VALUE: {
 				// ID 1 is taken to mean NamedValue, and the cast fails for anything else.
 				NamedValue namedValue = (NamedValue) theEObject;
 				T result = caseNamedValue(namedValue);

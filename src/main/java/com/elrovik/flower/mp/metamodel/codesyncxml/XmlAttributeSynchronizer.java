@@ -9,6 +9,7 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncState;
 import java.util.Collection;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.uml2.uml.UMLPackage;
 import org.w3c.dom.Attr;
 
 public class XmlAttributeSynchronizer extends SyncState<NamedValue, Attr> {
@@ -61,7 +62,7 @@ public class XmlAttributeSynchronizer extends SyncState<NamedValue, Attr> {
     
     protected Object getTypeValue(EStructuralFeature feature, Attr owner) throws CodeSyncException {
         switch (feature.getFeatureID()) {
-            case 4:
+            case UMLPackage.NAMED_ELEMENT__NAME:
                 return owner.getNodeName();
             case 23:
                 return owner.getNodeValue();

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.uml2.uml.UMLPackage;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 
@@ -73,7 +74,7 @@ public class XmlElementSynchronizer extends SyncState<CodeSyncXMLElement, Elemen
 
     protected Object getTypeValue(EStructuralFeature feature, Element element) throws CodeSyncException {
         switch (feature.getFeatureID()) {
-            case 4:
+            case UMLPackage.NAMED_ELEMENT__NAME:
                 return element.getNodeName();
             case 51:
                 return elementOwners.get(element.getParentNode());
