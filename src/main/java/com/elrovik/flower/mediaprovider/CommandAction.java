@@ -1,6 +1,6 @@
 package com.elrovik.flower.mediaprovider;
 
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.eclipse.uml2.uml.Element;
 /**
  * Action that adds a new element to the selected object.
  */
-public abstract class CommandAction extends FlowerAction2 {
+public abstract class CommandAction extends FlowerActionContribution {
 	public static final String MAP_KEY;
 	
 	// decodes the key of the element in the parameters map

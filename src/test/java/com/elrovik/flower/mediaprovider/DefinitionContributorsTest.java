@@ -19,7 +19,7 @@ import com.elrovik.flower.mp.contributions.FlowerContribution;
 import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 import com.elrovik.flower.mp.contributions.FlowerMenuContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry2;
+import com.elrovik.flower.mp.metamodel.codesync.MetamodelSyncRegistry;
 import com.elrovik.flower.mp.metamodel.codesyncas.AbstractMetamodelSync;
 import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncAsPackage2;
 import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncViewDescriptor;
@@ -86,6 +86,6 @@ class DefinitionContributorsTest {
 		}
 		assertTrue(roots.contains(CreateAssociationForASPropertyAction.class));
 		assertEquals(List.of(CodeSyncAsPackage2.METAMODEL, CodeSyncAsPackage2.SUPPORTED_METAMODEL), metamodels);
-		assertFalse(CodeSyncRegistry2.instance.getLabels().isEmpty());
+		assertFalse(MetamodelSyncRegistry.instance.getLabels().isEmpty());
 	}
 }

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.command;
 
-import com.elrovik.flower.mediaprovider.ChangeHandler2;
+import com.elrovik.flower.mediaprovider.RelationChangeHandler;
 
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.uml2.uml.Dependency;
@@ -11,7 +11,7 @@ import org.eclipse.uml2.uml.Dependency;
 public class DependencyInfo {
 	public Dependency dependency;
 	public EAnnotation annotation;
-	public ChangeHandler2 notationNode;
+	public RelationChangeHandler notationNode;
 	public int index;
 	public boolean merged;
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.edit.domain.EditingDomain;
 
-public abstract class CommandFlowerAction extends FlowerAction2 {
+public abstract class CommandFlowerAction extends FlowerActionContribution {
 
 	protected List<?> selection;
 	protected EditingDomain selEditingDomain;

@@ -5,7 +5,7 @@ import com.elrovik.flower.mediaprovider.FlowerElementWrapper;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 
-public abstract class EditingDomainFlowerAction extends FlowerAction2 {
+public abstract class EditingDomainFlowerAction extends FlowerActionContribution {
 
 	/** Replaces each wrapper in the selection with the element it stands for. */
 	public static IStructuredSelection replaceVirtualElements(IStructuredSelection selection) {

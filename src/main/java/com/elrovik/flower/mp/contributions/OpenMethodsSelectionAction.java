@@ -10,7 +10,7 @@ import com.elrovik.flower.mp.communication.MessageService;
 import java.util.HashMap;
 import java.util.List;
 
-public class OpenMethodsSelectionAction extends FlowerAction2 {
+public class OpenMethodsSelectionAction extends FlowerActionContribution {
 
 	public OpenMethodsSelectionAction() {
 		this.label = ContributionRegistry.MessageBundle.getString(strings[0]);

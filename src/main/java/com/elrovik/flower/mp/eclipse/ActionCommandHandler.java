@@ -2,7 +2,7 @@ package com.elrovik.flower.mp.eclipse;
 
 import com.elrovik.flower.mp.contributions.FlowerContribution;
 import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
-import com.elrovik.flower.mp.eclipse.navigator.action.ActionFactory2;
+import com.elrovik.flower.mp.eclipse.navigator.action.ContributionActionFactory;
 import com.elrovik.flower.mp.eclipse.navigator.action.ContributionAction;
 
 import org.eclipse.core.commands.ExecutionEvent;
@@ -26,11 +26,11 @@ public class ActionCommandHandler implements IHandler {
 		Action action = null;
 	
 		if (contributionItem != null) {
-				Object created = ActionFactory2.INSTANCE.create(contributionItem);
+				Object created = ContributionActionFactory.INSTANCE.create(contributionItem);
 				if (created instanceof ContributionAction)
 					action = (ContributionAction)created;
 		} else 
-			action = ActionFactory2.INSTANCE.createById(commandID);
+			action = ContributionActionFactory.INSTANCE.createById(commandID);
 
 		if (action != null && action.isEnabled())
 			action.run();

@@ -22,7 +22,7 @@ class DirtyStateListener implements ChangeNotifier{
 			if (dirtyState == DirtyState.EDITING_DOMAIN_IS_CLOSING && isProjectOpened) return;
 
 			final DirtyState fDirtyState = dirtyState;
-			PlatformUI.getWorkbench().getDisplay().asyncExec(new RefreshNavigatorRunnable2(this, file, isProjectOpened, fDirtyState));
+			PlatformUI.getWorkbench().getDisplay().asyncExec(new RefreshFileInNavigatorRunnable(this, file, isProjectOpened, fDirtyState));
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse;
 
-import com.elrovik.flower.mp.eclipse.part.ElementSelectionDialog3;
+import com.elrovik.flower.mp.eclipse.part.DiagnosticsDialog;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
@@ -8,7 +8,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 
-public class EnablementPage extends ElementSelectionDialog3 {
+public class EnablementPage extends DiagnosticsDialog {
 
 	@Override
 	protected void addCustomArea(Composite container) {

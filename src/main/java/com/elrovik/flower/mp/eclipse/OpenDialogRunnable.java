@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.eclipse;
 
 import com.elrovik.flower.mediaprovider.DialogFactory;
-import com.elrovik.flower.mp.eclipse.part.ElementSelectionDialog3;
+import com.elrovik.flower.mp.eclipse.part.DiagnosticsDialog;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.ui.PlatformUI;
@@ -15,7 +15,7 @@ class OpenDialogRunnable implements Runnable {
 	}
 
 	public void run() {
-		Dialog dialog = (Dialog) ElementSelectionDialog3.create(PlatformUI.getWorkbench()
+		Dialog dialog = (Dialog) DiagnosticsDialog.create(PlatformUI.getWorkbench()
 				.getDisplay().getActiveShell(), DialogFactory
 				.createDialog(target.getElementType()));
 		dialog.open();

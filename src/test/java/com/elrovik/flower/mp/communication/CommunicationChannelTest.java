@@ -28,7 +28,7 @@ import com.elrovik.flower.mp.command.javatoflex.InvokeFlexCallbackCommand;
 import com.elrovik.flower.mp.command.javatoflex.JavaToFlexCompoundCommand;
 import com.elrovik.flower.mp.command.javatoflex.PrintCommand;
 import com.elrovik.flower.mp.command.javatoflex.TransferObjectsCommand;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 import com.elrovik.flower.mp.diagram.dialog.command.CreatePackageHierarchyCommand;
 import com.elrovik.flower.mp.diagram.dialog.command.DiagramPropertiesCallbackData;
@@ -248,7 +248,7 @@ class CommunicationChannelTest {
 	final List<Object> ran = new ArrayList<Object>();
 
 	<T extends InvokeActionCommand2> T invokeAction(T command) {
-		FlowerAction2 action = new FlowerAction2() {
+		FlowerActionContribution action = new FlowerActionContribution() {
 			@Override
 			public void run(List<?> selection) {
 				ran.addAll(selection);

@@ -26,7 +26,7 @@ public class FlowerContributionRepositoryTest {
 		repository.registerType(IFile.class);
 		repository.registerTypesFromEPackage(EcorePackage.eINSTANCE);
 		FlowerMenuContribution menu = new FlowerMenuContribution();
-		FlowerAction2 action = new FlowerAction2() {
+		FlowerActionContribution action = new FlowerActionContribution() {
 			{
 				sortIndex = 2;
 				getClassesVisibility().add(EClass.class);

@@ -26,7 +26,7 @@ import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncNodeType;
 import com.elrovik.flower.mp.metamodel.codesync.SyncContext;
-import com.elrovik.flower.mp.metamodel.codesyncjava.PackageSync2;
+import com.elrovik.flower.mp.metamodel.codesyncjava.CodeSyncJavaSynchronizer;
 
 class CodeSyncJobTest {
 
@@ -39,7 +39,7 @@ class CodeSyncJobTest {
 			}
 
 			protected SyncContext createSyncContext() {
-				return new PackageSync2();
+				return new CodeSyncJavaSynchronizer();
 			}
 
 			public AdapterFactory getAdapterFactory() {

@@ -2,7 +2,7 @@ package com.elrovik.flower.mp.command.flextojava;
 
 import com.elrovik.flower.mediaprovider.ActionExecutor;
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 import com.elrovik.flower.mp.notation.View;
 
@@ -60,7 +60,7 @@ public class InvokeActionCommand2 extends AbstractSimpleDiagramCommand implement
 	}
 
 	public void executeCommand() {
-		FlowerAction2 action = (FlowerAction2) FlowerContributionRepository.INSTANCE.getContributionIdToContributionMap().get(flowerActionId);
+		FlowerActionContribution action = (FlowerActionContribution) FlowerContributionRepository.INSTANCE.getContributionIdToContributionMap().get(flowerActionId);
 		action.setInvokeActionCommand(this);
 		
 		try {

@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.command.flextojava;
 
 import com.elrovik.flower.mp.command.javatoflex.InvokeFlexCallbackCommand;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 
 /**
@@ -22,7 +22,7 @@ public class RequestCheckStateFromActionCommand extends InvokeActionCommand2 {
 
 	@Override
 	public void executeCommand() {
-		FlowerAction2 action=(FlowerAction2)FlowerContributionRepository.INSTANCE.getContributionIdToContributionMap().get(flowerActionId);
+		FlowerActionContribution action=(FlowerActionContribution)FlowerContributionRepository.INSTANCE.getContributionIdToContributionMap().get(flowerActionId);
 		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId, action.isChecked(getSelectedObjects(action.getSelectionMode()))));		
 	}
 

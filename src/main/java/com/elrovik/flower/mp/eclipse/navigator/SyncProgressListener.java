@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator;
 
-class SyncProgressListener implements ProgressListener2 {
+class SyncProgressListener implements ProgressListener {
 	
 	private boolean syncing;
 	final EclipseCursorHelper helper;

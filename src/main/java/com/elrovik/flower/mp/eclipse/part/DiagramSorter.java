@@ -18,7 +18,7 @@ public class DiagramSorter {
 	public Diagram select(AdapterProvider provider, List<Diagram> diagrams) {
 		List<Diagram> sorted = new ArrayList<Diagram>(diagrams);
 		Collections.sort(sorted, new DiagramNameComparator(this));
-		ElementSelectionDialog2 dialog = new ElementSelectionDialog2(this, new AdaptableList(sorted), provider);
+		DiagramChooserDialog dialog = new DiagramChooserDialog(this, new AdaptableList(sorted), provider);
 		if (dialog.open() != Window.OK || dialog.getResult() == null || dialog.getResult().length == 0) {
 			return null;
 		}

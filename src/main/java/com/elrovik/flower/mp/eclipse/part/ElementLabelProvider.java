@@ -11,7 +11,7 @@ import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
 
 /**
- * Labels the tree nodes of {@link ElementSelectionDialog3}: model objects through their item
+ * Labels the tree nodes of {@link DiagnosticsDialog}: model objects through their item
  * providers, diagnostics (a severity and a message) by their message and severity icon.
  */
 class ElementLabelProvider extends AdapterFactoryLabelProvider {

@@ -4,9 +4,9 @@ import org.eclipse.jface.viewers.TreeNodeContentProvider;
 
 class NodeContentProvider extends TreeNodeContentProvider {
 
-	final ElementSelectionDialog3 outer;
+	final DiagnosticsDialog outer;
 
-	NodeContentProvider(ElementSelectionDialog3 outer) {
+	NodeContentProvider(DiagnosticsDialog outer) {
 		this.outer = outer;
 	}
 

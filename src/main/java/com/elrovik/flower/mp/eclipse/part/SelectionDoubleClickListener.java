@@ -4,9 +4,9 @@ import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 
 class SelectionDoubleClickListener implements IDoubleClickListener {
-	final ElementSelectionDialog3 dialog;
+	final DiagnosticsDialog dialog;
 	
-	SelectionDoubleClickListener(ElementSelectionDialog3 dialog) {
+	SelectionDoubleClickListener(DiagnosticsDialog dialog) {
 		this.dialog = dialog;
 	}
 	

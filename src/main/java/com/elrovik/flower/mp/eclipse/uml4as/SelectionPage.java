@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.eclipse.uml4as;
 
 import com.elrovik.flower.mp.eclipse.part.ModelPage;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry2;
+import com.elrovik.flower.mp.metamodel.codesync.MetamodelSyncRegistry;
 
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
@@ -58,7 +58,7 @@ public class SelectionPage extends WizardPage {
 	protected void createPageContents(Composite parent) {
 		list = new List(parent, SWT.SINGLE | SWT.BORDER);
 		list.setLayoutData(new GridData(GridData.FILL_BOTH));
-		for (String label : CodeSyncRegistry2.instance.getLabels())
+		for (String label : MetamodelSyncRegistry.instance.getLabels())
 			list.add(label);
 		if (list.getItemCount() > 0)
 			list.select(0);

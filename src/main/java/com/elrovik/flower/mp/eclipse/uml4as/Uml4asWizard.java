@@ -8,7 +8,7 @@ import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 import com.elrovik.flower.mp.eclipse.ControlState;
 import com.elrovik.flower.mp.eclipse.part.ModelPage;
 import com.elrovik.flower.mp.eclipse.part.NewDiagramWizard;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry2;
+import com.elrovik.flower.mp.metamodel.codesync.MetamodelSyncRegistry;
 import com.elrovik.flower.mp.metamodel.codesyncas.ASTypeDefinition;
 import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncAsBlock;
 import com.elrovik.flower.mp.metamodel.codesyncas.CodeSyncFactory;
@@ -80,13 +80,13 @@ public class Uml4asWizard extends NewDiagramWizard {
 
 	private void addNestedPackages(EObject[] objects) {
 		String pathname = selectionPage.getList().getItem(selectionPage.getList().getSelectionIndex());
-		boolean inEPack = CodeSyncRegistry2.instance.getLabels().contains(pathname);
+		boolean inEPack = MetamodelSyncRegistry.instance.getLabels().contains(pathname);
 		if (!inEPack) return;
 		org.eclipse.uml2.uml.Package blockDiagramPkg = (org.eclipse.uml2.uml.Package) objects[1];
-		EditingContext ec =	CodeSyncRegistry2.instance.createPluginResource(pathname);
-		blockDiagramPkg.getNestedPackages().add(CodeSyncRegistry2.instance.findFirstNbPackage(ec));
-		blockDiagramPkg.getNestedPackages().add(CodeSyncRegistry2.instance.findFirstScPackage(ec));
-		CodeSyncRegistry2.instance.unloadResource(ec);
+		EditingContext ec =	MetamodelSyncRegistry.instance.createPluginResource(pathname);
+		blockDiagramPkg.getNestedPackages().add(MetamodelSyncRegistry.instance.findFirstNbPackage(ec));
+		blockDiagramPkg.getNestedPackages().add(MetamodelSyncRegistry.instance.findFirstScPackage(ec));
+		MetamodelSyncRegistry.instance.unloadResource(ec);
 	}
 
 	private void addCheckedFolders(EObject[] objects) {

@@ -3,7 +3,7 @@ package com.elrovik.flower.mp.metamodel.codesync;
 import com.elrovik.flower.mediaprovider.DialogFactory;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.ContributionRegistry;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.communication.MessageService;
 
 import java.util.Collections;
@@ -17,7 +17,7 @@ import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.Package;
 import org.eclipse.uml2.uml.UMLPackage;
 
-public abstract class AbstractCreatePackageAction extends FlowerAction2 {
+public abstract class AbstractCreatePackageAction extends FlowerActionContribution {
 	public static boolean executing;
 
 	public AbstractCreatePackageAction() {
@@ -28,7 +28,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 
 		setShowOnDiagram(false);
 		
-		CodeSyncRegistry2.instance.addEntry(this);
+		MetamodelSyncRegistry.instance.addEntry(this);
 	}
 	public String getDisplayName() {
 		return getPrefix() + getSuffix();
@@ -43,7 +43,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 		/*
 		 * adds the CodeSyncNodeType found in the source resource as a nested package of the target's root package
 		 */
-		CodeSyncNodeType codeSyncNodeType = CodeSyncRegistry2.instance.findFirstNbPackage(nbResourceContext);
+		CodeSyncNodeType codeSyncNodeType = MetamodelSyncRegistry.instance.findFirstNbPackage(nbResourceContext);
 
 		Command command = AddCommand.create(
 				ruleResourceContext, 
@@ -61,7 +61,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 	}
 
 	protected void addPackageIfMissing(EditingContext nbResourceContext, EditingContext ruleResourceContext, CompoundCommand cc) {
-		CodeSyncPackage3 codeSyncPackage = CodeSyncRegistry2.instance.findFirstScPackage(nbResourceContext);
+		CodeSyncPackage3 codeSyncPackage = MetamodelSyncRegistry.instance.findFirstScPackage(nbResourceContext);
 		boolean found = false;
 		Package rootModel = DialogFactory.findPackage(ruleResourceContext.getRootModel());
 		Iterator<Package> iterator = rootModel.getNestedPackages().iterator();
@@ -91,7 +91,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 		Element model = (Element) selectedItems.iterator().next();
 		EditingContext ruleResourceContext = EditingContext.forElement(model);
 
-		EditingContext nbResourceContext = CodeSyncRegistry2.instance.createPluginResource(label);
+		EditingContext nbResourceContext = MetamodelSyncRegistry.instance.createPluginResource(label);
 
 		CompoundCommand cc = new CompoundCommand();
 		cc.setLabel(label);
@@ -112,7 +112,7 @@ public abstract class AbstractCreatePackageAction extends FlowerAction2 {
 					CodeSyncMessages.INSTANCE.getString(lookupStrings[2]),
 					getInvokeActionCommand());
 
-		CodeSyncRegistry2.instance.unloadResource(nbResourceContext);
+		MetamodelSyncRegistry.instance.unloadResource(nbResourceContext);
 
 		if (bl) {
 			CodeSyncException.busy = !CodeSyncException.busy;

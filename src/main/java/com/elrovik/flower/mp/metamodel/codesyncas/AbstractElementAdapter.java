@@ -22,9 +22,9 @@ import unnamed.HookNode;
  */
 public abstract class AbstractElementAdapter<M extends Element, A> extends SyncBase<M, A> {
 
-	protected EAnnotationCodeSync2 annotationSync;
+	protected AnnotationListWriter annotationSync;
 
-	public AbstractElementAdapter(EAnnotationCodeSync2 annotationSync) {
+	public AbstractElementAdapter(AnnotationListWriter annotationSync) {
 		this.annotationSync = annotationSync;
 	}
 

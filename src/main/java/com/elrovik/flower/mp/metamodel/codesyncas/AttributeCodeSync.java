@@ -12,9 +12,9 @@ import unnamed.SourceNode;
  */
 public class AttributeCodeSync extends FeatureSyncBase<Interface> {
 
-	private GeneralizationSync3 generalizationHelper;
+	private GeneralizationListWriter generalizationHelper;
 
-	public AttributeCodeSync(OperationCodeSync2 operationSync, EAnnotationCodeSync2 annotationSync, GeneralizationSync3 generalizationHelper) {
+	public AttributeCodeSync(OperationListWriter operationSync, AnnotationListWriter annotationSync, GeneralizationListWriter generalizationHelper) {
 		super(operationSync, annotationSync);
 		this.generalizationHelper = generalizationHelper;
 		generalizationHelper.parent = this;

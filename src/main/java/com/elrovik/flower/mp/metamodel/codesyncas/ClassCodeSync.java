@@ -32,8 +32,8 @@ public class ClassCodeSync extends FeatureSyncBase<org.eclipse.uml2.uml.Class> {
 	private RealizationSync interfaceRealizationHandler;
 	private XmlSynchronizer xmlHelper;
 
-	public ClassCodeSync(PropertyFeatureSync attributeHandler, OperationCodeSync2 operationSync,
-			EAnnotationCodeSync2<DetailBlock> annotationSync,
+	public ClassCodeSync(PropertyFeatureSync attributeHandler, OperationListWriter operationSync,
+			AnnotationListWriter<DetailBlock> annotationSync,
 			RealizationSync interfaceRealizationSync) {
 		super(operationSync, annotationSync);
 		this.attributeHandler = attributeHandler;

@@ -1,14 +1,14 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import com.elrovik.flower.mediaprovider.RuntimeFlags;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncNodeType;
 
 import java.util.List;
 
 import org.eclipse.uml2.uml.Element;
 
-public class ClearCommentsAction extends FlowerAction2
+public class ClearCommentsAction extends FlowerActionContribution
 {
 	private static final String[] TEXTS;
 	

@@ -218,38 +218,38 @@ public class CodeSyncAsSynchronizer extends SyncContext {
 					new ClassCodeSync(
 							new PropertyFeatureSync(
 									new PropertySyncDelegate(
-											new EAnnotationCodeSync2<>(
+											new AnnotationListWriter<>(
 													new AnnotationDescriptor()))), 
-							new OperationCodeSync2(
+							new OperationListWriter(
 									new OperationSync(
-											new EAnnotationCodeSync2<>(
+											new AnnotationListWriter<>(
 													new AnnotationDescriptor()))),
-							new EAnnotationCodeSync2<>(
+							new AnnotationListWriter<>(
 									new AnnotationDescriptor()),
 							new RealizationSync(
-									new OperationSync2())),
+									new RealizationContractWriter())),
 					new AttributeCodeSync(
-							new OperationCodeSync2(
+							new OperationListWriter(
 									new OperationSync(
-											new EAnnotationCodeSync2<>(
+											new AnnotationListWriter<>(
 													new AnnotationDescriptor()))),
-							new EAnnotationCodeSync2<>(
+							new AnnotationListWriter<>(
 									new AnnotationDescriptor()),
-							new GeneralizationSync3(
+							new GeneralizationListWriter(
 									new GeneralizationSync())),
-					new ClassSync2(
+					new ClassUnitWriter(
 							new PropertyFeatureSync(
 									new PropertySyncDelegate(
-											new EAnnotationCodeSync2<>(
+											new AnnotationListWriter<>(
 													new AnnotationDescriptor()))), 
-							new OperationCodeSync2(
+							new OperationListWriter(
 									new OperationSync(
-											new EAnnotationCodeSync2<>(
+											new AnnotationListWriter<>(
 													new AnnotationDescriptor()))),
-							new EAnnotationCodeSync2<>(
+							new AnnotationListWriter<>(
 									new AnnotationDescriptor()),
 							new RealizationSync(
-									new OperationSync2()))));
+									new RealizationContractWriter()))));
 	
 	public void updateCode(Package pack, IFolder folder) throws CodeSyncException {
 		try {

@@ -3,7 +3,7 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.ModelElementFactory;
 import com.elrovik.flower.mp.command.AbstractEdgeCommand;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import org.eclipse.uml2.uml.DataType;
 import org.eclipse.uml2.uml.Element;
 import org.eclipse.uml2.uml.UMLPackage;
 
-public class ConvertDataTypeAction extends FlowerAction2 {
+public class ConvertDataTypeAction extends FlowerActionContribution {
 
 	private static final String[] viewTypes = new String[] {
 		decode(""),

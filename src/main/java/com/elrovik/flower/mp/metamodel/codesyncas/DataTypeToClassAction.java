@@ -3,7 +3,7 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.ModelElementFactory;
 import com.elrovik.flower.mp.command.AbstractEdgeCommand;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import org.eclipse.uml2.uml.UMLPackage;
 
 import unnamed.RuntimeSwitch;
 
-public class DataTypeToClassAction extends FlowerAction2
+public class DataTypeToClassAction extends FlowerActionContribution
 {
 	private static final String[] TEXTS;
 	

@@ -3,7 +3,7 @@ package com.elrovik.flower.mp.metamodel.codesyncas;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.RuntimeFlags;
 import com.elrovik.flower.mp.command.AbstractEdgeCommand;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
 
@@ -17,7 +17,7 @@ import org.eclipse.uml2.uml.Element;
  * This action detaches the code sync elements under the selected element
  * from their owner elements.
  */
-public class DetachElementsAction extends FlowerAction2 {
+public class DetachElementsAction extends FlowerActionContribution {
 	
 	public DetachElementsAction() {
 		label = STRINGS[1];

@@ -23,11 +23,11 @@ import unnamed.SourceNode;
 import unnamed.VisibilityConstants;
 
 public abstract class FeatureSyncBase<T extends Type> extends SyncBase<T, ValueHolder<?>> {
-	protected GeneralizationSync2 generalizationSync;
+	protected SuperTypeImporter generalizationSync;
 	
-	protected OperationCodeSync2 operationSync;
+	protected OperationListWriter operationSync;
 	
-	protected EAnnotationCodeSync2 annotationSync;
+	protected AnnotationListWriter annotationSync;
 	
 	protected IFolder folder;
 	
@@ -37,12 +37,12 @@ public abstract class FeatureSyncBase<T extends Type> extends SyncBase<T, ValueH
 	
 	public static boolean inverted;
 
-	public FeatureSyncBase(OperationCodeSync2 operationSync, EAnnotationCodeSync2 annotationSync) {
+	public FeatureSyncBase(OperationListWriter operationSync, AnnotationListWriter annotationSync) {
 		super();
 		this.operationSync = operationSync;
 		operationSync.helper = this;
 		this.annotationSync = annotationSync;
-		generalizationSync = new GeneralizationSync2(this);
+		generalizationSync = new SuperTypeImporter(this);
 	}
 
 	@Override

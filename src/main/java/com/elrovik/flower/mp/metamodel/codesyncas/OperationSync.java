@@ -23,9 +23,9 @@ import unnamed.Options;
 import unnamed.ParamKind;
 
 public class OperationSync extends AbstractElementAdapter<Operation, HolderNode> {
-	protected OperationCodeSync2 context;
+	protected OperationListWriter context;
 	
-	public OperationSync(EAnnotationCodeSync2<HolderNode> context2) {
+	public OperationSync(AnnotationListWriter<HolderNode> context2) {
 		super(context2);
 	}
 	

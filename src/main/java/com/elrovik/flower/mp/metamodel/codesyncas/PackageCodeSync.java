@@ -29,9 +29,9 @@ public class PackageCodeSync extends ObjectMapping<Type, FileBinding<ValueHolder
 
 	private AttributeCodeSync interfaceSync;
 
-	private ClassSync2 classSync;
+	private ClassUnitWriter classSync;
 
-	public PackageCodeSync(SyncContext context, ClassCodeSync xmlClassSync, AttributeCodeSync interfaceSync, ClassSync2 classSync) {
+	public PackageCodeSync(SyncContext context, ClassCodeSync xmlClassSync, AttributeCodeSync interfaceSync, ClassUnitWriter classSync) {
 		this.xmlClassSync = xmlClassSync;
 		this.interfaceSync = interfaceSync;
 		this.classSync = classSync;

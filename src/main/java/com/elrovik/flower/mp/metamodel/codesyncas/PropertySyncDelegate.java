@@ -21,7 +21,7 @@ public class PropertySyncDelegate extends AbstractElementAdapter<Property, Attri
 
 	protected PropertyFeatureSync featureSync;
 
-	public PropertySyncDelegate(EAnnotationCodeSync2 annotationSync) {
+	public PropertySyncDelegate(AnnotationListWriter annotationSync) {
 		super(annotationSync);
 	}
 

@@ -12,7 +12,7 @@ import unnamed.ModuleScope;
 
 public class RealizationSync extends ObjectMapping<InterfaceRealization, String, ValueHolder<?>> {
 
-	private OperationSync2 context;
+	private RealizationContractWriter context;
 	
 	/**
 	 * Obtains the name of the interface that is realized. If the holder keeps
@@ -73,7 +73,7 @@ public class RealizationSync extends ObjectMapping<InterfaceRealization, String,
 		}
 	}
 
-	public RealizationSync(OperationSync2 owner) {
+	public RealizationSync(RealizationContractWriter owner) {
 		context = owner;
 		
 		// register with the owner

@@ -15,9 +15,9 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
  */
 public class ClassSynchronizer extends AbstractUmlJavaSync<Class> {
 
-	private InterfaceRealizationSynchronizer2 realizationSync;
+	private RealizationListWriter realizationSync;
 
-	public ClassSynchronizer(FieldSync fieldSync, MethodSync methodSync, AnnotationSync3<CompilationUnit> annotationSync, InterfaceRealizationSynchronizer2 realizationSync) {
+	public ClassSynchronizer(FieldSync fieldSync, MethodSync methodSync, AnnotationSync3<CompilationUnit> annotationSync, RealizationListWriter realizationSync) {
 		super(methodSync, fieldSync, annotationSync);
 		this.realizationSync = realizationSync;
 		this.realizationSync.superTypeSync = this;

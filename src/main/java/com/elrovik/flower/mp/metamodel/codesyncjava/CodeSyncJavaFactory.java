@@ -7,7 +7,7 @@ public interface CodeSyncJavaFactory extends EFactory {
 	/**
 	 * The singleton instance of the factory.
 	 */
-	CodeSyncJavaFactory INSTANCE = CodeSyncJavaFactory2.getInstance();
+	CodeSyncJavaFactory INSTANCE = CodeSyncJavaFactoryImpl.getInstance();
 
 	JavaSync createJavaSync();
 

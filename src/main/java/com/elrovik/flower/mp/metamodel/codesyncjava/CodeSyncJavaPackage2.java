@@ -49,7 +49,7 @@ public class CodeSyncJavaPackage2 extends AbstractFeatureCache {
 	 */
 	@Override
 	protected SyncContext createSyncContext() {
-		return new PackageSync2();
+		return new CodeSyncJavaSynchronizer();
 	}
 
 	@Override

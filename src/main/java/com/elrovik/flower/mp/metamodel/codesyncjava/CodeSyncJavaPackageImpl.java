@@ -10,7 +10,7 @@ public class CodeSyncJavaPackageImpl extends LoadedPackageImpl implements CodeSy
 	private static boolean isInited = false;
 
 	private CodeSyncJavaPackageImpl() {
-		super(eNS_URI, CodeSyncJavaFactory2.getInstance());
+		super(eNS_URI, CodeSyncJavaFactoryImpl.getInstance());
 	}
 
 	public static CodeSyncJavaPackage init() {

@@ -49,7 +49,7 @@ public class GeneralizationSync extends SyncBase<Generalization, Type> {
 		}
 	}
 
-	protected GeneralizationSynchronizer2 ownerSync;
+	protected GeneralizationListWriter ownerSync;
 	
 	protected CompilationUnit compilationUnit;
 

@@ -12,9 +12,9 @@ import org.eclipse.uml2.uml.Property;
 
 public class InterfaceSynchronizer extends AbstractUmlJavaSync<Interface> {
 	
-	private GeneralizationSynchronizer2 memberSync;
+	private GeneralizationListWriter memberSync;
 	
-	public InterfaceSynchronizer(FieldSync fieldSync, MethodSync methodSync, AnnotationSync3<CompilationUnit> annotationSync, GeneralizationSynchronizer2 memberSync) {
+	public InterfaceSynchronizer(FieldSync fieldSync, MethodSync methodSync, AnnotationSync3<CompilationUnit> annotationSync, GeneralizationListWriter memberSync) {
 		super(methodSync, fieldSync, annotationSync);
 		this.memberSync = memberSync;
 		this.memberSync.superTypeSync = this;

@@ -65,7 +65,7 @@ public class ElementSynchronizer extends AbstractElementSync<CodeSyncXMLElement,
 	}
 
 	public static Map<CodeSyncXMLElement, Element> elementMap = new HashMap<>();
-	private AttributeSynchronizer2 elementFactory = new AttributeSynchronizer2();
+	private AttributeListWriter elementFactory = new AttributeListWriter();
 	
 	private static final String[] errorMessages = {
 		"",

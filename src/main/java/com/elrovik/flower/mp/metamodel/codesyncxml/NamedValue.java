@@ -5,7 +5,7 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import org.eclipse.uml2.uml.NamedElement;
 
 /**
- * Name/value pair that AttributeSynchronizer2 maps onto an XML attribute of the same name.
+ * Name/value pair that AttributeListWriter maps onto an XML attribute of the same name.
  */
 public interface NamedValue extends NamedElement, CodeSyncElement {
 

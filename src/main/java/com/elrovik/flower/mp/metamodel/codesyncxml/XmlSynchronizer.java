@@ -36,6 +36,6 @@ public class XmlSynchronizer extends ElementSynchronizer {
 		return synchronize((CodeSyncXMLElement) umlElement, (Element) element);
 	}
 
-	private ElementSynchronizer2 elementSynchronizer = new ElementSynchronizer2();
+	private ElementListWriter elementSynchronizer = new ElementListWriter();
 
 }

@@ -17,12 +17,12 @@ import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 
 class CodeSyncAsActionsTest {
 
 	/** Runs the action; only its closing message needs the workbench. */
-	static void run(FlowerAction2 action, Object selected) {
+	static void run(FlowerActionContribution action, Object selected) {
 		try {
 			action.run(Arrays.asList(selected));
 		} catch (IllegalStateException e) {

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRegistry2;
+import com.elrovik.flower.mp.metamodel.codesync.MetamodelSyncRegistry;
 
 class MetamodelSyncTest {
 
@@ -14,6 +14,6 @@ class MetamodelSyncTest {
 		UmlMetamodelSync uml = new UmlMetamodelSync();
 		assertTrue(as.getSupportMetamodels().contains(CodeSyncAsPackage2.METAMODEL));
 		assertTrue(uml.getSupportMetamodels().contains(CodeSyncAsPackage2.SUPPORTED_METAMODEL));
-		assertTrue(CodeSyncRegistry2.instance.getLabels().contains(as.getLabel()));
+		assertTrue(MetamodelSyncRegistry.instance.getLabels().contains(as.getLabel()));
 	}
 }

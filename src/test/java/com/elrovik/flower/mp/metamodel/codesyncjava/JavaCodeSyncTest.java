@@ -58,7 +58,7 @@ class JavaCodeSyncTest {
 		Model model = UMLFactory.eINSTANCE.createModel();
 		model.setName("m");
 		IFolder folder = (IFolder) resource(dir);
-		PackageSync2 sync = new PackageSync2();
+		CodeSyncJavaSynchronizer sync = new CodeSyncJavaSynchronizer();
 		sync.generateCode(model, folder);
 
 		Package pack = model.getNestedPackage("p");
@@ -102,7 +102,7 @@ class JavaCodeSyncTest {
 		write(dir, "A.java", "class A {\n\tint x;\n\tint y;\n\tvoid m(int a) {}\n\tvoid m(String a) {}\n}\n");
 		Model model = UMLFactory.eINSTANCE.createModel();
 		IFolder folder = (IFolder) resource(dir);
-		PackageSync2 sync = new PackageSync2();
+		CodeSyncJavaSynchronizer sync = new CodeSyncJavaSynchronizer();
 		sync.generateCode(model, folder);
 		Class a = (Class) model.getOwnedType("A");
 		Property x = a.getOwnedAttribute("x", null);

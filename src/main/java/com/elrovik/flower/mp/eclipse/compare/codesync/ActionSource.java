@@ -53,8 +53,8 @@ public class ActionSource {
 	public Iterable<Action> getCommonActions() {
 		if (commonActions == null) {
 			commonActions = new ArrayList<Action>();
-			commonActions.add(new UndoAction2(this, CodeSyncImages.instance.getBundle(), UNDO_KEY));
-			commonActions.add(new RedoAction2(this, CodeSyncImages.instance.getBundle(), REDO_KEY));
+			commonActions.add(new CodeSyncUndoAction(this, CodeSyncImages.instance.getBundle(), UNDO_KEY));
+			commonActions.add(new CodeSyncRedoAction(this, CodeSyncImages.instance.getBundle(), REDO_KEY));
 		}
 		return commonActions;
 	}

@@ -56,7 +56,7 @@ public class CompareEditorHost extends CompareEditorInput {
 		sash.setLayoutData(new GridData(GridData.FILL_BOTH));
 		structureViewer = new DifferenceTreeViewer(sash, getCompareConfiguration());
 		CompareViewerPane pane = new CompareViewerPane(sash, SWT.BORDER);
-		contentViewer = new CodeSyncCompareViewer2(pane, getCompareConfiguration());
+		contentViewer = new CodeSyncContentMergeViewer(pane, getCompareConfiguration());
 		pane.setContent(contentViewer.getControl());
 		sash.setWeights(new int[] { 1, 3 });
 		CodeSyncManager.getInstance().setViewer(contentViewer);

@@ -11,21 +11,21 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.widgets.Composite;
 
 class DiffDecorationPainter extends ImageCanvas {
-	final CodeSyncCompareViewer2 owner;
+	final CodeSyncContentMergeViewer owner;
 
-	DiffDecorationPainter(CodeSyncCompareViewer2 compareViewer2, Composite parent) {
+	DiffDecorationPainter(CodeSyncContentMergeViewer compareViewer2, Composite parent) {
 		super(parent);
 		this.owner = compareViewer2;
 	}
 
 	public void paintDifferences(GC g) {
 		List differencesToPaint = collectDifferences(
-				CodeSyncCompareViewer2.getLeftPanel(owner).getDifferences(), CodeSyncCompareViewer2.getCenterPanel(owner).getDifferences());
-		List<?> differences = CodeSyncCompareViewer2.getDifferenceList(owner);
+				CodeSyncContentMergeViewer.getLeftPanel(owner).getDifferences(), CodeSyncContentMergeViewer.getCenterPanel(owner).getDifferences());
+		List<?> differences = CodeSyncContentMergeViewer.getDifferenceList(owner);
 		if (differences.size() > 0) {
-			List<?> diffs = CodeSyncCompareViewer2.getDifferenceList(owner);
+			List<?> diffs = CodeSyncContentMergeViewer.getDifferenceList(owner);
 			if (((DiffElement) diffs.get(0)).eContainer() != null)
-				differencesToPaint.addAll(CodeSyncCompareViewer2.getDifferenceList(owner));
+				differencesToPaint.addAll(CodeSyncContentMergeViewer.getDifferenceList(owner));
 		}
 
 		DiffItem leftPaneFeature;
@@ -34,16 +34,16 @@ class DiffDecorationPainter extends ImageCanvas {
 		DiffItem centerViewFeature;
 		for (DiffElement diff : (List<DiffElement>) differencesToPaint) {
 			if (!(diff instanceof DiffGroup)) {
-				leftPaneFeature = CodeSyncCompareViewer2.getLeftPanel(owner).getItem(diff);
-				centerPaneFeature = CodeSyncCompareViewer2.getCenterPanel(owner).getItem(diff);
+				leftPaneFeature = CodeSyncContentMergeViewer.getLeftPanel(owner).getItem(diff);
+				centerPaneFeature = CodeSyncContentMergeViewer.getCenterPanel(owner).getItem(diff);
 				if (leftPaneFeature != null && centerPaneFeature != null) {
 					drawConnection(g, leftPaneFeature, centerPaneFeature);
 				}
 			}
 
 			if (diff instanceof DiffGroup && CodeSyncDiffUtils.isDisplayed((DiffGroup) diff)) {
-				leftViewFeature = CodeSyncCompareViewer2.getLeftPanel(owner).getItem(diff);
-				centerViewFeature = CodeSyncCompareViewer2.getCenterPanel(owner).getItem(diff);
+				leftViewFeature = CodeSyncContentMergeViewer.getLeftPanel(owner).getItem(diff);
+				centerViewFeature = CodeSyncContentMergeViewer.getCenterPanel(owner).getItem(diff);
 				if (leftViewFeature != null && centerViewFeature != null) {
 					drawConnection(g, leftViewFeature, centerViewFeature);
 				}

@@ -12,9 +12,9 @@ import org.eclipse.jface.util.PropertyChangeEvent;
  */
 class DiffPropertyListener implements IPropertyChangeListener {
 
-	final CodeSyncCompareViewer2 owner;
+	final CodeSyncContentMergeViewer owner;
 	
-	DiffPropertyListener(CodeSyncCompareViewer2 owner) {
+	DiffPropertyListener(CodeSyncContentMergeViewer owner) {
 		this.owner = owner;
 	}
 

@@ -23,18 +23,18 @@ class NavigateAction extends BundleAction {
 
 	@Override
 	public void run() {
-		CodeSyncCompareViewer2 viewer = (CodeSyncCompareViewer2) CodeSyncManager.getInstance().getViewer();
+		CodeSyncContentMergeViewer viewer = (CodeSyncContentMergeViewer) CodeSyncManager.getInstance().getViewer();
 		List<DiffElement> differences = new ArrayList<DiffElement>();
 		addDifferences(viewer.getDifferences(), differences);
 		if (differences.isEmpty()) {
 			return;
 		}
-		List<DiffElement> current = CodeSyncCompareViewer2.getDifferenceList(viewer);
+		List<DiffElement> current = CodeSyncContentMergeViewer.getDifferenceList(viewer);
 		int index = current.isEmpty() ? -1 : differences.indexOf(current.get(0));
 		index = index < 0 ? 0 : (index + step + differences.size()) % differences.size();
 		List<DiffElement> selection = Collections.singletonList(differences.get(index));
 		viewer.updateDifferences(selection);
-		CodeSyncCompareViewer2.getLeftPanel(viewer).getBridgeController().updateSelection(selection);
+		CodeSyncContentMergeViewer.getLeftPanel(viewer).getBridgeController().updateSelection(selection);
 	}
 
 	private static void addDifferences(List<DiffElement> from, List<DiffElement> to) {

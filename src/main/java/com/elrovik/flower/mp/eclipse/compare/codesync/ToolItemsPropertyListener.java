@@ -4,9 +4,9 @@ import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 
 class ToolItemsPropertyListener implements IPropertyChangeListener {
-	final CodeSyncCompareViewer2  owner;
+	final CodeSyncContentMergeViewer  owner;
 
-	ToolItemsPropertyListener(CodeSyncCompareViewer2 compareViewer2) {
+	ToolItemsPropertyListener(CodeSyncContentMergeViewer compareViewer2) {
 		this.owner = compareViewer2;
 	}
 

@@ -3,7 +3,7 @@ package com.elrovik.flower.mp.eclipse.navigator.action;
 import com.elrovik.flower.mp.contributions.CopyContribution;
 import com.elrovik.flower.mp.contributions.CutContribution;
 import com.elrovik.flower.mp.contributions.DeleteContribution;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.contributions.FlowerContributionRepository;
 import com.elrovik.flower.mp.contributions.PasteContribution;
 import com.elrovik.flower.mp.contributions.RedoContribution;
@@ -61,18 +61,18 @@ public class ActionBarHandlers {
 		if (!BaseNavigatorAction.disabledChecks) {
 			if (!skipDelete)
 				deleteAction = new ContributionAction(
-						(FlowerAction2) contributions.get(DeleteContribution.class.getName()),
+						(FlowerActionContribution) contributions.get(DeleteContribution.class.getName()),
 						selectionProvider);
-			undoAction = new ContributionAction((FlowerAction2) contributions
+			undoAction = new ContributionAction((FlowerActionContribution) contributions
 					.get(UndoContribution.class.getName()), selectionProvider);
-			redoAction = new ContributionAction((FlowerAction2) contributions
+			redoAction = new ContributionAction((FlowerActionContribution) contributions
 					.get(RedoContribution.class.getName()), selectionProvider);
-			cutAction = new ContributionAction((FlowerAction2) contributions.get(CutContribution.class
+			cutAction = new ContributionAction((FlowerActionContribution) contributions.get(CutContribution.class
 					.getName()), selectionProvider);
-			copyAction = new ContributionAction((FlowerAction2) contributions.get(CopyContribution.class
+			copyAction = new ContributionAction((FlowerActionContribution) contributions.get(CopyContribution.class
 					.getName()), selectionProvider);
 		}
-		pasteAction = new ContributionAction((FlowerAction2) contributions.get(PasteContribution.class
+		pasteAction = new ContributionAction((FlowerActionContribution) contributions.get(PasteContribution.class
 				.getName()), selectionProvider);
 	}
 

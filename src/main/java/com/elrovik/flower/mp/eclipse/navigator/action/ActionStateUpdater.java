@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
 import com.elrovik.flower.mp.contributions.CommandFlowerAction;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -12,7 +12,7 @@ import org.eclipse.jface.viewers.ISelectionProvider;
  */
 public class ActionStateUpdater extends ContributionAction {
 
-	public ActionStateUpdater(FlowerAction2 commandAction, ISelectionProvider selectionProvider) {
+	public ActionStateUpdater(FlowerActionContribution commandAction, ISelectionProvider selectionProvider) {
 		super(commandAction, selectionProvider);
 	}
 

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 
 public class ContributionAction extends SelectionAction {
 
-	protected FlowerAction2 action;
+	protected FlowerActionContribution action;
 	static final private String propertyName;
 
 	static {
@@ -27,7 +27,7 @@ public class ContributionAction extends SelectionAction {
 		return ((IStructuredSelection)selectionProvider.getSelection()).toList();
 	}
 
-	public ContributionAction(FlowerAction2 action, ISelectionProvider selectionProvider) {
+	public ContributionAction(FlowerActionContribution action, ISelectionProvider selectionProvider) {
 		super(selectionProvider);
 		this.action = action;
 		String image = action.getImage();

@@ -15,7 +15,7 @@ public class DiagramAsyncAction extends ClassMetamodelAction {
 	}
 
 	protected void updateDiagramAsync(Diagram diagram) {
-		PlatformUI.getWorkbench().getDisplay().asyncExec(new OpenDiagramRunnable2(this, diagram));
+		PlatformUI.getWorkbench().getDisplay().asyncExec(new OpenDiagramEditorRunnable(this, diagram));
 	}
 
 	protected void refreshDiagramAsync(Diagram diagram) {

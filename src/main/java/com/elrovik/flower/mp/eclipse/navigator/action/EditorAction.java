@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
 import com.elrovik.flower.mp.communication.CommunicationChannel;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.eclipse.part.FlowerDiagramEditor;
 
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class EditorAction extends ContributionAction {
 		return new String(chars).intern();
 	}
 
-	public EditorAction(FlowerAction2 action, ISelectionProvider selectionProvider) {
+	public EditorAction(FlowerActionContribution action, ISelectionProvider selectionProvider) {
 		super(action, selectionProvider);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Action that is never visible and, when run, executes a {@link DetachStylesCommand}.
  */
-public class ManageCustomStylesAction extends FlowerAction2 {
+public class ManageCustomStylesAction extends FlowerActionContribution {
 
 	private static final String[] texts = { decode(""), decode("") };
 

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public class MultiSelectionAction extends ContributionAction {
 		strings = encoded;
 	}
 	
-	public MultiSelectionAction(FlowerAction2 action, NavigatorContext part) {
+	public MultiSelectionAction(FlowerActionContribution action, NavigatorContext part) {
 		super(action, part.getViewPart().getViewSite().getSelectionProvider());
 		this.part = part;
 	}

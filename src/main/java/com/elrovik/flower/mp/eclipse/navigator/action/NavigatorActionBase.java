@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncPackage;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import org.eclipse.core.resources.IFile;
 /**
  * A navigator action on files and code-sync packages: run, it opens each selected element in turn.
  */
-public abstract class NavigatorActionBase extends FlowerAction2 {
+public abstract class NavigatorActionBase extends FlowerActionContribution {
 
 	protected int imageIndex;
 	protected String actionId;

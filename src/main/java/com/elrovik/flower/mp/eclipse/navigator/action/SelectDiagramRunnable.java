@@ -59,7 +59,7 @@ class SelectDiagramRunnable implements Runnable {
 
 	public void run() {
 		if (EclipseFlowerMPPlugin.getDefault().isSelectionSyncEnabled()) {
-			action.selectionProvider.addSelectionChangedListener(new OneShotSelectionListener2(this));
+			action.selectionProvider.addSelectionChangedListener(new AddToDiagramOnSelectionListener(this));
 		}
 		FlowerDiagramEditor.select(new StructuredSelection(map.get(key)));
 	}

@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesync.action;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import org.eclipse.uml2.uml.UMLPackage;
  * Makes an association of the selected property: the property becomes a member end of a new
  * association in the package of its classifier, whose owned end is typed by that classifier.
  */
-public abstract class AbstractAssociationAction extends FlowerAction2 {
+public abstract class AbstractAssociationAction extends FlowerActionContribution {
 
 	public AbstractAssociationAction() {
 		setMultipleSelectionVisibility(false);

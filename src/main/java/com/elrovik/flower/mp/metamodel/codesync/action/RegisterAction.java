@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesync.action;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFeatures;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncNodeType;
 
@@ -14,7 +14,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 /**
  * Takes the selected code sync roots into the code sync.
  */
-public class RegisterAction extends FlowerAction2 {
+public class RegisterAction extends FlowerActionContribution {
 
 	protected boolean syncExcluded;
 

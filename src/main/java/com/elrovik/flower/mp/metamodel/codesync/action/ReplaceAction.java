@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.metamodel.codesync.action;
 
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.eclipse.CodeSyncJob;
 import com.elrovik.flower.mp.eclipse.CodeSyncManager;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncNodeType;
@@ -12,7 +12,7 @@ import java.util.List;
  * Synchronizes the selected code sync roots that are in the code sync again from the whole
  * of their code, not only from what changed.
  */
-public class ReplaceAction extends FlowerAction2 {
+public class ReplaceAction extends FlowerActionContribution {
 
 	public ReplaceAction() {
 		getClassesVisibility().add(CodeSyncNodeType.class);

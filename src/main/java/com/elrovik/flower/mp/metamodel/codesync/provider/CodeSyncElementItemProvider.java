@@ -5,7 +5,7 @@ import com.elrovik.flower.mediaprovider.DocumentationUtil;
 import com.elrovik.flower.mp.metamodel.classmetamodel.ClassMetamodelUpdater;
 import com.elrovik.flower.mp.metamodel.classmetamodel.provider.ElementItemProvider;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncDeleteCommand;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand2;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 import com.elrovik.flower.mp.metamodel.codesync.SynchronizedClass;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncSetCommand;
@@ -483,7 +483,7 @@ IItemPropertySource {
 	@Override
 	protected Command createRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection) {
 		Command originalCommand = super.createRemoveCommand(domain, owner, feature, collection);
-		return new CodeSyncRemoveCommand2(domain, owner, feature, collection, originalCommand);
+		return new CodeSyncRemoveCommand(domain, owner, feature, collection, originalCommand);
 	}
 
 	@Override

@@ -37,11 +37,11 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 
 	protected ElementItemProvider elementItemProvider;
 
-	protected OperationItemProvider2 operationItemProvider2;
+	protected CodeSyncParameterItemProvider operationItemProvider2;
 
 	protected CodeSyncElementItemProvider codeSyncElementItemProvider;
 
-	protected CodeSyncElementItemProvider2 codeSyncElementItemProvider2;
+	protected CodeSyncInterfaceItemProvider codeSyncElementItemProvider2;
 
 	protected CodeSyncGeneralizationItemProvider codeSyncGeneralizationItemProvider;
 
@@ -60,7 +60,7 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 	@Override
 	public Adapter createCodeSyncParameterAdapter() {
 		if (operationItemProvider2 == null)
-			operationItemProvider2 = new OperationItemProvider2(this);
+			operationItemProvider2 = new CodeSyncParameterItemProvider(this);
 		return operationItemProvider2;
 	}
 
@@ -74,7 +74,7 @@ public class CodeSyncItemProvider extends CodeSyncAdapterFactory implements Comp
 	@Override
 	public Adapter createCodeSyncInterfaceAdapter() {
 		if (codeSyncElementItemProvider2 == null)
-			codeSyncElementItemProvider2 = new CodeSyncElementItemProvider2(this);
+			codeSyncElementItemProvider2 = new CodeSyncInterfaceItemProvider(this);
 		return codeSyncElementItemProvider2;
 	}
 

@@ -10,7 +10,7 @@ import com.elrovik.flower.mp.metamodel.codesync.CodeSyncAddCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncCommandUtil;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncElement;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFeatures;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand2;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand;
 import com.elrovik.flower.mp.metamodel.codesync.SetFeatureCommand;
 import com.elrovik.flower.mp.metamodel.codesyncxml.CodeSyncXMLElement;
 import com.elrovik.flower.mp.metamodel.codesyncxml.CodeSyncXMLMessages;
@@ -441,7 +441,7 @@ public class CodeSyncXMLClassifierItemProvider
 	@Override
 	protected Command createRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection) {
 		Command command = super.createRemoveCommand(domain, owner, feature, collection);		
-		return new CodeSyncRemoveCommand2(domain, owner, feature, collection, command);
+		return new CodeSyncRemoveCommand(domain, owner, feature, collection, command);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ class CodeSyncElementItemProviderTest {
 		SynchronizedClass type = CodeSyncFactory.instance.createSynchronizedClass();
 		CodeSyncInterface contract = CodeSyncFactory.instance.createCodeSyncInterface();
 		assertTrue(factory.adapt(type, IEditingDomainItemProvider.class) instanceof CodeSyncElementItemProvider);
-		assertTrue(factory.adapt(contract, IEditingDomainItemProvider.class) instanceof CodeSyncElementItemProvider2);
+		assertTrue(factory.adapt(contract, IEditingDomainItemProvider.class) instanceof CodeSyncInterfaceItemProvider);
 
 		Command command = domain.createCommand(SetCommand.class, new CommandParameter(type, UMLPackage.Literals.NAMED_ELEMENT__NAME, "A"));
 		assertTrue(command instanceof CodeSyncSetCommand);

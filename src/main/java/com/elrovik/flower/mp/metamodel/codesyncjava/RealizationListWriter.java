@@ -11,11 +11,11 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 /**
  * Writes the InterfaceRealizations of a type into the super interface types of its declaration.
  */
-public class InterfaceRealizationSynchronizer2 extends SuperTypeMapping<InterfaceRealization> {
+public class RealizationListWriter extends SuperTypeMapping<InterfaceRealization> {
 
-	private InterfaceRealizationSync2 elementSync;
+	private RealizationContractWriter elementSync;
 
-	public InterfaceRealizationSynchronizer2(InterfaceRealizationSync2 elementSync) {
+	public RealizationListWriter(RealizationContractWriter elementSync) {
 		this.elementSync = elementSync;
 		this.elementSync.ownerSync = this;
 	}

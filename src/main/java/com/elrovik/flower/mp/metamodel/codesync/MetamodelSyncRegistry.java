@@ -14,9 +14,9 @@ import com.elrovik.flower.mediaprovider.GenerationException;
 /**
  * Registry of the entries from which plugin resources are created.
  */
-public class CodeSyncRegistry2 {
+public class MetamodelSyncRegistry {
 
-	public static CodeSyncRegistry2 instance = new CodeSyncRegistry2();
+	public static MetamodelSyncRegistry instance = new MetamodelSyncRegistry();
 
 	private static final String[] STRINGS = { decode(""), decode("") };
 

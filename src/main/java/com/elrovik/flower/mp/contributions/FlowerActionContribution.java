@@ -14,7 +14,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
  * An action shared with Flex: visible for selections whose objects are all of the classes in
  * {@link #getClassesVisibility()}; run from menus, key bindings and Flex.
  */
-public abstract class FlowerAction2 extends FlowerContribution {
+public abstract class FlowerActionContribution extends FlowerContribution {
 
 	protected String description;
 	protected int actionKind;

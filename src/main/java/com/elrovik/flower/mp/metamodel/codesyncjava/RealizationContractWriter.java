@@ -17,7 +17,7 @@ import org.eclipse.uml2.uml.Interface;
 import org.eclipse.uml2.uml.InterfaceRealization;
 import org.eclipse.uml2.uml.UMLPackage;
 
-public class InterfaceRealizationSync2 extends SyncBase<InterfaceRealization, Type> {
+public class RealizationContractWriter extends SyncBase<InterfaceRealization, Type> {
 
 	@Override
 	protected SyncResult createSyncResult(InterfaceRealization o1, Type o2) {
@@ -48,7 +48,7 @@ public class InterfaceRealizationSync2 extends SyncBase<InterfaceRealization, Ty
 		}
 	}
 
-	protected InterfaceRealizationSynchronizer2 ownerSync;
+	protected RealizationListWriter ownerSync;
 	
 	protected CompilationUnit compilationUnit;
 

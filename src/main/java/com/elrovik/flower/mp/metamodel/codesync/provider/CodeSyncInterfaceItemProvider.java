@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesync.provider;
 
 import com.elrovik.flower.mediaprovider.DocumentationUtil;
-import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand2;
+import com.elrovik.flower.mp.metamodel.codesync.CodeSyncRemoveCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncUtil;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncSetCommand;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncMetamodelPackage;
@@ -44,7 +44,7 @@ import org.eclipse.uml2.uml.Element;
 /**
  * This is the item provider adapter for a {@link com.elrovik.flower.mp.metamodel.codesync.CodeSyncInterface} object.
  */
-public class CodeSyncElementItemProvider2 extends ElementItemProvider
+public class CodeSyncInterfaceItemProvider extends ElementItemProvider
 		implements
 			IEditingDomainItemProvider,
 			IStructuredItemContentProvider,
@@ -93,7 +93,7 @@ public class CodeSyncElementItemProvider2 extends ElementItemProvider
 	/**
 	 * This constructs an instance from a factory.
 	 */
-	public CodeSyncElementItemProvider2(AdapterFactory adapterFactory) {
+	public CodeSyncInterfaceItemProvider(AdapterFactory adapterFactory) {
 		super(adapterFactory);
 	}
 	
@@ -341,7 +341,7 @@ public class CodeSyncElementItemProvider2 extends ElementItemProvider
     @Override
     protected Command createRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection) {
         Command superCmd = super.createRemoveCommand(domain, owner, feature, collection);
-        return new CodeSyncRemoveCommand2(domain, owner, feature, collection, superCmd);
+        return new CodeSyncRemoveCommand(domain, owner, feature, collection, superCmd);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.elrovik.flower.mp.command.FeatureCompoundCommand;
 /**
  * Removes elements from a feature of a code sync element and records the feature as pending.
  */
-public class CodeSyncRemoveCommand2 extends FeatureCompoundCommand {
-	public CodeSyncRemoveCommand2(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection, Command command) {
+public class CodeSyncRemoveCommand extends FeatureCompoundCommand {
+	public CodeSyncRemoveCommand(EditingDomain domain, EObject owner, EStructuralFeature feature, Collection<?> collection, Command command) {
 		super(domain, owner, feature, collection, command);
 		if (owner instanceof CodeSyncElement)
 			append(new FeatureValueCommand(domain, (CodeSyncElement) owner, feature, collection));

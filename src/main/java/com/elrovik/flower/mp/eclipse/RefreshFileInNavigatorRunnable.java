@@ -5,7 +5,7 @@ import org.eclipse.ui.navigator.CommonNavigator;
 
 import com.elrovik.flower.mediaprovider.DirtyState;
 
-class RefreshNavigatorRunnable2 implements Runnable {
+class RefreshFileInNavigatorRunnable implements Runnable {
 	final IFile file;
 	final boolean forceRefresh;
 	final DirtyState editingDomainStatus;
@@ -43,7 +43,7 @@ class RefreshNavigatorRunnable2 implements Runnable {
 		return decoded;
 	}
 
-	RefreshNavigatorRunnable2(DirtyStateListener owner, IFile file, boolean forceRefresh, DirtyState editingDomainStatus) {
+	RefreshFileInNavigatorRunnable(DirtyStateListener owner, IFile file, boolean forceRefresh, DirtyState editingDomainStatus) {
 		super();
 		this.owner = owner;
 		this.file = file;

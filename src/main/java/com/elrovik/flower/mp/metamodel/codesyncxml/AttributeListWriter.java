@@ -7,7 +7,7 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 
-public class AttributeSynchronizer2 extends ObjectMapping<NamedValue, Attr, Element> {
+public class AttributeListWriter extends ObjectMapping<NamedValue, Attr, Element> {
 
 	protected Attr create(NamedValue namedValue, Element element) throws CodeSyncException {
 		// setAttribute replaces any existing attribute that has the same name, so two values

@@ -40,7 +40,7 @@ import org.eclipse.uml2.uml.Parameter;
 import org.eclipse.uml2.uml.UMLPackage;
 
 
-public class OperationItemProvider2 extends ParameterAuxProvider
+public class CodeSyncParameterItemProvider extends ParameterAuxProvider
         implements	
             IEditingDomainItemProvider,	
             IStructuredItemContentProvider,	
@@ -55,7 +55,7 @@ public class OperationItemProvider2 extends ParameterAuxProvider
 	/**
 	 * This constructs an instance from a factory.
 	 */
-	public OperationItemProvider2(AdapterFactory adapterFactory) {
+	public CodeSyncParameterItemProvider(AdapterFactory adapterFactory) {
 		super(adapterFactory);
 	}
 

@@ -1,6 +1,6 @@
 package com.elrovik.flower.mp.eclipse.navigator.action;
 
-import com.elrovik.flower.mp.contributions.FlowerAction2;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.contributions.FlowerContribution;
 import com.elrovik.flower.mp.contributions.FlowerMenuContribution;
 
@@ -14,9 +14,9 @@ import org.eclipse.ui.PlatformUI;
  * Makes the workbench items of the contributions: a menu for a menu contribution, else an action
  * on the selection of the active part.
  */
-public class ActionFactory2 {
+public class ContributionActionFactory {
 
-	public static final ActionFactory2 INSTANCE = new ActionFactory2();
+	public static final ContributionActionFactory INSTANCE = new ContributionActionFactory();
 
 	public Object create(FlowerContribution contribution) {
 		if (contribution instanceof FlowerMenuContribution) {
@@ -31,7 +31,7 @@ public class ActionFactory2 {
 			}
 			return menu;
 		}
-		return new EditorAction((FlowerAction2) contribution, getSelectionProvider());
+		return new EditorAction((FlowerActionContribution) contribution, getSelectionProvider());
 	}
 
 	/**

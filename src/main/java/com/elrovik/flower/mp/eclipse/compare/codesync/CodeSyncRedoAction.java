@@ -4,11 +4,11 @@ import com.elrovik.emf.compare.ui.BundleAction;
 
 import java.util.ResourceBundle;
 
-class RedoAction2 extends BundleAction {
+class CodeSyncRedoAction extends BundleAction {
 	
 	final ActionSource owner;
 			
-	RedoAction2(ActionSource owner, ResourceBundle b, String key) {
+	CodeSyncRedoAction(ActionSource owner, ResourceBundle b, String key) {
 		super(b, key);
 		this.owner = owner;
 	}

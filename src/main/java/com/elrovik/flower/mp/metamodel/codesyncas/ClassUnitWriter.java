@@ -20,10 +20,10 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 import unnamed.ModuleScope;
 import unnamed.SourceNode;
 
-public class ClassSync2 extends FeatureSyncBase<Class> {
+public class ClassUnitWriter extends FeatureSyncBase<Class> {
 
-	public ClassSync2(PropertyFeatureSync attributeSync, OperationCodeSync2 operationSync,
-			EAnnotationCodeSync2<ModuleScope> annotationSync, RealizationSync realizationSync) {
+	public ClassUnitWriter(PropertyFeatureSync attributeSync, OperationListWriter operationSync,
+			AnnotationListWriter<ModuleScope> annotationSync, RealizationSync realizationSync) {
 		super(operationSync, annotationSync);
 		attributeSync.featureHelper = this;
 		this.attributeSync = attributeSync;

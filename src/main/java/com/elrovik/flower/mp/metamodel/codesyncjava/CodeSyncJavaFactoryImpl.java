@@ -6,7 +6,7 @@ import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.uml2.uml.Type;
 
-public class CodeSyncJavaFactory2 extends EFactoryImpl implements CodeSyncJavaFactory {
+public class CodeSyncJavaFactoryImpl extends EFactoryImpl implements CodeSyncJavaFactory {
 
 	private static CodeSyncJavaFactory instance;
 
@@ -14,7 +14,7 @@ public class CodeSyncJavaFactory2 extends EFactoryImpl implements CodeSyncJavaFa
 		if (instance == null) {
 			instance = (CodeSyncJavaFactory) EPackage.Registry.INSTANCE.getEFactory(CodeSyncJavaPackage.eNS_URI);
 			if (instance == null)
-				instance = new CodeSyncJavaFactory2();
+				instance = new CodeSyncJavaFactoryImpl();
 		}
 		return instance;
 	}
@@ -42,7 +42,7 @@ public class CodeSyncJavaFactory2 extends EFactoryImpl implements CodeSyncJavaFa
 	}
 
 	public JavaCodeSyncElement createJavaCodeSyncElement() {
-		return new JavaFactory2();
+		return new JavaCodeSyncElementImpl();
 	}
 
 	public JavaSubtypeMarker createJavaSubtypeMarker() {

@@ -13,7 +13,7 @@ import org.eclipse.uml2.uml.Package;
 /**
  * Handle here Models, Packages, Classes and Interfaces.
  */
-public class PackageSync2 extends SyncContext {
+public class CodeSyncJavaSynchronizer extends SyncContext {
 
 	private CompilationUnitSyncer<CompilationUnit> compilationUnitSync = new CompilationUnitSyncer(this,
 			new PackageSync(this),
@@ -30,8 +30,8 @@ public class PackageSync2 extends SyncContext {
 
 	private ElementSync<CompilationUnit> memberSync = new ElementSync(new ElementContext(),
 			new ClassifierSync2(this,
-					new ClassSynchronizer(new FieldSync(new AnnotationSync(new AnnotationSync3<>(new AnnotationMapper()))), new MethodSync(new OperationSync(new AnnotationSync3<>(new AnnotationMapper()))), new AnnotationSync3<>(new AnnotationMapper()), new InterfaceRealizationSynchronizer2(new InterfaceRealizationSync2())),
-					new InterfaceSynchronizer(new FieldSync(new AnnotationSync(new AnnotationSync3<>(new AnnotationMapper()))), new MethodSync(new OperationSync(new AnnotationSync3<>(new AnnotationMapper()))), new AnnotationSync3<>(new AnnotationMapper()), new GeneralizationSynchronizer2(new GeneralizationSync()))));
+					new ClassSynchronizer(new FieldSync(new AnnotationSync(new AnnotationSync3<>(new AnnotationMapper()))), new MethodSync(new OperationSync(new AnnotationSync3<>(new AnnotationMapper()))), new AnnotationSync3<>(new AnnotationMapper()), new RealizationListWriter(new RealizationContractWriter())),
+					new InterfaceSynchronizer(new FieldSync(new AnnotationSync(new AnnotationSync3<>(new AnnotationMapper()))), new MethodSync(new OperationSync(new AnnotationSync3<>(new AnnotationMapper()))), new AnnotationSync3<>(new AnnotationMapper()), new GeneralizationListWriter(new GeneralizationSync()))));
 
 	/**
 	 * Generates code for UML packages and classifiers.

@@ -8,7 +8,7 @@ import org.eclipse.uml2.uml.Generalization;
 import unnamed.RefNode2;
 import unnamed.SourceNode;
 
-public class GeneralizationSync3 extends FeatureHelper<Generalization, SourceNode> {
+public class GeneralizationListWriter extends FeatureHelper<Generalization, SourceNode> {
 
 	private GeneralizationSync context;
 	
@@ -48,7 +48,7 @@ public class GeneralizationSync3 extends FeatureHelper<Generalization, SourceNod
 		((RefNode2) context.getRange()).setSuffix(rValue);
 	}
 	
-	public GeneralizationSync3(GeneralizationSync context) {
+	public GeneralizationListWriter(GeneralizationSync context) {
 		this.context = context;
 		context.featureHelper = this;
 	}

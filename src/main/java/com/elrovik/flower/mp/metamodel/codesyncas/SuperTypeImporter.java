@@ -8,11 +8,11 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncElementException;
 /**
  * Checks the general of a generalization written into an AS type and imports it.
  */
-public class GeneralizationSync2 {
+public class SuperTypeImporter {
 
 	private FeatureSyncBase<?> owner;
 
-	public GeneralizationSync2(FeatureSyncBase<?> owner) {
+	public SuperTypeImporter(FeatureSyncBase<?> owner) {
 		this.owner = owner;
 	}
 

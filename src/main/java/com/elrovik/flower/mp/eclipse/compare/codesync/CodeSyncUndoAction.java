@@ -4,11 +4,11 @@ import com.elrovik.emf.compare.ui.BundleAction;
 
 import java.util.ResourceBundle;
 
-class UndoAction2 extends BundleAction {
+class CodeSyncUndoAction extends BundleAction {
 	
 	final ActionSource owner;
 	
-	UndoAction2(ActionSource owner, ResourceBundle b, String key) {
+	CodeSyncUndoAction(ActionSource owner, ResourceBundle b, String key) {
 		super(b, key);
 		this.owner = owner;
 	}

@@ -21,7 +21,7 @@ import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.ToolBar;
 
-public class CodeSyncCompareViewer2 extends CompareConstants {
+public class CodeSyncContentMergeViewer extends CompareConstants {
 
     private static final String NAVIGATE_ACTION_SET = "";
     private static final String PROPERTY_DIFFS = "";
@@ -38,7 +38,7 @@ public class CodeSyncCompareViewer2 extends CompareConstants {
      */
     protected IPropertyChangeListener propertyListener;
 
-    public CodeSyncCompareViewer2(Composite parent, CompareConfiguration configuration) {
+    public CodeSyncContentMergeViewer(Composite parent, CompareConfiguration configuration) {
         super(parent, configuration);
 
         createPropertyListener();
@@ -176,15 +176,15 @@ public class CodeSyncCompareViewer2 extends CompareConstants {
 
     }
 
-    static CompareTreeViewer getLeftPanel(CodeSyncCompareViewer2 viewer) {
+    static CompareTreeViewer getLeftPanel(CodeSyncContentMergeViewer viewer) {
         return viewer.leftPart;
     }
 
-    static CompareTreeViewer getCenterPanel(CodeSyncCompareViewer2 viewer) {
+    static CompareTreeViewer getCenterPanel(CodeSyncContentMergeViewer viewer) {
         return viewer.rightPart;
     }
 
-    static List<DiffElement> getDifferenceList(CodeSyncCompareViewer2 viewer) {
+    static List<DiffElement> getDifferenceList(CodeSyncContentMergeViewer viewer) {
         return viewer.differences;
     }
 

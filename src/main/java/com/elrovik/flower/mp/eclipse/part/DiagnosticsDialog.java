@@ -27,7 +27,7 @@ import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mp.command.CommandFlags;
 import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 
-public class ElementSelectionDialog3 extends SelectionDialog{
+public class DiagnosticsDialog extends SelectionDialog{
 	private static final int WIDTH_HINT = 600;
 	private static final int HEIGHT_HINT = 250;
 	
@@ -53,10 +53,10 @@ public class ElementSelectionDialog3 extends SelectionDialog{
 		if (CommandFlags.useAlternativeDialog) {
 			return new AlternativeElementSelectionDialog(shell, element);
 		}
-		return new ElementSelectionDialog3(shell, element);
+		return new DiagnosticsDialog(shell, element);
 	}
 	
-	protected ElementSelectionDialog3(Shell parentShell, EObject element) {
+	protected DiagnosticsDialog(Shell parentShell, EObject element) {
 		super(parentShell);
 		this.setHelpAvailable(false); // hide help button
 		this.element = element;

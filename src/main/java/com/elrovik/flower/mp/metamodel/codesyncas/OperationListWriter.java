@@ -10,13 +10,13 @@ import unnamed.HolderNode;
 import unnamed.SourceNode;
 import unnamed.VisibilityConstants;
 
-public class OperationCodeSync2 extends ObjectMapping<Operation, HolderNode, SourceNode>
+public class OperationListWriter extends ObjectMapping<Operation, HolderNode, SourceNode>
 {
 	private OperationSync context;
 
 	protected FeatureSyncBase helper;
 	
-	public OperationCodeSync2(OperationSync ctx) 
+	public OperationListWriter(OperationSync ctx) 
 	{
 		context = ctx;
 		ctx.context = this;

@@ -8,7 +8,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.Text;
 
-public class ElementSynchronizer2 extends ObjectMapping<CodeSyncXMLElement, Element, Element> {
+public class ElementListWriter extends ObjectMapping<CodeSyncXMLElement, Element, Element> {
 	
 	protected Element create(CodeSyncXMLElement xmlElement, Element yParent) throws CodeSyncException {
 		int guard = ElementSynchronizer.guard;

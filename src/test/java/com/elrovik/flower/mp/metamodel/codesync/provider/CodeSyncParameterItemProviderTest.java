@@ -18,7 +18,7 @@ import com.elrovik.flower.mediaprovider.QueryBuilder;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncParameter;
 
-class OperationItemProvider2Test {
+class CodeSyncParameterItemProviderTest {
 
 	@Test
 	void parametersOfTheSameNameAreBothReportedAsErrors() {
@@ -30,7 +30,7 @@ class OperationItemProvider2Test {
 			parameters[i].setName(i < 2 ? "a" : "b");
 			operation.getOwnedParameters().add(parameters[i]);
 		}
-		OperationItemProvider2 provider = (OperationItemProvider2) new CodeSyncItemProvider().adapt(parameters[2], IItemLabelProvider.class);
+		CodeSyncParameterItemProvider provider = (CodeSyncParameterItemProvider) new CodeSyncItemProvider().adapt(parameters[2], IItemLabelProvider.class);
 		assertEquals("b", provider.getText(parameters[2]));
 
 		ChangeContext context = new ChangeContext(new CompoundCommand());

@@ -8,11 +8,11 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
 
-class OpenDiagramRunnable2 implements Runnable {
+class OpenDiagramEditorRunnable implements Runnable {
 	final Diagram diagram;
 	final DiagramAsyncAction owner;
 
-	OpenDiagramRunnable2(DiagramAsyncAction owner, Diagram diagram) {
+	OpenDiagramEditorRunnable(DiagramAsyncAction owner, Diagram diagram) {
 		this.owner = owner;
 		
 		this.diagram = diagram;

@@ -11,11 +11,11 @@ import com.elrovik.flower.mp.eclipse.BundleImageRegistry;
 /**
  * Dialog for selecting elements from the given AdaptableList.
  */
-public class ElementSelectionDialog2 extends ElementSelectionDialog {
+public class DiagramChooserDialog extends ElementSelectionDialog {
 
 	final DiagramSorter part;
 
-	public ElementSelectionDialog2(DiagramSorter part, AdaptableList input, AdapterProvider ap) {
+	public DiagramChooserDialog(DiagramSorter part, AdaptableList input, AdapterProvider ap) {
 		super(PlatformUI.getWorkbench().getDisplay().getActiveShell(), input, new ChildrenContentProvider(part), new AdapterFactoryLabelProvider(ap.getAdapterFactory()), BundleImageRegistry.INSTANCE.getString(strings[1]));
 		this.part = part;
 		setTitle(BundleImageRegistry.INSTANCE.getString(strings[0]));

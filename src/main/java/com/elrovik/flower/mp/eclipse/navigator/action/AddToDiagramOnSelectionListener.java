@@ -5,11 +5,11 @@ import com.elrovik.flower.mp.notation.Diagram;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 
-class OneShotSelectionListener2 implements ISelectionChangedListener {
+class AddToDiagramOnSelectionListener implements ISelectionChangedListener {
 
 	final SelectDiagramRunnable owner;
 
-	OneShotSelectionListener2(final SelectDiagramRunnable owner) {
+	AddToDiagramOnSelectionListener(final SelectDiagramRunnable owner) {
 		this.owner = owner;
 	}
 

@@ -6,9 +6,9 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.UMLPackage;
 
-public class JavaFactory2 extends CodeSyncFactoryBase implements JavaCodeSyncElement
+public class JavaCodeSyncElementImpl extends CodeSyncFactoryBase implements JavaCodeSyncElement
 {
-  protected JavaFactory2()
+  protected JavaCodeSyncElementImpl()
   {
   }
 

@@ -18,7 +18,7 @@ import unnamed.ModuleScope;
  * Writes the contract of an interface realization into the implemented interfaces of the
  * AS class.
  */
-public class OperationSync2 extends SyncBase<InterfaceRealization, String> {
+public class RealizationContractWriter extends SyncBase<InterfaceRealization, String> {
 
 	protected ValueHolder<?> context;
 

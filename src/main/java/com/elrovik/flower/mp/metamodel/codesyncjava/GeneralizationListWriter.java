@@ -11,11 +11,11 @@ import com.elrovik.flower.mp.metamodel.codesync.SyncResult;
 /**
  * Writes the Generalizations of a type into the super interface types of its declaration.
  */
-public class GeneralizationSynchronizer2 extends SuperTypeMapping<Generalization> {
+public class GeneralizationListWriter extends SuperTypeMapping<Generalization> {
 
 	private GeneralizationSync elementSync;
 
-	public GeneralizationSynchronizer2(GeneralizationSync elementSync) {
+	public GeneralizationListWriter(GeneralizationSync elementSync) {
 		this.elementSync = elementSync;
 		this.elementSync.ownerSync = this;
 	}

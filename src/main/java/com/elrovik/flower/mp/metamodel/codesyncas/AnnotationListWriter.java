@@ -10,13 +10,13 @@ import org.eclipse.emf.ecore.EAnnotation;
 import unnamed.AnnotationNode;
 import unnamed.MutableNode;
 
-public class EAnnotationCodeSync2
+public class AnnotationListWriter
 <PAE extends AnnotationNode>
 	extends ObjectMapping<EAnnotation, MutableNode, PAE>
 {
 	private AnnotationDescriptor descriptor;
 	
-	public EAnnotationCodeSync2(AnnotationDescriptor ad)
+	public AnnotationListWriter(AnnotationDescriptor ad)
 	{
 		descriptor = ad;
 	}
