@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.SourceParser;
+
 public abstract class AbstractTreeNode extends NodeBase
 	implements DetailBlock
 {
@@ -14,14 +16,14 @@ public abstract class AbstractTreeNode extends NodeBase
 
 	public String getText3()
 	{
-		return (new ChildIterator(node)).findType(111).getText();
+		return (new ChildIterator(node)).findType(SourceParser.IDENT).getText();
 	}
 
 	public void setText(String text)
 	{
 		ChildIterator itr = new ChildIterator(node);
-		itr.findType(111);
-		itr.replace(NodeUtil.newTextNode(111, text));
+		itr.findType(SourceParser.IDENT);
+		itr.replace(NodeUtil.newTextNode(SourceParser.IDENT, text));
 	}
 
 	public List getChildNodes()
@@ -31,7 +33,7 @@ public abstract class AbstractTreeNode extends NodeBase
 		for(ChildIterator itr = childCursor(); itr.hasNext();)
 		{
 			AstNode i = itr.next();
-			if(i.getType() == 6)
+			if(i.getType() == SourceParser.METHOD_DEF)
 				res.add(new ElementImpl(i));
 		}
 
@@ -43,7 +45,7 @@ public abstract class AbstractTreeNode extends NodeBase
 		for(ChildIterator itr = childCursor(); itr.hasNext();)
 		{
 			AstNode i = itr.next();
-			if(i.getType() == 6)
+			if(i.getType() == SourceParser.METHOD_DEF)
 			{
 				HolderNode n = new ElementImpl(i);
 				if(n.getElementName().equals(name))
@@ -59,7 +61,7 @@ public abstract class AbstractTreeNode extends NodeBase
 		for(ChildIterator itr = childCursor(); itr.hasNext();)
 		{
 			AstNode i = itr.next();
-			if(i.getType() == 6)
+			if(i.getType() == SourceParser.METHOD_DEF)
 			{
 				HolderNode n = new ElementImpl(i);
 				if(n.getElementName().equals(name))
@@ -76,7 +78,7 @@ public abstract class AbstractTreeNode extends NodeBase
 		for(ChildIterator itr = childCursor(); itr.hasNext();)
 		{
 			AstNode i = itr.next();
-			if(i.getType() == 6)
+			if(i.getType() == SourceParser.METHOD_DEF)
 			{
 				HolderNode n = new ElementImpl(i);
 				if(n.hasFlag() == flag && n.getElementName().equals(name))
@@ -132,7 +134,7 @@ public abstract class AbstractTreeNode extends NodeBase
 
 	protected AstNode getTree()
 	{
-		return NodeUtil.findChild(node, 5);
+		return NodeUtil.findChild(node, SourceParser.TYPE_BLOCK);
 	}
 
 	public void setAttribute(String name)
@@ -172,7 +174,7 @@ public abstract class AbstractTreeNode extends NodeBase
 
 	private AstNode getStyleTree()
 	{
-		return NodeUtil.findChild(node, 12);
+		return NodeUtil.findChild(node, SourceParser.MODIFIERS);
 	}
 
 	public List getAllNodes()

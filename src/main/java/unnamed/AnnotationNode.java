@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import org.SourceParser;
+
 /**
  * A declaration that holds metadata tags.
  */
@@ -14,7 +16,7 @@ public interface AnnotationNode extends Element2 {
 
 	// Places a tag that is not yet among the declaration's tags after the anchor.
 	default void merge(MutableNode anchor, MutableNode tag) {
-		if (((TreeItem) tag).getNode().parent() != NodeUtil.findChild(getNode(), 9))
+		if (((TreeItem) tag).getNode().parent() != NodeUtil.findChild(getNode(), SourceParser.ANNOTATIONS))
 			TreeNodes.insertAfter(getNode(), (TreeItem) anchor, (TreeItem) tag);
 	}
 

@@ -1,18 +1,20 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
     private static final int NODE_LEFT_INDEX  = 1;
     private static final int NODE_RIGHT_INDEX = 2;
 
     public AssignmentNode (AstNode node) {
         super (node);
-        NodeUtil.requireType (87, node.getType ());
+        NodeUtil.requireType (SourceParser.IF, node.getType ());
     }
 
     @Override
     protected Sized createNode () {
         AstNode child = getLeftChild ();
-        if (20 != child.getType ()) {
+        if (SourceParser.BLOCK != child.getType ()) {
             throw new RewriteException (messages [0]);
         }
         return new TreeBuilder (child);
@@ -40,7 +42,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
         if (rightChild == null) {
             // No target yet: build one and give it this node's description as text
             String text = NodeUtil.describeNode (node);
-            AstNode right = NodeUtil.createNode (88, messages [2]);
+            AstNode right = NodeUtil.createNode (SourceParser.ELSE, messages [2]);
             node.addChild (DiagramModel.createToken ());
             node.setChild (right);
             right.addChild (DiagramModel.createToken ());
@@ -79,7 +81,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
     public void setLeft (TypedExpr value) {
         AstNode right = ((TreeBuilder) value).getNode ();
         node.setChild (NODE_LEFT_INDEX, right);
-        if (20 != right.getType ()) {
+        if (SourceParser.BLOCK != right.getType ()) {
             return;
         }
         NodeUtil.setNodeText (right, NodeUtil.describeNode (node));

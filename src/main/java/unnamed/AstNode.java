@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 import org.antlr.runtime.tree.CommonTree;
 import org.antlr.runtime.tree.Tree;
@@ -224,7 +225,7 @@ public class AstNode extends CommonTree {
 			if (first == token && getChildCount() == 0 && lastToken != null) {
 				return lastToken;
 			}
-			return type == 63 || type == 84 || type == 116 || first == token ? first : first.getPrev();
+			return type == SourceParser.LCURLY || type == SourceParser.LPAREN || type == SourceParser.LBRACK || first == token ? first : first.getPrev();
 		}
 		if (getParent() == null) {
 			return null;

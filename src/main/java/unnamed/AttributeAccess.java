@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 /**
@@ -25,12 +26,12 @@ public class AttributeAccess {
 		if (text == null) {
 			return;
 		}
-		comment = new LinkedToken(183, text);
+		comment = new LinkedToken(SourceParser.COMMENT, text);
 		comment.setChannel(Token.HIDDEN_CHANNEL);
 		LinkedToken first = node.firstToken();
 		LinkedToken indent = first.getPrev();
-		if (indent != null && indent.getType() == 179) {
-			LinkedToken space = new LinkedToken(179, indent.getText());
+		if (indent != null && indent.getType() == SourceParser.WS) {
+			LinkedToken space = new LinkedToken(SourceParser.WS, indent.getText());
 			space.setChannel(Token.HIDDEN_CHANNEL);
 			indent.setNext(comment);
 			comment.setNext(newline());
@@ -52,17 +53,17 @@ public class AttributeAccess {
 	// The hidden /** comment before the first token, with only white space between.
 	static LinkedToken findComment(AstNode node) {
 		LinkedToken t = node.firstToken() == null ? null : node.firstToken().getPrev();
-		while (t != null && (t.getType() == 179 || t.getType() == 180)) {
+		while (t != null && (t.getType() == SourceParser.WS || t.getType() == SourceParser.NL)) {
 			t = t.getPrev();
 		}
-		if (t != null && t.getType() == 183 && t.getText().startsWith("/**")) {
+		if (t != null && t.getType() == SourceParser.COMMENT && t.getText().startsWith("/**")) {
 			return t;
 		}
 		return null;
 	}
 
 	private static LinkedToken newline() {
-		LinkedToken token = new LinkedToken(180, "\n");
+		LinkedToken token = new LinkedToken(SourceParser.NL, "\n");
 		token.setChannel(Token.HIDDEN_CHANNEL);
 		return token;
 	}

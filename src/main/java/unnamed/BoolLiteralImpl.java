@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class BoolLiteralImpl extends TypeNode implements BoolLiteral {
 
 	public BoolLiteralImpl(AstNode node) {
@@ -7,11 +9,11 @@ public class BoolLiteralImpl extends TypeNode implements BoolLiteral {
 	}
 
 	public boolean isEnabled() {
-		return node.getType() == 166;
+		return node.getType() == SourceParser.TRUE;
 	}
 
 	public void setEnabled(boolean enabled) {
-		node.token().setType(enabled ? 166 : 167);
+		node.token().setType(enabled ? SourceParser.TRUE : SourceParser.FALSE);
 		node.token().setText(enabled ? "true" : "false");
 	}
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class ChildPairNode extends AbstractTreeNode2 implements NamedElement3 {
     private static final int TARGET_INDEX = 0;
     private static final int VALUE_INDEX = 1;
 
     public ChildPairNode(AstNode tree) {
         super(tree);
-        NodeUtil.checkType(104, tree.getType());
+        NodeUtil.checkType(SourceParser.DO, tree.getType());
     }
 
     private AstNode childAt(int index) {

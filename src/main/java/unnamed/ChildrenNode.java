@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.SourceParser;
+
 public class ChildrenNode extends BaseNode2 implements SymbolTable2 {
     public ChildrenNode(AstNode astNode) {
         super(astNode);
@@ -20,7 +22,7 @@ public class ChildrenNode extends BaseNode2 implements SymbolTable2 {
     }
 
     private ObjectField wrapChild(AstNode astNode) {
-        NodeUtil.checkType(42, astNode.getType());
+        NodeUtil.checkType(SourceParser.FIELD, astNode.getType());
         return new ObjectField(astNode);
     }
 

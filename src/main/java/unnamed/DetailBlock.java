@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Locale;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 /**
@@ -58,7 +59,7 @@ public interface DetailBlock extends AnnotationNode {
 		setAttribute(text);
 	}
 	default VisibilityConstants getKind() {
-		return getNode().getType() == 16 ? VisibilityConstants.SPECIAL_KIND : VisibilityConstants.DEFAULT;
+		return getNode().getType() == SourceParser.INTERFACE_DEF ? VisibilityConstants.SPECIAL_KIND : VisibilityConstants.DEFAULT;
 	}
 	default void setVisibility(VisibilityConstants visibility) {
 		setStyle(visibility);
@@ -66,16 +67,16 @@ public interface DetailBlock extends AnnotationNode {
 	default HolderNode createChild(String name, VisibilityConstants kind, String type) {
 		String modifier = kind == VisibilityConstants.DEFAULT ? "" : kind.name().toLowerCase(Locale.ROOT) + " ";
 		AstNode method = NodeUtil.parseSpaced(modifier + "function " + name + "()" + (type == null ? "" : ":" + type) + " {\n\t\t}");
-		AstNode block = NodeUtil.findChild(getNode(), 5);
+		AstNode block = NodeUtil.findChild(getNode(), SourceParser.TYPE_BLOCK);
 		String indent = "\t";
 		if (block.getChildCount() > 0) {
 			LinkedToken before = block.lastChild().firstToken().getPrev();
-			indent = before.getType() == 179 ? before.getText() : indent;
+			indent = before.getType() == SourceParser.WS ? before.getText() : indent;
 		}
 		block.appendChild(method);
-		LinkedToken newline = new LinkedToken(180, "\n");
+		LinkedToken newline = new LinkedToken(SourceParser.NL, "\n");
 		newline.setChannel(Token.HIDDEN_CHANNEL);
-		LinkedToken space = new LinkedToken(179, indent);
+		LinkedToken space = new LinkedToken(SourceParser.WS, indent);
 		space.setChannel(Token.HIDDEN_CHANNEL);
 		method.firstToken().insertBefore(newline);
 		method.firstToken().insertBefore(space);
@@ -87,7 +88,7 @@ public interface DetailBlock extends AnnotationNode {
 	}
 	// Places a method that is not yet in the block after the anchor.
 	default void setEntry(HolderNode anchor, HolderNode method) {
-		if (method.getNode().parent() != NodeUtil.findChild(getNode(), 5)) {
+		if (method.getNode().parent() != NodeUtil.findChild(getNode(), SourceParser.TYPE_BLOCK)) {
 			insertNode(anchor, method);
 		}
 	}

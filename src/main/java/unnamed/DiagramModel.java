@@ -1,19 +1,20 @@
 package unnamed;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 public class DiagramModel {
 
 	public static LinkedToken createOn() {
-		return new LinkedToken(83, "const");
+		return new LinkedToken(SourceParser.CONST, "const");
 	}
 
 	public static LinkedToken createOff() {
-		return new LinkedToken(82, "var");
+		return new LinkedToken(SourceParser.VAR, "var");
 	}
 
 	public static LinkedToken delimiter() {
-		return new LinkedToken(185, ",");
+		return new LinkedToken(SourceParser.COMMA, ",");
 	}
 
 	public static LinkedToken delimiterSpace() {
@@ -21,7 +22,7 @@ public class DiagramModel {
 	}
 
 	public static LinkedToken newToken() {
-		LinkedToken token = new LinkedToken(179, " ");
+		LinkedToken token = new LinkedToken(SourceParser.WS, " ");
 		token.setChannel(Token.HIDDEN_CHANNEL);
 		return token;
 	}
@@ -31,7 +32,7 @@ public class DiagramModel {
 	}
 
 	public static LinkedToken newline() {
-		LinkedToken token = new LinkedToken(180, "\n");
+		LinkedToken token = new LinkedToken(SourceParser.NL, "\n");
 		token.setChannel(Token.HIDDEN_CHANNEL);
 		return token;
 	}
@@ -49,7 +50,7 @@ public class DiagramModel {
 	}
 
 	public static LinkedToken typeMarker() {
-		return new LinkedToken(184, ":");
+		return new LinkedToken(SourceParser.COLON, ":");
 	}
 
 	public static LinkedToken call() {
@@ -57,11 +58,11 @@ public class DiagramModel {
 	}
 
 	public static LinkedToken conditionSeparator() {
-		return new LinkedToken(116, "[");
+		return new LinkedToken(SourceParser.LBRACK, "[");
 	}
 
 	public static LinkedToken conditionEnd() {
-		return new LinkedToken(117, "]");
+		return new LinkedToken(SourceParser.RBRACK, "]");
 	}
 
 	public static TokenType subtract() {

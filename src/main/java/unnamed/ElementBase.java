@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 /**
  * A member declaration: annotations and modifiers first; its name, type, visibility, static flag and doc comment.
  */
@@ -22,27 +24,27 @@ public abstract class ElementBase extends NodeBase implements HookNode {
 	}
 
 	public String getKind() {
-		AstNode type = NodeUtil.findChild(node, 19);
+		AstNode type = NodeUtil.findChild(node, SourceParser.TYPE_SPEC);
 		return type == null ? null : NodeUtil.getLabelText(type);
 	}
 
 	public void setKind(String type) {
-		AstNode old = NodeUtil.findChild(node, 19);
+		AstNode old = NodeUtil.findChild(node, SourceParser.TYPE_SPEC);
 		if (old != null && type == null) {
 			node.deleteChild(node.indexOf(old));
 		} else if (old != null) {
 			node.replaceChild(old, NodeBuilder.createNode(type));
 		} else if (type != null) {
-			node.insertChildAfter(NodeUtil.findChild(node, 17), NodeBuilder.createNode(type));
+			node.insertChildAfter(NodeUtil.findChild(node, SourceParser.PARAMS), NodeBuilder.createNode(type));
 		}
 	}
 
 	public BrowserDisposeListener getLabel() {
-		return StyleAccess.getStyle(NodeUtil.findChild(node, 12));
+		return StyleAccess.getStyle(NodeUtil.findChild(node, SourceParser.MODIFIERS));
 	}
 
 	public void setLabel(BrowserDisposeListener style) {
-		StyleAccess.setStyle(NodeUtil.findChild(node, 12), (VisibilityConstants) style);
+		StyleAccess.setStyle(NodeUtil.findChild(node, SourceParser.MODIFIERS), (VisibilityConstants) style);
 	}
 
 	public boolean isFlag() {
@@ -55,16 +57,16 @@ public abstract class ElementBase extends NodeBase implements HookNode {
 
 	// The static modifier of a member declaration, the first of its modifiers when added.
 	public static boolean isStatic(AstNode node) {
-		return NodeUtil.findChild(NodeUtil.findChild(node, 12), 201) != null;
+		return NodeUtil.findChild(NodeUtil.findChild(node, SourceParser.MODIFIERS), SourceParser.STATIC) != null;
 	}
 
 	public static void setStatic(AstNode node, boolean flag) {
-		AstNode modifiers = NodeUtil.findChild(node, 12);
-		AstNode old = NodeUtil.findChild(modifiers, 201);
+		AstNode modifiers = NodeUtil.findChild(node, SourceParser.MODIFIERS);
+		AstNode old = NodeUtil.findChild(modifiers, SourceParser.STATIC);
 		if (old != null && !flag) {
 			modifiers.deleteChild(modifiers.indexOf(old));
 		} else if (old == null && flag) {
-			AstNode keyword = NodeBuilder.createToken(201, "static");
+			AstNode keyword = NodeBuilder.createToken(SourceParser.STATIC, "static");
 			keyword.token().setNext(DiagramModel.newToken());
 			keyword.setLastToken(keyword.token().getNext());
 			modifiers.insertChild(0, keyword);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 /**
  * A method: annotations, modifiers, an optional get/set accessor, the name, parameters, return type and body.
  */
@@ -10,16 +12,16 @@ public class ElementImpl extends ElementBase implements HolderNode {
 	}
 
 	public String getElementName() {
-		return NodeUtil.findChild(node, 111).getText();
+		return NodeUtil.findChild(node, SourceParser.IDENT).getText();
 	}
 
 	public void setName(String name) {
-		NodeUtil.findChild(node, 111).token().setText(name);
+		NodeUtil.findChild(node, SourceParser.IDENT).token().setText(name);
 	}
 
 	// A getter; a setter of the same name has no flag.
 	public boolean hasFlag() {
-		AstNode accessor = NodeUtil.findChild(node, 30);
-		return accessor != null && accessor.getFirstChild().getType() == 193;
+		AstNode accessor = NodeUtil.findChild(node, SourceParser.ACCESSOR);
+		return accessor != null && accessor.getFirstChild().getType() == SourceParser.GET;
 	}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import org.SourceParser;
+
 @SuppressWarnings("unchecked")
 public class ExprFactory {
 
@@ -68,25 +70,25 @@ public class ExprFactory {
 	}
 
 	public StringLiteral newStringLiteral(final String str) {
-		final AstNode newNode = NodeBuilder.createToken(75, ExprFactory.quote(str));
+		final AstNode newNode = NodeBuilder.createToken(SourceParser.STRING, ExprFactory.quote(str));
 		final StringLiteral strLit = new StringLiteralImpl(newNode);
 		return strLit;
 	}
 
 	public IntLiteral newIntLiteral(final int i) {
-		final AstNode literal = NodeBuilder.createToken(170, String.valueOf(i));
+		final AstNode literal = NodeBuilder.createToken(SourceParser.NUMBER, String.valueOf(i));
 		final IntLiteral intLit = new IntLiteralImpl(literal);
 		return intLit;
 	}
 
 	public TimedNode newLongLiteral(final long l) {
-		final AstNode literal = NodeBuilder.createToken(170, String.valueOf(l));
+		final AstNode literal = NodeBuilder.createToken(SourceParser.NUMBER, String.valueOf(l));
 		final TimedNode longLit = new LongValue(literal);
 		return longLit;
 	}
 
 	public NullNode newEmptyLiteral() {
-		final AstNode newNode = NodeBuilder.createToken(168, strings[0]);
+		final AstNode newNode = NodeBuilder.createToken(SourceParser.NULL, strings[0]);
 		final NullNode expr = new NullNodeImpl(newNode);
 		return expr;
 	}
@@ -94,11 +96,11 @@ public class ExprFactory {
 	public BoolLiteral newBoolLiteral(final boolean bool) {
 		AstNode node;
 		if (bool) {
-			final int kind = 166;
+			final int kind = SourceParser.TRUE;
 			final String value = strings[7];
 			node = NodeBuilder.createToken(kind, value);
 		} else {
-			final int kind = 167;
+			final int kind = SourceParser.FALSE;
 			final String value = strings[8];
 			node = NodeBuilder.createToken(kind, value);
 		}
@@ -107,7 +109,7 @@ public class ExprFactory {
 	}
 
 	public DefaultValue newDefaultValue() {
-		final AstNode newNode = NodeBuilder.createToken(165, strings[12]);
+		final AstNode newNode = NodeBuilder.createToken(SourceParser.UNDEFINED, strings[12]);
 		final DefaultValue expr = new DefaultValueImpl(newNode);
 		return expr;
 	}
@@ -230,12 +232,12 @@ public class ExprFactory {
 	}
 
 	public FunctionCall buildFunctionCall(final Operand callSite, final List argsToAdd) {
-		final AstNode newNode = NodeBuilder.createToken(173, strings[9]);
+		final AstNode newNode = NodeBuilder.createToken(SourceParser.NEW, strings[9]);
 		newNode.appendToken(DiagramModel.call());
 		final AstNode op = toNode(callSite);
 		NodeFactory.prepareOperand(strings[1],op);
 		newNode.append(op);
-		final AstNode argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
+		final AstNode argsNode = NodeBuilder.createGroup(SourceParser.ARGS, SourceParser.LPAREN, "", SourceParser.RPAREN, "");
 		newNode.append(argsNode);
 		final Type173Operand expr = new Type173Operand(newNode);
 		expr.setChildren(argsToAdd);
@@ -243,11 +245,11 @@ public class ExprFactory {
 	}
 
 	public ListCall buildListCall(final Operand callSite, final List argsToAdd) {
-		final AstNode newNode = NodeBuilder.createNode(27);
+		final AstNode newNode = NodeBuilder.createNode(SourceParser.CALL);
 		final AstNode op = toNode(callSite);
 		NodeFactory.prepareOperand(strings[1],op);
 		newNode.append(op);
-		final AstNode argsNode = NodeBuilder.createGroup(23, 84, "", 85, "");
+		final AstNode argsNode = NodeBuilder.createGroup(SourceParser.ARGS, SourceParser.LPAREN, "", SourceParser.RPAREN, "");
 		newNode.append(argsNode);
 		final ListCallImpl expr = new ListCallImpl(newNode);
 		expr.setChildren(argsToAdd);
@@ -255,7 +257,7 @@ public class ExprFactory {
 	}
 
 	public Conditional buildCondition(final Operand test, final Operand operand) {
-		final AstNode newNode = NodeBuilder.createNode(31);
+		final AstNode newNode = NodeBuilder.createNode(SourceParser.INDEX);
 		final AstNode op = toNode(test);
 		NodeFactory.prepareOperand(strings[11],op);
 		newNode.append(op);
@@ -307,7 +309,7 @@ public class ExprFactory {
 
 	public FieldAccess buildFieldAccess(final Operand left, final String fieldName) {
 		final AstNode op = toNode(left);
-		final AstNode rightNode = NodeBuilder.createToken(111, fieldName);
+		final AstNode rightNode = NodeBuilder.createToken(SourceParser.IDENT, fieldName);
 		final AstNode child = NodeFactory.createFieldAccess(op, rightNode);
 		final FieldAccess expr = new ValueNode3(child);
 		return expr;

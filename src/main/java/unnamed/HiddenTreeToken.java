@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class HiddenTreeToken extends LinkedToken {
     private AstNode node;
 
     public HiddenTreeToken (AstNode node) {
-        super (61, "");
+        super (SourceParser.PLACEHOLDER, "");
         setChannel (999);
         this.node = node;
         node.setToken (this);

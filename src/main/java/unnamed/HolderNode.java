@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 /**
@@ -24,7 +25,7 @@ public interface HolderNode extends AnnotationNode {
 	}
 
 	default String getTypeName() {
-		AstNode type = NodeUtil.findChild(getNode(), 19);
+		AstNode type = NodeUtil.findChild(getNode(), SourceParser.TYPE_SPEC);
 		return type == null ? null : NodeUtil.getLabelText(type);
 	}
 
@@ -42,7 +43,7 @@ public interface HolderNode extends AnnotationNode {
 
 	// Removes the parameter of the given name.
 	default void addValue(String name) {
-		AstNode params = NodeUtil.findChild(getNode(), 17);
+		AstNode params = NodeUtil.findChild(getNode(), SourceParser.PARAMS);
 		for (int i = 0; i < params.getChildCount(); i++) {
 			AstNode param = (AstNode) params.getChild(i);
 			if (name.equals(new ParamNode(param).getValue1())) {
@@ -60,11 +61,11 @@ public interface HolderNode extends AnnotationNode {
 		return getElementName();
 	}
 	default Object getValue() {
-		return NodeUtil.findChild(NodeUtil.findChild(getNode(), 12), 201) != null;
+		return NodeUtil.findChild(NodeUtil.findChild(getNode(), SourceParser.MODIFIERS), SourceParser.STATIC) != null;
 	}
 	// The accessor keyword goes after "function".
 	default void setKind(ParamKind kind) {
-		AstNode accessor = NodeUtil.findChild(getNode(), 30);
+		AstNode accessor = NodeUtil.findChild(getNode(), SourceParser.ACCESSOR);
 		if ((accessor == null ? 0 : accessor.getFirstChild().getType()) == kind.type) {
 			return;
 		}
@@ -72,30 +73,30 @@ public interface HolderNode extends AnnotationNode {
 			getNode().deleteChild(getNode().indexOf(accessor));
 		}
 		if (kind != ParamKind.PLAIN) {
-			AstNode clause = NodeUtil.findChild(NodeUtil.parseSpaced("function " + (kind == ParamKind.PREFIXED ? "get" : "set") + " x() {}"), 30);
+			AstNode clause = NodeUtil.findChild(NodeUtil.parseSpaced("function " + (kind == ParamKind.PREFIXED ? "get" : "set") + " x() {}"), SourceParser.ACCESSOR);
 			clause.parentNode().deleteChild(clause.getChildIndex());
-			getNode().insertChildAfter(NodeUtil.findChild(getNode(), 12), clause);
+			getNode().insertChildAfter(NodeUtil.findChild(getNode(), SourceParser.MODIFIERS), clause);
 		}
 	}
 	default void setEnabled(boolean value) {
-		setModifier(203, "final", value);
+		setModifier(SourceParser.FINAL, "final", value);
 	}
 	default void setReadOnly(boolean value) {
-		setModifier(203, "final", value);
+		setModifier(SourceParser.FINAL, "final", value);
 	}
 	// Appends a line of text to the body.
 	default void addText(String text) {
-		AstNode body = NodeUtil.findChild(getNode(), 20);
+		AstNode body = NodeUtil.findChild(getNode(), SourceParser.BLOCK);
 		LinkedToken close = body.lastToken();
-		LinkedToken newline = new LinkedToken(180, "\n");
+		LinkedToken newline = new LinkedToken(SourceParser.NL, "\n");
 		newline.setChannel(Token.HIDDEN_CHANNEL);
-		LinkedToken line = new LinkedToken(183, text);
+		LinkedToken line = new LinkedToken(SourceParser.COMMENT, text);
 		line.setChannel(Token.HIDDEN_CHANNEL);
 		close.insertBefore(newline);
 		close.insertBefore(line);
 	}
 	private void setModifier(int type, String text, boolean value) {
-		AstNode modifiers = NodeUtil.findChild(getNode(), 12);
+		AstNode modifiers = NodeUtil.findChild(getNode(), SourceParser.MODIFIERS);
 		AstNode modifier = NodeUtil.findChild(modifiers, type);
 		if (value && modifier == null) {
 			AstNode keyword = NodeBuilder.createToken(type, text);

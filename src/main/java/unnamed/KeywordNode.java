@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.SourceParser;
+
 /**
  * A node whose enabled flag is kept in the type of its token.
  */
@@ -22,15 +24,15 @@ public class KeywordNode extends NodeBase implements FlaggedNode {
     }
 
     public boolean isEnabled() {
-        return node.getType() == 83;
+        return node.getType() == SourceParser.CONST;
     }
 
     public void setEnabled(boolean enabled) {
         if(enabled) {
-            node.token.setType(83);
+            node.token.setType(SourceParser.CONST);
             node.token.setText(TEXT[1]);
         } else {
-            node.token.setType(82);
+            node.token.setType(SourceParser.VAR);
             node.token.setText(TEXT[0]);
         }
     }

@@ -1,37 +1,39 @@
 package unnamed;
 
+import org.SourceParser;
+
 /**
  * Chooses the editor listener for a tree node from the node's type.
  */
 final class KindClassifier implements NodeConverter {
 
 	private NilRule nilRule = new NilRule();
-	private TypeRule exprRule = new TypeRule(63, 64);
-	private TypeRule stmtRule = new TypeRule(116, 117);
-	private TypeRule nameRule = new TypeRule(84, 85);
+	private TypeRule exprRule = new TypeRule(SourceParser.LCURLY, SourceParser.RCURLY);
+	private TypeRule stmtRule = new TypeRule(SourceParser.LBRACK, SourceParser.RBRACK);
+	private TypeRule nameRule = new TypeRule(SourceParser.LPAREN, SourceParser.RPAREN);
 
 	public TreeTransformer convert(final AstNode expression) {
 		if (expression.isNil()) {
 			return nilRule;
 		}
 		switch (expression.getType()) {
-		case 5:
-		case 20:
-		case 41:
+		case SourceParser.TYPE_BLOCK:
+		case SourceParser.BLOCK:
+		case SourceParser.OBJECT:
 			return exprRule;
-		case 10:
+		case SourceParser.META:
 			return stmtRule;
-		case 11:
+		case SourceParser.META_PARAMS:
 			return nameRule;
-		case 22:
+		case SourceParser.T22:
 			return nameRule;
-		case 25:
+		case SourceParser.PAREN:
 			return nameRule;
-		case 17:
+		case SourceParser.PARAMS:
 			return nameRule;
-		case 40:
+		case SourceParser.ARRAY:
 			return stmtRule;
-		case 23:
+		case SourceParser.ARGS:
 			return nameRule;
 		default:
 			return nilRule;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class LoopNode extends AbstractTreeNode2 implements NamedValueNode {
 
 	private static final int ZERO_INDEX = 0;
@@ -7,7 +9,7 @@ public class LoopNode extends AbstractTreeNode2 implements NamedValueNode {
 
 	public LoopNode(AstNode node) {
 		super(node);
-		NodeBuilder.checkType(103, node.getType());
+		NodeBuilder.checkType(SourceParser.WHILE, node.getType());
 	}
 
 	private AstNode childAt(final int index) {
@@ -17,7 +19,7 @@ public class LoopNode extends AbstractTreeNode2 implements NamedValueNode {
 	@Override
 	protected Sized createNode() {
 		final AstNode child = getOperandNode();
-		if (child.getType() != 20) {
+		if (child.getType() != SourceParser.BLOCK) {
 			throw new GuardException(errorMessage);
 		}
 		return new TreeBuilder(child);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class NameProperty extends NodeWrapper implements Attributed, HookNode, AnnotationNode
 {
     private static int flagIndex;
@@ -41,17 +43,17 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode, A
         this.setChildNode(this.toNode((Element2)operand));
     }
     
-    // Puts the node as the only child of the type-80 child, creating that child if needed.
+    // Puts the node as the only child of the ASSIGN child, creating that child if needed.
     private void setChildNode(final AstNode astNode) {
         final boolean mode = TypeNode.mode;
         final AstNode nameNode = this.getNameNode();
-        AstNode astNode2 = NodeUtil.findChild(nameNode, 80);
+        AstNode astNode2 = NodeUtil.findChild(nameNode, SourceParser.ASSIGN);
         prepare: {
             if (mode) {
                 break prepare;
             }
             if (astNode2 == null) {
-                astNode2 = NodeUtil.newNode(80, "");
+                astNode2 = NodeUtil.newNode(SourceParser.ASSIGN, "");
                 nameNode.appendChild(astNode2);
                 if (!mode) {
                     break prepare;
@@ -66,7 +68,7 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode, A
         final AstNode nameNode = this.getNameNode();
         final ChildIterator childIterator = new ChildIterator(nameNode);
         if (!TypeNode.mode) {
-            if (childIterator.findType(80) == null) {
+            if (childIterator.findType(SourceParser.ASSIGN) == null) {
                 return;
             }
         }
@@ -74,7 +76,7 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode, A
     }
     
     public Operand getParent() {
-        final AstNode child = NodeUtil.findChild(this.getNameNode(), 80);
+        final AstNode child = NodeUtil.findChild(this.getNameNode(), SourceParser.ASSIGN);
         AstNode firstChild;
         if (!TypeNode.mode) {
             if (child == null) {
@@ -93,7 +95,7 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode, A
         if (TypeNode.mode) {
             return (type & 0x1) != 0x0;
         }
-        return type == 83;
+        return type == SourceParser.CONST;
     }
     
     public void setFlag(final boolean b) {
@@ -130,7 +132,7 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode, A
     public String getKind() {
         final boolean mode = TypeNode.mode;
         final AstNode firstChild = this.getNameNode().getFirstChild();
-        if (!mode && (firstChild == null || firstChild.getType() != 19)) {
+        if (!mode && (firstChild == null || firstChild.getType() != SourceParser.TYPE_SPEC)) {
             return null;
         }
         return NodeUtil.getLabelText(firstChild);
@@ -171,11 +173,11 @@ public class NameProperty extends NodeWrapper implements Attributed, HookNode, A
     }
     
     public BrowserDisposeListener getLabel() {
-        return StyleAccess.getStyle(NodeUtil.findChild(this.node, 12));
+        return StyleAccess.getStyle(NodeUtil.findChild(this.node, SourceParser.MODIFIERS));
     }
     
     public void setLabel(final BrowserDisposeListener style) {
-        StyleAccess.setStyle(NodeUtil.findChild(this.node, 12), (VisibilityConstants)style);
+        StyleAccess.setStyle(NodeUtil.findChild(this.node, SourceParser.MODIFIERS), (VisibilityConstants)style);
     }
     
     public String getComment() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 abstract class NamedNode extends AbstractTreeNode2 {
 
 	private static final int LABEL_INDEX = 0;
@@ -62,12 +64,12 @@ abstract class NamedNode extends AbstractTreeNode2 {
 		}
 
 		public String getLabel() {
-			AstNode labels = NodeUtil.findChild(node, 19);
+			AstNode labels = NodeUtil.findChild(node, SourceParser.TYPE_SPEC);
 			return labels==null ? null : NodeUtil.textOf(labels.getFirstChild());
 		}
 
 		private AstNode getInner() {
-			return NodeUtil.findChild(node, 20);
+			return NodeUtil.findChild(node, SourceParser.BLOCK);
 		}
 
 		@Override

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.SourceParser;
+
 /**
  * The parameters and return type of a method node.
  */
@@ -14,7 +16,7 @@ public class NodeAccessor extends NodeBase {
 	}
 
 	private AstNode getParams() {
-		return NodeUtil.findChild(node, 17);
+		return NodeUtil.findChild(node, SourceParser.PARAMS);
 	}
 
 	public List listNodes() {
@@ -59,13 +61,13 @@ public class NodeAccessor extends NodeBase {
 	}
 
 	static String typeOf(AstNode owner) {
-		AstNode type = NodeUtil.findChild(owner, 19);
+		AstNode type = NodeUtil.findChild(owner, SourceParser.TYPE_SPEC);
 		return type == null ? null : NodeUtil.getLabelText(type);
 	}
 
 	// Sets, adds after the given child or removes the type spec of the node.
 	static void setType(AstNode owner, AstNode after, String type) {
-		AstNode old = NodeUtil.findChild(owner, 19);
+		AstNode old = NodeUtil.findChild(owner, SourceParser.TYPE_SPEC);
 		if (old != null) {
 			owner.deleteChild(old.getChildIndex());
 		}

@@ -88,7 +88,7 @@ public class NodeBuilder {
 	}
 
 	public static AstNode createName(String name) {
-		return createToken(111, name);
+		return createToken(SourceParser.IDENT, name);
 	}
 
 	public static AstNode createKeyNode(String name) {

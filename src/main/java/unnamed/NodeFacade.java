@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import org.SourceParser;
+
 public class NodeFacade extends TypeNode implements Timestamp
 {
     private NodeAccessor nodeDelegate;
@@ -9,7 +11,7 @@ public class NodeFacade extends TypeNode implements Timestamp
     
     public NodeFacade(final AstNode astNode) {
         super(astNode);
-        this.typeDelegate = new TreeBuilder(NodeUtil.findChild(astNode, 20));
+        this.typeDelegate = new TreeBuilder(NodeUtil.findChild(astNode, SourceParser.BLOCK));
         this.nodeDelegate = new NodeAccessor(astNode);
     }
     

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.StringReader;
 import java.util.Arrays;
 
+import org.SourceParser;
 import org.antlr.runtime.tree.Tree;
 
 /**
@@ -13,111 +14,111 @@ public class NodeFactory {
 
     public static Operand create(AstNode node) {
         switch (node.getType()) {
-            case 25:
+            case SourceParser.PAREN:
                 // this node only wraps another one, so the operand is made for that one
                 return create(node.getInner());
-            case 27:
+            case SourceParser.CALL:
                 return new ListCallImpl(node);
-            case 28:
+            case SourceParser.T28:
                 return new ValueNode3(node);
-            case 31:
+            case SourceParser.INDEX:
                 return new ExprPairNode(node);
 
-            case 32:
-            case 110:
-            case 135:
-            case 136:
-            case 137:
-            case 138:
-            case 139:
-            case 142:
-            case 143:
-            case 144:
-            case 145:
-            case 146:
-            case 147:
-            case 148:
-            case 150:
-            case 151:
-            case 152:
-            case 153:
-            case 154:
-            case 155:
-            case 156:
+            case SourceParser.T32:
+            case SourceParser.IN:
+            case SourceParser.LOR:
+            case SourceParser.LAND:
+            case SourceParser.BOR:
+            case SourceParser.BXOR:
+            case SourceParser.BAND:
+            case SourceParser.SEQ:
+            case SourceParser.SNE:
+            case SourceParser.LT:
+            case SourceParser.GT:
+            case SourceParser.LE:
+            case SourceParser.GE:
+            case SourceParser.SHL:
+            case SourceParser.USHR:
+            case SourceParser.PLUS:
+            case SourceParser.MINUS:
+            case SourceParser.STAR:
+            case SourceParser.DIV:
+            case SourceParser.MOD:
+            case SourceParser.INSTANCEOF:
                 return new BinaryNode(node);
 
-            case 33:
-            case 34:
-            case 37:
-            case 38:
-            case 161:
+            case SourceParser.NOT:
+            case SourceParser.BNOT:
+            case SourceParser.T37:
+            case SourceParser.T38:
+            case SourceParser.T161:
                 return new UnaryNodeImpl(node);
 
-            case 35:
-            case 36:
+            case SourceParser.INC:
+            case SourceParser.DEC:
                 return new AggregateNodeImpl(node);
 
-            case 39:
-            case 80:
-            case 122:
-            case 123:
-            case 124:
-            case 125:
-            case 126:
-            case 127:
-            case 128:
-            case 129:
-            case 130:
-            case 131:
+            case SourceParser.ASSIGN_USHR:
+            case SourceParser.ASSIGN:
+            case SourceParser.ASSIGN_PLUS:
+            case SourceParser.ASSIGN_MINUS:
+            case SourceParser.ASSIGN_STAR:
+            case SourceParser.ASSIGN_DIV:
+            case SourceParser.ASSIGN_MOD:
+            case SourceParser.ASSIGN_AND:
+            case SourceParser.ASSIGN_OR:
+            case SourceParser.ASSIGN_XOR:
+            case SourceParser.ASSIGN_SHL:
+            case SourceParser.ASSIGN_SHR:
                 return new Type39Operand(node);
 
-            case 40:
+            case SourceParser.ARRAY:
                 return new ChildList(node);
-            case 41:
+            case SourceParser.OBJECT:
                 return new ChildrenNode(node);
-            case 43:
+            case SourceParser.T43:
                 return new Type43Operand(node);
-            case 55:
+            case SourceParser.T55:
                 return new Type55Operand(node);
-            case 56:
+            case SourceParser.T56:
                 return new Type56Operand(node);
-            case 57:
+            case SourceParser.T57:
                 return new Type57Operand(node);
-            case 58:
+            case SourceParser.T58:
                 return new Type58Operand(node);
-            case 59:
+            case SourceParser.T59:
                 return new Type59Operand(node);
-            case 60:
+            case SourceParser.T60:
                 return new Type60Operand(node);
-            case 75:
+            case SourceParser.STRING:
                 return new StringLiteralImpl(node);
-            case 111:
+            case SourceParser.IDENT:
                 return new VariableImpl(node);
-            case 134:
+            case SourceParser.T134:
                 return new Type134Operand(node);
-            case 163:
+            case SourceParser.T163:
                 return new Type163Operand(node);
-            case 165:
+            case SourceParser.UNDEFINED:
                 return new DefaultValueImpl(node);
 
-            case 166:
-            case 167:
+            case SourceParser.TRUE:
+            case SourceParser.FALSE:
                 return new BoolLiteralImpl(node);
 
-            case 168:
+            case SourceParser.NULL:
                 return new NullNodeImpl(node);
 
-            case 169:
-            case 172:
+            case SourceParser.T169:
+            case SourceParser.T172:
                 return new TextNode2(node);
 
-            case 170:
+            case SourceParser.NUMBER:
                 return new IntLiteralImpl(node);
-            case 188:
+            case SourceParser.QUESTION:
                 return new TernaryOpImpl(node);
-            case 211:
+            case SourceParser.FUNCTION_EXPR:
                 return new NodeFacade(node);
-            case 173:
+            case SourceParser.NEW:
                 return new Type173Operand(node);
 
             default:
@@ -143,14 +144,14 @@ public class NodeFactory {
     }
 
     public static AstNode createFieldAccess(AstNode target, AstNode name) {
-        return join(NodeBuilder.createNode(28), target, name, new LinkedToken(186, "."));
+        return join(NodeBuilder.createNode(SourceParser.T28), target, name, new LinkedToken(SourceParser.DOT, "."));
     }
 
     public static AstNode createTernary(AstNode test, AstNode then, AstNode otherwise) {
-        AstNode node = NodeBuilder.createToken(188, "?");
+        AstNode node = NodeBuilder.createToken(SourceParser.QUESTION, "?");
         join(node, test, then, DiagramModel.newToken(), node.token(), DiagramModel.newToken());
         LinkedToken last = then.lastToken();
-        for (LinkedToken token : new LinkedToken[] { DiagramModel.newToken(), new LinkedToken(184, ":"), DiagramModel.newToken() }) {
+        for (LinkedToken token : new LinkedToken[] { DiagramModel.newToken(), new LinkedToken(SourceParser.COLON, ":"), DiagramModel.newToken() }) {
             last.setNext(token);
             last = token;
         }
@@ -165,14 +166,14 @@ public class NodeFactory {
     }
 
     public static AstNode createNull() {
-        return NodeBuilder.createToken(168, "null");
+        return NodeBuilder.createToken(SourceParser.NULL, "null");
     }
 
     // A call Math.function(left, right).
     public static MathOp createMathOp(String function, Operand left, Operand right) {
-        AstNode node = NodeBuilder.createNode(27);
+        AstNode node = NodeBuilder.createNode(SourceParser.CALL);
         node.append(createFieldAccess(NodeBuilder.createName("Math"), NodeBuilder.createName(function)));
-        node.append(NodeBuilder.createGroup(23, 84, "(", 85, ")"));
+        node.append(NodeBuilder.createGroup(SourceParser.ARGS, SourceParser.LPAREN, "(", SourceParser.RPAREN, ")"));
         MathOpImpl op = new MathOpImpl(node);
         op.setChildren(Arrays.asList(left, right));
         return op;
@@ -208,7 +209,7 @@ public class NodeFactory {
     }
 
     public static AstNode createRootNode() {
-        return NodeBuilder.createBlock(20, 63, "{", 64, "}");
+        return NodeBuilder.createBlock(SourceParser.BLOCK, SourceParser.LCURLY, "{", SourceParser.RCURLY, "}");
     }
 
     // A unit with a class of the given qualified name.

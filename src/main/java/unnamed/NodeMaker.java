@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class NodeMaker {
 
 	// An object literal field of the name and value.
 	public static AstNode make(String name, AstNode value) {
-		AstNode field = NodeBuilder.createNode(42);
+		AstNode field = NodeBuilder.createNode(SourceParser.FIELD);
 		field.addNode(NodeBuilder.createName(name));
 		field.addToken(DiagramModel.typeMarker());
 		field.addToken(DiagramModel.space());
@@ -14,6 +16,6 @@ public class NodeMaker {
 
 	// An empty block.
 	public static AstNode createNode() {
-		return NodeBuilder.createBlock(20, 63, "{", 64, "}");
+		return NodeBuilder.createBlock(SourceParser.BLOCK, SourceParser.LCURLY, "{", SourceParser.RCURLY, "}");
 	}
 }

@@ -75,7 +75,7 @@ public class NodeUtil {
 		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
 			AstNode tree = toTree(p.multipleRule());
-			requireToken(p.getTokenStream(), 65, source);
+			requireToken(p.getTokenStream(), SourceParser.SEMI, source);
 			return tree;
 		}
 		catch (RecognitionException re) {
@@ -109,7 +109,7 @@ public class NodeUtil {
 		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
 			AstNode expr = toTree(p.fullRule());
-			requireToken(p.getTokenStream(), 65, source);
+			requireToken(p.getTokenStream(), SourceParser.SEMI, source);
 			return expr;
 		}
 		catch (RecognitionException re) {
@@ -181,7 +181,7 @@ public class NodeUtil {
 		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
 			AstNode tree = toTree(p.checkedRule());
-			requireToken(p.getTokenStream(), 85, source);
+			requireToken(p.getTokenStream(), SourceParser.RPAREN, source);
 			tree.getScope().setParent(null);
 			return tree;
 		}
@@ -216,7 +216,7 @@ public class NodeUtil {
 		SourceParser p = NodeBuilder.createParser(source + "");
 		try {
 			AstNode tree = toTree(p.enclosedRule());
-			requireToken(p.getTokenStream(), 85, source);
+			requireToken(p.getTokenStream(), SourceParser.RPAREN, source);
 			return tree;
 		}
 		catch (RecognitionException re) {
@@ -254,7 +254,7 @@ public class NodeUtil {
 
 	private static void requireEnd(TokenStream ts, String source) {
 		try {
-			if (ts.LA(1) == -1) { return; }
+			if (ts.LA(1) == SourceParser.EOF) { return; }
 			throw new GuardException(NodeUtil.STRINGS[1] + source);
 		}
 		catch (GuardException s) { throw s; }
@@ -333,10 +333,10 @@ public class NodeUtil {
 	// The whitespace that starts the line of the node.
 	public static String indentOf(AstNode node) {
 		LinkedToken token = node.firstToken();
-		while (token != null && token.getType() != 180) {
+		while (token != null && token.getType() != SourceParser.NL) {
 			token = token.getPrev();
 		}
-		if (token == null || token.getNext() == null || token.getNext().getType() != 179) {
+		if (token == null || token.getNext() == null || token.getNext().getType() != SourceParser.WS) {
 			return "";
 		}
 		return token.getNext().getText();
@@ -345,7 +345,7 @@ public class NodeUtil {
 	// Puts a new line and the indent after the token; returns the indent token.
 	public static LinkedToken newIndentToken(LinkedToken after, String indent) {
 		LinkedToken newline = DiagramModel.newline();
-		LinkedToken space = new LinkedToken(179, indent);
+		LinkedToken space = new LinkedToken(SourceParser.WS, indent);
 		space.setChannel(Token.HIDDEN_CHANNEL);
 		after.insertAfter(newline);
 		newline.insertAfter(space);
@@ -353,7 +353,7 @@ public class NodeUtil {
 	}
 
 	public static void setIndent(AstNode node, String indent) {
-		LinkedToken space = new LinkedToken(179, indent);
+		LinkedToken space = new LinkedToken(SourceParser.WS, indent);
 		space.setChannel(Token.HIDDEN_CHANNEL);
 		space.setNext(node.firstToken());
 		node.setFirstToken(space);
@@ -399,7 +399,7 @@ public class NodeUtil {
 
 	// A regular expression literal of the given text.
 	public static AstNode createFormattedNode(String text) {
-		return NodeBuilder.createToken(169, text);
+		return NodeBuilder.createToken(SourceParser.T169, text);
 	}
 
 	public static void insertChild(AstNode parent, int index, AstNode child) {
@@ -408,7 +408,7 @@ public class NodeUtil {
 
 	// Removes the comma at or after the token and the whitespace after it.
 	public static void removeDelimiterAfter(LinkedToken token) {
-		while (token != null && token.getType() != 185) {
+		while (token != null && token.getType() != SourceParser.COMMA) {
 			token = token.getNext();
 		}
 		if (token == null) {
@@ -416,7 +416,7 @@ public class NodeUtil {
 		}
 		LinkedToken next = token.getNext();
 		token.unlink();
-		while (next != null && (next.getType() == 179 || next.getType() == 180)) {
+		while (next != null && (next.getType() == SourceParser.WS || next.getType() == SourceParser.NL)) {
 			token = next.getNext();
 			next.unlink();
 			next = token;
@@ -425,9 +425,9 @@ public class NodeUtil {
 
 	// Removes the comma at or before the token and the whitespace between.
 	public static void removeDelimiterBefore(LinkedToken token) {
-		while (token != null && token.getType() != 185) {
+		while (token != null && token.getType() != SourceParser.COMMA) {
 			LinkedToken prev = token.getPrev();
-			if (token.getType() == 179 || token.getType() == 180) {
+			if (token.getType() == SourceParser.WS || token.getType() == SourceParser.NL) {
 				token.unlink();
 			}
 			token = prev;

@@ -1,21 +1,23 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class NodeWrap {
 
 	public static TypedExpr wrap(AstNode node) {
 		switch (node.getType()) {
-		case 20:
+		case SourceParser.BLOCK:
 			return new TreeBuilder(node);
-		case 82:
-		case 83:
+		case SourceParser.VAR:
+		case SourceParser.CONST:
 			return new KeywordNode(node);
-		case 87:
+		case SourceParser.IF:
 			return new AssignmentNode(node);
-		case 103:
+		case SourceParser.WHILE:
 			return new LoopNode(node);
-		case 104:
+		case SourceParser.DO:
 			return new ChildPairNode(node);
-		case 210:
+		case SourceParser.FOR:
 			return new CallNode(node);
 		}
 		throw new IllegalArgumentException(NodeUtil.describe(node));

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.SourceParser;
+
 /**
  * The accessor of a method, by the token type of its keyword: none, get or set.
  */
 public enum ParamKind {
-	PLAIN(0), PREFIXED(193), ALT_PREFIXED(194);
+	PLAIN(0), PREFIXED(SourceParser.GET), ALT_PREFIXED(SourceParser.SET);
 
 	final int type;
 

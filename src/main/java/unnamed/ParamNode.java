@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class ParamNode extends NodeBase implements Options {
 
 	public ParamNode(AstNode node) {
@@ -31,23 +33,23 @@ public class ParamNode extends NodeBase implements Options {
 	}
 
 	public boolean isEnabled() {
-		return node.getFirstChild().getType() == 187;
+		return node.getFirstChild().getType() == SourceParser.ELLIPSIS;
 	}
 
 	public String getValue4() {
-		AstNode value = NodeUtil.findChild(node, 80);
+		AstNode value = NodeUtil.findChild(node, SourceParser.ASSIGN);
 		return value == null ? null : NodeUtil.textOf(value.getFirstChild());
 	}
 
 	public void setValue4(String s) {
-		AstNode old = NodeUtil.findChild(node, 80);
+		AstNode old = NodeUtil.findChild(node, SourceParser.ASSIGN);
 		if (s == null) {
 			if (old != null) {
 				node.deleteChild(old.getChildIndex());
 			}
 			return;
 		}
-		AstNode value = NodeBuilder.createToken(80, "=");
+		AstNode value = NodeBuilder.createToken(SourceParser.ASSIGN, "=");
 		value.addToken(DiagramModel.space());
 		value.addNode(NodeUtil.parseExpression(s));
 		if (old != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class PathNode extends NodeBase implements PathTarget {
     public PathNode(AstNode astNode) {
         super(astNode);
@@ -7,7 +9,7 @@ public class PathNode extends NodeBase implements PathTarget {
 
     @Override // unnamed.PathTarget
     public ExprNode getTarget() {
-        AstNode findChild = NodeUtil.findChild(this.node, 80);
+        AstNode findChild = NodeUtil.findChild(this.node, SourceParser.ASSIGN);
         if (findChild == null) {
             return null;
         }
@@ -21,7 +23,7 @@ public class PathNode extends NodeBase implements PathTarget {
 
     @Override // unnamed.PathTarget
     public String getPath() {
-        AstNode findChild = NodeUtil.findChild(this.node, 19);
+        AstNode findChild = NodeUtil.findChild(this.node, SourceParser.TYPE_SPEC);
         if (findChild == null) {
             return null;
         }

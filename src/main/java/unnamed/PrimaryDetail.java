@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 /**
@@ -17,17 +18,17 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 	}
 
 	public String getLabel() {
-		AstNode ext = NodeUtil.findChild(node, 26);
+		AstNode ext = NodeUtil.findChild(node, SourceParser.EXTENDS);
 		return ext == null ? null : NodeUtil.textOf(ext.getFirstChild());
 	}
 
 	public void setLabel(String label) {
-		AstNode ext = NodeUtil.findChild(node, 26);
+		AstNode ext = NodeUtil.findChild(node, SourceParser.EXTENDS);
 		if (ext == null) {
 			if (label != null) {
-				AstNode clause = NodeUtil.findChild(NodeUtil.parseTopRule("class C extends " + label + " {}"), 26);
+				AstNode clause = NodeUtil.findChild(NodeUtil.parseTopRule("class C extends " + label + " {}"), SourceParser.EXTENDS);
 				clause.parentNode().deleteChild(clause.getChildIndex());
-				addClause(node, NodeUtil.findChild(node, 111), clause);
+				addClause(node, NodeUtil.findChild(node, SourceParser.IDENT), clause);
 			}
 		} else if (label == null) {
 			removeClause(node, ext);
@@ -37,16 +38,16 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 	}
 
 	public List getImports() {
-		return typeNames(node, 29);
+		return typeNames(node, SourceParser.IMPLEMENTS);
 	}
 
 	public void addImport(String name) {
-		AstNode ext = NodeUtil.findChild(node, 26);
-		addTypeName(node, 29, "class C implements ", ext == null ? NodeUtil.findChild(node, 111) : ext, name);
+		AstNode ext = NodeUtil.findChild(node, SourceParser.EXTENDS);
+		addTypeName(node, SourceParser.IMPLEMENTS, "class C implements ", ext == null ? NodeUtil.findChild(node, SourceParser.IDENT) : ext, name);
 	}
 
 	public void removeImport(String name) {
-		removeTypeName(node, 29, name);
+		removeTypeName(node, SourceParser.IMPLEMENTS, name);
 	}
 
 	// The names of a type list clause (extends or implements) of a declaration.
@@ -70,8 +71,8 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 		}
 		AstNode last = clause.lastChild();
 		clause.appendChild(NodeUtil.parseStrict(name));
-		last.lastToken().insertAfter(hidden(179, " "));
-		last.lastToken().insertAfter(new LinkedToken(185, ","));
+		last.lastToken().insertAfter(hidden(SourceParser.WS, " "));
+		last.lastToken().insertAfter(new LinkedToken(SourceParser.COMMA, ","));
 	}
 
 	static void removeTypeName(AstNode owner, int type, String name) {
@@ -87,11 +88,11 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 					return;
 				}
 				LinkedToken comma = itr.index() == 0 ? typeName.lastToken().getNext() : typeName.firstToken().getPrev();
-				while (comma.getType() != 185) {
+				while (comma.getType() != SourceParser.COMMA) {
 					comma = itr.index() == 0 ? comma.getNext() : comma.getPrev();
 				}
 				LinkedToken space = comma.getNext();
-				comma.getPrev().setNext(space.getType() == 179 ? space.getNext() : space);
+				comma.getPrev().setNext(space.getType() == SourceParser.WS ? space.getNext() : space);
 				itr.remove();
 				return;
 			}
@@ -110,11 +111,11 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 		String indent = "\t";
 		if (block.getChildCount() > 0) {
 			LinkedToken before = block.lastChild().firstToken().getPrev();
-			indent = before.getType() == 179 ? before.getText() : indent;
+			indent = before.getType() == SourceParser.WS ? before.getText() : indent;
 		}
 		block.appendChild(field);
-		field.firstToken().insertBefore(hidden(180, "\n"));
-		field.firstToken().insertBefore(hidden(179, indent));
+		field.firstToken().insertBefore(hidden(SourceParser.NL, "\n"));
+		field.firstToken().insertBefore(hidden(SourceParser.WS, indent));
 		return new NameProperty(field);
 	}
 
@@ -131,7 +132,7 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 		List symbols = new ArrayList();
 		for (ChildIterator itr = childCursor(); itr.hasNext();) {
 			AstNode member = itr.next();
-			if (member.getType() == 21) {
+			if (member.getType() == SourceParser.FIELD_DEF) {
 				symbols.add(new NameProperty(member));
 			}
 		}
@@ -139,17 +140,17 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 	}
 
 	public boolean isExported() {
-		return NodeUtil.findChild(NodeUtil.findChild(node, 12), 204) != null;
+		return NodeUtil.findChild(NodeUtil.findChild(node, SourceParser.MODIFIERS), SourceParser.DYNAMIC) != null;
 	}
 
 	public boolean isStatic() {
-		return NodeUtil.findChild(NodeUtil.findChild(node, 12), 203) != null;
+		return NodeUtil.findChild(NodeUtil.findChild(node, SourceParser.MODIFIERS), SourceParser.FINAL) != null;
 	}
 
 	public void removeSymbol(String symbol) {
 		for (ChildIterator itr = childCursor(); itr.hasNext();) {
 			AstNode member = itr.next();
-			if (member.getType() == 21 && new NameProperty(member).getName().equals(symbol)) {
+			if (member.getType() == SourceParser.FIELD_DEF && new NameProperty(member).getName().equals(symbol)) {
 				itr.remove();
 				return;
 			}
@@ -161,11 +162,11 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 	}
 
 	public void setExported(boolean value) {
-		setModifier(204, "dynamic", value);
+		setModifier(SourceParser.DYNAMIC, "dynamic", value);
 	}
 
 	public void setStatic(boolean value) {
-		setModifier(203, "final", value);
+		setModifier(SourceParser.FINAL, "final", value);
 	}
 
 	public void linkSymbols(Attributed source, Attributed target) {
@@ -177,7 +178,7 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 	}
 
 	private void setModifier(int type, String text, boolean value) {
-		AstNode modifiers = NodeUtil.findChild(node, 12);
+		AstNode modifiers = NodeUtil.findChild(node, SourceParser.MODIFIERS);
 		AstNode modifier = NodeUtil.findChild(modifiers, type);
 		if (value && modifier == null) {
 			AstNode keyword = NodeBuilder.createToken(type, text);
@@ -186,7 +187,7 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 		} else if (!value && modifier != null) {
 			LinkedToken space = modifier.lastToken().getNext();
 			modifiers.deleteChild(modifier.getChildIndex());
-			if (space != null && space.getType() == 179) {
+			if (space != null && space.getType() == SourceParser.WS) {
 				space.getPrev().setNext(space.getNext());
 			}
 		}
@@ -195,13 +196,13 @@ public class PrimaryDetail extends AbstractTreeNode implements ModuleScope {
 	// Puts the clause after the given child with a space in front.
 	private static void addClause(AstNode owner, AstNode after, AstNode clause) {
 		owner.insertChildAfter(after, clause);
-		clause.firstToken().insertBefore(hidden(179, " "));
+		clause.firstToken().insertBefore(hidden(SourceParser.WS, " "));
 	}
 
 	private static void removeClause(AstNode owner, AstNode clause) {
 		LinkedToken space = clause.firstToken().getPrev();
 		owner.deleteChild(clause.getChildIndex());
-		if (space.getType() == 179) {
+		if (space.getType() == SourceParser.WS) {
 			space.getPrev().setNext(space.getNext());
 		}
 	}

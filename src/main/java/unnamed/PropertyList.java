@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.SourceParser;
+
 public class PropertyList extends NodeBase implements KeyedNode {
 
   private static final String SUFFIX = "".intern();
@@ -26,7 +28,7 @@ public class PropertyList extends NodeBase implements KeyedNode {
   private int countEntries() {
     ChildIterator iter = entryIterator();
     int count = 0;
-    while (iter.findType(66) != null) {
+    while (iter.findType(SourceParser.IMPORT) != null) {
       count = iter.index() + 1;
     }
     return count;
@@ -36,7 +38,7 @@ public class PropertyList extends NodeBase implements KeyedNode {
     ChildIterator iter = entryIterator();
     List items = new ArrayList();
     AstNode child;
-    while ((child = iter.findType(66)) != null) {
+    while ((child = iter.findType(SourceParser.IMPORT)) != null) {
       items.add(getEntryText(child));
     }
     return items;
@@ -51,7 +53,7 @@ public class PropertyList extends NodeBase implements KeyedNode {
   public boolean hasKey(String key) {
     ChildIterator iter = entryIterator();
     AstNode child;
-    while ((child = iter.findType(66)) != null) {
+    while ((child = iter.findType(SourceParser.IMPORT)) != null) {
       if (getEntryText(child).equals(key)) {
         iter.remove();
         return true;
@@ -62,7 +64,7 @@ public class PropertyList extends NodeBase implements KeyedNode {
 
   public String getKey() {
     AstNode node = this.node.getFirstChild();
-    return node.getType() == 50 ? NodeUtil.getKeyText(node) : null;
+    return node.getType() == SourceParser.NAME ? NodeUtil.getKeyText(node) : null;
   }
 
   public void setKey(String txt) {
@@ -70,13 +72,13 @@ public class PropertyList extends NodeBase implements KeyedNode {
 
     // Get the first child
     AstNode child = iter.next();
-    if (txt == null && child.getType() == 50) {
+    if (txt == null && child.getType() == SourceParser.NAME) {
       iter.remove();
       return;
     }
     AstNode text = NodeBuilder.createKeyNode(txt);
 
-    if (child.getType() == 50) {
+    if (child.getType() == SourceParser.NAME) {
       iter.replace(text);
       return;
     }
@@ -86,13 +88,13 @@ public class PropertyList extends NodeBase implements KeyedNode {
   }
 
   public DetailBlock getDetails() {
-    AstNode detailRoot = NodeUtil.findChild(node, 20);
+    AstNode detailRoot = NodeUtil.findChild(node, SourceParser.BLOCK);
     DetailBlock details = resolveTarget(detailRoot);
     if (details == null) {
       ChildIterator iter = new ChildIterator(detailRoot);
       while (iter.hasNext()) {
         AstNode child = iter.next();
-        if (child.getType() == 20) {
+        if (child.getType() == SourceParser.BLOCK) {
           details = resolveTarget(child);
           if (details != null) {
             return details;
@@ -104,11 +106,11 @@ public class PropertyList extends NodeBase implements KeyedNode {
   }
 
   private DetailBlock resolveTarget(AstNode context4) {
-    AstNode node = NodeUtil.findChild(context4, 15);
+    AstNode node = NodeUtil.findChild(context4, SourceParser.CLASS_DEF);
     if (node != null) {
       return new PrimaryDetail(node);
     }
-    node = NodeUtil.findChild(context4, 16);
+    node = NodeUtil.findChild(context4, SourceParser.INTERFACE_DEF);
     if (node != null) {
       return new SecondaryDetail(node);
     }
@@ -117,11 +119,11 @@ public class PropertyList extends NodeBase implements KeyedNode {
 
   public List getChildren() {
     List list = new LinkedList();
-    AstNode detailRoot = NodeUtil.findChild(node, 20);
+    AstNode detailRoot = NodeUtil.findChild(node, SourceParser.BLOCK);
     ChildIterator iter = new ChildIterator(detailRoot);
     while (iter.hasNext()) {
       AstNode node = iter.next();
-      if (node.getType() == 20) {
+      if (node.getType() == SourceParser.BLOCK) {
         list.add(new DetailEntry(node));
       }
     }
@@ -129,7 +131,7 @@ public class PropertyList extends NodeBase implements KeyedNode {
   }
 
   protected AstNode getEntryNode() {
-    return NodeUtil.findChild(node, 20);
+    return NodeUtil.findChild(node, SourceParser.BLOCK);
   }
 
   private ChildIterator entryIterator() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Writer;
 
+import org.SourceParser;
+
 /**
  * Writes the tokens of a tree without the placeholder tokens of its imaginary nodes.
  */
@@ -12,6 +14,6 @@ public class SkippingTokenPrinter extends TokenPrinter {
 	}
 
 	protected boolean skips(LinkedToken token) {
-		return token.getType() == 61;
+		return token.getType() == SourceParser.PLACEHOLDER;
 	}
 }

@@ -16,7 +16,7 @@ public class StreamWriter implements Writer2 {
 		} catch (final RecognitionException e) {
 			throw NodeBuilder.parseError(null, parser, e);
 		}
-		if (8 == tree.getSecondChild().getType()) {
+		if (org.SourceParser.NO_PACKAGE == tree.getSecondChild().getType()) {
 			return new ThrowingNode(tree);
 		}
 		return new NameNode(tree);

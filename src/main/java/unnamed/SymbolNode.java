@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.SourceParser;
+
 public class SymbolNode extends TypeNode implements ScopeNode {
 
 	public SymbolNode(final AstNode entryNode) {
@@ -15,19 +17,19 @@ public class SymbolNode extends TypeNode implements ScopeNode {
 	}
 
 	public DeclaredNamed lookup(final String label) {
-		final AstNode node = NodeBuilder.createTokenNode(97, labels[1]);
+		final AstNode node = NodeBuilder.createTokenNode(SourceParser.CASE, labels[1]);
 		node.addToken(DiagramModel.closeToken());
 		node.addChild(NodeUtil.parseExpression(label));
 		node.addToken(DiagramModel.typeMarker());
-		node.addChild(NodeBuilder.createTypeNode(49));
+		node.addChild(NodeBuilder.createTypeNode(SourceParser.T49));
 		NodeBuilder.appendTo(getEntryChild(), node);
 		return new PairNode3(node);
 	}
 
 	public SelectorNode getTable() {
-		final AstNode node = NodeBuilder.createTokenNode(99, labels[2]);
+		final AstNode node = NodeBuilder.createTokenNode(SourceParser.DEFAULT, labels[2]);
 		node.addToken(DiagramModel.typeMarker());
-		node.addChild(NodeBuilder.createTypeNode(49));
+		node.addChild(NodeBuilder.createTypeNode(SourceParser.T49));
 		NodeBuilder.appendTo(getEntryChild(), node);
 		return new ExpressionNode(node);
 	}
@@ -55,9 +57,9 @@ public class SymbolNode extends TypeNode implements ScopeNode {
 
 	private Described2 toEntry(final AstNode element) {
 		switch (element.getType()) {
-		case 97:
+		case SourceParser.CASE:
 			return new PairNode3(element);
-		case 99:
+		case SourceParser.DEFAULT:
 			return new ExpressionNode(element);
 		}
 		throw new IllegalArgumentException(labels[0]

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 /**
  * A compilation unit without a package: its declarations are in the second child.
  */
@@ -18,11 +20,11 @@ public class ThrowingNode extends NodeWrapper2 {
 	}
 
 	public DetailBlock getRange() {
-		AstNode type = NodeUtil.findChild(node.getSecondChild(), 15);
+		AstNode type = NodeUtil.findChild(node.getSecondChild(), SourceParser.CLASS_DEF);
 		if (type != null) {
 			return new PrimaryDetail(type);
 		}
-		type = NodeUtil.findChild(node.getSecondChild(), 16);
+		type = NodeUtil.findChild(node.getSecondChild(), SourceParser.INTERFACE_DEF);
 		return type == null ? null : new SecondaryDetail(type);
 	}
 

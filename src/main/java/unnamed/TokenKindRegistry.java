@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 public class TokenKindRegistry {
@@ -10,8 +11,8 @@ public class TokenKindRegistry {
     private static final Map tokenToKind = new HashMap();
 
     static {
-        register(36, decode(""), TokenKind.PRIMARY);
-        register(35, decode(""), TokenKind.SECONDARY);
+        register(SourceParser.DEC, decode(""), TokenKind.PRIMARY);
+        register(SourceParser.INC, decode(""), TokenKind.SECONDARY);
     }
 
     private TokenKindRegistry() {

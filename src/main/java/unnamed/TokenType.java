@@ -1,15 +1,17 @@
 package unnamed;
 
+import org.SourceParser;
+
 public enum TokenType {
-	TOKEN_33(33, "!"), TOKEN_34(34, "~"), TOKEN_37(37, ""), TOKEN_38(38, ""), TOKEN_161(161, ""),
-	TYPE_35(35, "++"), TYPE_36(36, "--"),
-	TYPE_39(39, ">>>="), TYPE_80(80, "="), TYPE_122(122, "+="), TYPE_123(123, "-="), TYPE_124(124, "*="),
-	TYPE_125(125, "/="), TYPE_126(126, "%="), TYPE_127(127, "&="), TYPE_128(128, "|="), TYPE_129(129, "^="),
-	TYPE_130(130, "<<="), TYPE_131(131, ">>="),
-	TYPE_135(135, "||"), TYPE_136(136, "&&"), TYPE_137(137, "|"), TYPE_138(138, "^"), TYPE_139(139, "&"),
-	TYPE_140(140, "=="), TYPE_141(141, "!="), TYPE_144(144, "<"), TYPE_145(145, ">"), TYPE_146(146, "<="),
-	TYPE_147(147, ">="), TYPE_148(148, "<<"), TYPE_149(149, ">>"), TYPE_150(150, ">>>"), TYPE_151(151, "+"),
-	TYPE_152(152, "-"), TYPE_153(153, "*"), TYPE_154(154, "/"), TYPE_155(155, "%");
+	TOKEN_33(SourceParser.NOT, "!"), TOKEN_34(SourceParser.BNOT, "~"), TOKEN_37(SourceParser.T37, ""), TOKEN_38(SourceParser.T38, ""), TOKEN_161(SourceParser.T161, ""),
+	TYPE_35(SourceParser.INC, "++"), TYPE_36(SourceParser.DEC, "--"),
+	TYPE_39(SourceParser.ASSIGN_USHR, ">>>="), TYPE_80(SourceParser.ASSIGN, "="), TYPE_122(SourceParser.ASSIGN_PLUS, "+="), TYPE_123(SourceParser.ASSIGN_MINUS, "-="), TYPE_124(SourceParser.ASSIGN_STAR, "*="),
+	TYPE_125(SourceParser.ASSIGN_DIV, "/="), TYPE_126(SourceParser.ASSIGN_MOD, "%="), TYPE_127(SourceParser.ASSIGN_AND, "&="), TYPE_128(SourceParser.ASSIGN_OR, "|="), TYPE_129(SourceParser.ASSIGN_XOR, "^="),
+	TYPE_130(SourceParser.ASSIGN_SHL, "<<="), TYPE_131(SourceParser.ASSIGN_SHR, ">>="),
+	TYPE_135(SourceParser.LOR, "||"), TYPE_136(SourceParser.LAND, "&&"), TYPE_137(SourceParser.BOR, "|"), TYPE_138(SourceParser.BXOR, "^"), TYPE_139(SourceParser.BAND, "&"),
+	TYPE_140(SourceParser.EQ, "=="), TYPE_141(SourceParser.NE, "!="), TYPE_144(SourceParser.LT, "<"), TYPE_145(SourceParser.GT, ">"), TYPE_146(SourceParser.LE, "<="),
+	TYPE_147(SourceParser.GE, ">="), TYPE_148(SourceParser.SHL, "<<"), TYPE_149(SourceParser.SHR, ">>"), TYPE_150(SourceParser.USHR, ">>>"), TYPE_151(SourceParser.PLUS, "+"),
+	TYPE_152(SourceParser.MINUS, "-"), TYPE_153(SourceParser.STAR, "*"), TYPE_154(SourceParser.DIV, "/"), TYPE_155(SourceParser.MOD, "%");
 
 	final int type;
 	final String text;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 /**
@@ -15,18 +16,18 @@ public class TokenTypeRegistry {
     private static final Map tokenInfoByType = new HashMap();
 
     static {
-        register(124, "", TokenType.TYPE_124);
-        register(80, "", TokenType.TYPE_80);
-        register(129, "", TokenType.TYPE_129);
-        register(131, "", TokenType.TYPE_131);
-        register(130, "", TokenType.TYPE_130);
-        register(122, "", TokenType.TYPE_122);
-        register(123, "", TokenType.TYPE_123);
-        register(39, "", TokenType.TYPE_39);
-        register(126, "", TokenType.TYPE_126);
-        register(127, "", TokenType.TYPE_127);
-        register(128, "", TokenType.TYPE_128);
-        register(125, "", TokenType.TYPE_125);
+        register(SourceParser.ASSIGN_STAR, "", TokenType.TYPE_124);
+        register(SourceParser.ASSIGN, "", TokenType.TYPE_80);
+        register(SourceParser.ASSIGN_XOR, "", TokenType.TYPE_129);
+        register(SourceParser.ASSIGN_SHR, "", TokenType.TYPE_131);
+        register(SourceParser.ASSIGN_SHL, "", TokenType.TYPE_130);
+        register(SourceParser.ASSIGN_PLUS, "", TokenType.TYPE_122);
+        register(SourceParser.ASSIGN_MINUS, "", TokenType.TYPE_123);
+        register(SourceParser.ASSIGN_USHR, "", TokenType.TYPE_39);
+        register(SourceParser.ASSIGN_MOD, "", TokenType.TYPE_126);
+        register(SourceParser.ASSIGN_AND, "", TokenType.TYPE_127);
+        register(SourceParser.ASSIGN_OR, "", TokenType.TYPE_128);
+        register(SourceParser.ASSIGN_DIV, "", TokenType.TYPE_125);
     }
 
     private static void register(int code, String text, TokenType type) {

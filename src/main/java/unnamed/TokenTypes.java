@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.SourceParser;
 import org.antlr.runtime.Token;
 
 public class TokenTypes
@@ -76,10 +77,10 @@ public class TokenTypes
 	{
 		typeToKind = new HashMap();
 		kindToType = new HashMap();
-		register(34, "", TokenType.TOKEN_34);
-		register(161, "", TokenType.TOKEN_161);
-		register(33, "", TokenType.TOKEN_33);
-		register(38, decode(""), TokenType.TOKEN_38);
-		register(37, decode(""), TokenType.TOKEN_37);
+		register(SourceParser.BNOT, "", TokenType.TOKEN_34);
+		register(SourceParser.T161, "", TokenType.TOKEN_161);
+		register(SourceParser.NOT, "", TokenType.TOKEN_33);
+		register(SourceParser.T38, decode(""), TokenType.TOKEN_38);
+		register(SourceParser.T37, decode(""), TokenType.TOKEN_37);
 	}
 }

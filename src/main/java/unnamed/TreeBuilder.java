@@ -163,7 +163,7 @@ public class TreeBuilder extends NodeBase implements RootNode, LiteralBase, Tree
 	}
 
 	public boolean isComplete() {
-		return node.lastToken() != null && node.lastToken().getType() == 64;
+		return node.lastToken() != null && node.lastToken().getType() == SourceParser.RCURLY;
 	}
 
 	public List getChildren() {

@@ -5,10 +5,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.SourceParser;
+
 public class TreeChildren {
 
 	public static AstNode wrapTree(final AstNode treeNode) {
-		return NodeBuilder.withType(treeNode, 23);
+		return NodeBuilder.withType(treeNode, SourceParser.ARGS);
 	}
 
 	public static List getChildren(final AstNode treeNode) {

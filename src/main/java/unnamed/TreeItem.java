@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.SourceParser;
+
 public class TreeItem extends TypeNode implements MutableNode, ValueSink {
 
 	private static final String[] STRINGS = new String[] {
@@ -74,22 +76,22 @@ public class TreeItem extends TypeNode implements MutableNode, ValueSink {
 
 	private static Object toObject(AstNode target) {
 		switch (target.getType()) {
-			case 166: {
+			case SourceParser.TRUE: {
 				return Boolean.TRUE;
 			}
-			case 80: {
+			case SourceParser.ASSIGN: {
 				return new TextValue(target);
 			}
-			case 167: {
+			case SourceParser.FALSE: {
 				return Boolean.FALSE;
 			}
-			case 170: {
+			case SourceParser.NUMBER: {
 				return Integer.valueOf(target.getText());
 			}
-			case 75: {
+			case SourceParser.STRING: {
 				return NodeBuilder.unquote(target.getText());
 			}
-			case 168: {
+			case SourceParser.NULL: {
 				return TreeItem.STRINGS[2];
 			}
 			default: {
@@ -99,13 +101,13 @@ public class TreeItem extends TypeNode implements MutableNode, ValueSink {
 	}
 
 	private AstNode makeStringNode(String name) {
-		return NodeBuilder.createNode(75, TextUtil.quote(name));
+		return NodeBuilder.createNode(SourceParser.STRING, TextUtil.quote(name));
 	}
 
 	private void addNamedChild(String k, AstNode target) {
-		AstNode pair = NodeBuilder.createEmpty(80);
-		pair.addNode(NodeBuilder.createNode(111, k));
-		UnaryKind unaryKind = new UnaryKind(80, "");
+		AstNode pair = NodeBuilder.createEmpty(SourceParser.ASSIGN);
+		pair.addNode(NodeBuilder.createNode(SourceParser.IDENT, k));
+		UnaryKind unaryKind = new UnaryKind(SourceParser.ASSIGN, "");
 		pair.addToken(unaryKind);
 		pair.operator = unaryKind;
 		pair.addNode(target);
@@ -113,12 +115,12 @@ public class TreeItem extends TypeNode implements MutableNode, ValueSink {
 	}
 
 	private AstNode makeIntNode(int percent) {
-		return NodeBuilder.createNode(170, String.valueOf(percent));
+		return NodeBuilder.createNode(SourceParser.NUMBER, String.valueOf(percent));
 	}
 
 	private AstNode makeBoolNode(boolean flag) {
-		if (flag) { return NodeBuilder.createNode(166, TreeItem.STRINGS[1]); }
-		return NodeBuilder.createNode(167, TreeItem.STRINGS[0]);
+		if (flag) { return NodeBuilder.createNode(SourceParser.TRUE, TreeItem.STRINGS[1]); }
+		return NodeBuilder.createNode(SourceParser.FALSE, TreeItem.STRINGS[0]);
 	}
 
 	private void appendChild(AstNode target) {
@@ -143,7 +145,7 @@ public class TreeItem extends TypeNode implements MutableNode, ValueSink {
 	}
 
 	private AstNode currentNode() {
-		return NodeBuilder.findChild(node, 11);
+		return NodeBuilder.findChild(node, SourceParser.META_PARAMS);
 	}
 
 	public void setName(String name) {
@@ -169,7 +171,7 @@ public class TreeItem extends TypeNode implements MutableNode, ValueSink {
 	private AstNode ensureRoot() {
 		AstNode editor = currentNode();
 		if (editor == null) {
-			editor = NodeBuilder.createBlock(11, 84, "", 85, "");
+			editor = NodeBuilder.createBlock(SourceParser.META_PARAMS, SourceParser.LPAREN, "", SourceParser.RPAREN, "");
 			node.addNode(editor);
 		}
 		return editor;
@@ -183,7 +185,7 @@ public class TreeItem extends TypeNode implements MutableNode, ValueSink {
 		ChildIterator iterator = new ChildIterator(editor);
 		while (iterator.hasNext()) {
 			AstNode pair = iterator.next();
-			if (pair.getType() == 80 && pair.firstChild().getText().equals(k)) {
+			if (pair.getType() == SourceParser.ASSIGN && pair.firstChild().getText().equals(k)) {
 				return toObject(pair.lastChild());
 			}
 		}

@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.SourceParser;
+
 public class TreeNodes
 {
 	public static List getChildren(final AstNode node)
@@ -63,7 +65,7 @@ public class TreeNodes
 		if(holder != null)
 			return;
 
-		node.appendChild(NodeUtil.newNode(9));
+		node.appendChild(NodeUtil.newNode(SourceParser.ANNOTATIONS));
 	}
 
 	public static void removeSelf(final AstNode node)
@@ -96,12 +98,12 @@ public class TreeNodes
 
 	private static AstNode getHolder(final AstNode node)
 	{
-		return NodeUtil.findChild(node, 9);
+		return NodeUtil.findChild(node, SourceParser.ANNOTATIONS);
 	}
 
 	public static TreeItem wrapNode(final AstNode node)
 	{
-		NodeUtil.checkType(10, node.getType());
+		NodeUtil.checkType(SourceParser.META, node.getType());
 
 		return new TreeItem(node);
 	}

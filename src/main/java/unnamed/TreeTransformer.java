@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 public abstract class TreeTransformer {
     private static final String marker;
 
@@ -100,13 +102,13 @@ public abstract class TreeTransformer {
         return astNode.lastToken();
     }
 
-    // Steps back over preceding tokens of types 180 and 179.
+    // Steps back over preceding tokens of types NL and WS.
     protected LinkedToken findNextToken(AstNode astNode) {
         LinkedToken startToken = getStartToken(astNode);
         while (startToken.getPrev() != null) {
-            if (startToken.getPrev().getType() == 180) {
+            if (startToken.getPrev().getType() == SourceParser.NL) {
                 startToken = startToken.getPrev();
-            } else if (startToken.getPrev().getType() == 179) {
+            } else if (startToken.getPrev().getType() == SourceParser.WS) {
                 startToken = startToken.getPrev();
             } else {
                 break;
@@ -126,9 +128,9 @@ public abstract class TreeTransformer {
         while (prev != null) {
             if (prev != astNode.parent().lastToken()) {
                 switch (prev.getType()) {
-                    case 64:
-                    case 65:
-                    case 117:
+                    case SourceParser.RCURLY:
+                    case SourceParser.SEMI:
+                    case SourceParser.RBRACK:
                         return prev;
                     default:
                         break;
@@ -154,7 +156,7 @@ public abstract class TreeTransformer {
                 if (next.getType() == astNode.lastToken().getType()) {
                     return next;
                 }
-                if (next.getType() == 183 && next.getText().startsWith(marker)) {
+                if (next.getType() == SourceParser.COMMENT && next.getText().startsWith(marker)) {
                     return next;
                 }
                 next = next.getNext();

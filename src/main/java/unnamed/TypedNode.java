@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.SourceParser;
+
 public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 
 	private static final int NAME_INDEX = 0;
@@ -11,7 +13,7 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 	@Override
 	protected Sized createNode() {
 		final AstNode child = getNameNode();
-		if (child.getType() != 20) {
+		if (child.getType() != SourceParser.BLOCK) {
 			throw new GuardException(errorMessage);
 		}
 		return new TreeBuilder(child);

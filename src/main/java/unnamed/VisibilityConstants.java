@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.SourceParser;
+
 /**
  * The visibility of a declaration, by the token type of its modifier.
  */
 public enum VisibilityConstants implements BrowserDisposeListener {
-	DEFAULT(0), PUBLIC(197), PRIVATE(198), PROTECTED(199), INTERNAL(200), SPECIAL_KIND(191);
+	DEFAULT(0), PUBLIC(SourceParser.PUBLIC), PRIVATE(SourceParser.PRIVATE), PROTECTED(SourceParser.PROTECTED), INTERNAL(SourceParser.INTERNAL), SPECIAL_KIND(SourceParser.INTERFACE);
 
 	final int type;
 
