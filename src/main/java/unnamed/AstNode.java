@@ -256,10 +256,6 @@ public class AstNode extends CommonTree {
 			if (next != null && n.firstToken == next) {
 				n.firstToken = first;
 			}
-			if (n.firstToken == null && n.getChildCount() == 0) {
-				n.firstToken = first;
-				n.lastToken = last;
-			}
 		}
 	}
 

@@ -29,8 +29,8 @@ public class QueryBuilder extends BasicDiagnostic
         super(n, s, code, s2, new Object[] { null, element.eResource(), element });
     }
     
-    public QueryBuilder(final RelationChangeHandler changeHandler2, final EObject element, final int n, final int n2, final int sourceIndex, final String s, final Dependency dependency, final int code) {
-        this(element, n, (element instanceof NamedElement) ? ElementLabelProvider.getLabel((Element)element) : element.toString(), n2, (changeHandler2 == null) ? "" : String.format(QueryBuilder.format, s, changeHandler2.getSourceName(), changeHandler2.getTargetName()));
+    public QueryBuilder(final RelationChangeHandler relationChangeHandler, final EObject element, final int n, final int n2, final int sourceIndex, final String s, final Dependency dependency, final int code) {
+        this(element, n, (element instanceof NamedElement) ? ElementLabelProvider.getLabel((Element)element) : element.toString(), n2, (relationChangeHandler == null) ? "" : String.format(QueryBuilder.format, s, relationChangeHandler.getSourceName(), relationChangeHandler.getTargetName()));
         this.dependency = dependency;
         this.code = code;
         this.sourceIndex = sourceIndex;

@@ -3,14 +3,12 @@ package com.elrovik.flower.mp.eclipse.part;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.command.BasicCommandStack;
-import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.edit.provider.IChangeNotifier;
@@ -168,16 +166,13 @@ public class FlowerDiagramEditor extends EditorPart implements ISelectionProvide
 	public void showDiagram(Diagram diagram) {
 		DiagramEditorInput input = (DiagramEditorInput) getEditorInput();
 		if (!input.containsDiagram(diagram)) {
-			List<AdapterProvider> known = new ArrayList<AdapterProvider>(Arrays.asList(input.getEditingDomains()));
+			AdapterProvider provider = (AdapterProvider) EditingContext.forDiagram(diagram);
+			if (!input.containsEditingDomain(provider)) {
+				((IChangeNotifier) provider.getAdapterFactory()).addListener(nameChangeListener);
+				provider.getCommandStack().addCommandStackListener(editorListener);
+			}
 			input.addDiagram(diagram);
 			CommunicationAdapter.getAdapterFor(diagram).getChannels().add(communicationChannel);
-			AdapterFactory factory = EditingContext.forDiagram(diagram).getAdapterFactory();
-			for (AdapterProvider provider : input.getEditingDomains()) {
-				if (!known.contains(provider)) {
-					((IChangeNotifier) factory).addListener(nameChangeListener);
-					provider.getCommandStack().addCommandStackListener(editorListener);
-				}
-			}
 			setPartName(input.getName());
 			setTitleToolTip(input.getToolTipText());
 		}
