@@ -60,10 +60,11 @@ final class IntegerFieldEditor extends FieldEditor {
 
         Text text = createTextControl(parent);
         /* the width of the text control is five times the measured extent */
-        gdLabel.widthHint = 5 * ext.x;
-        gdLabel.horizontalSpan = 1;
-        gdLabel.grabExcessHorizontalSpace = false;
-        text.setLayoutData(gdLabel);
+        GridData gdText = new GridData();
+        gdText.widthHint = 5 * ext.x;
+        gdText.horizontalSpan = 1;
+        gdText.grabExcessHorizontalSpace = false;
+        text.setLayoutData(gdText);
 
         iconLabel = new Label(parent, SWT.NONE);
         iconLabel.setImage(loadIcon());
