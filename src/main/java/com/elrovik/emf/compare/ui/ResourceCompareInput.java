@@ -33,7 +33,7 @@ public class ResourceCompareInput extends AbstractCompareInput {
 		ITypedElement rightType = input.getRight();
 		ITypedElement ancestorType = input.getAncestor();
 		
-		if (!(rightType instanceof FileRevisionTypedElement))
+		if (!(rightType instanceof FileRevisionTypedElement) || !(leftType instanceof FileRevisionTypedElement || leftType instanceof ResourceNode))
 			return false;
 		
 		ResourceSet leftResourceSet, rightResourceSet;

@@ -1,6 +1,7 @@
 package com.elrovik.emf.compare.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -89,5 +90,12 @@ public class ResourceCompareInputTest {
 		XMIResourceImpl reread = new XMIResourceImpl(URI.createURI("m.xmi"));
 		reread.load(again, null);
 		assertEquals("remote", ((EPackage) reread.getContents().get(0)).getName());
+	}
+
+	@Test
+	void aLeftSideThatIsMissingOrOfAnotherTypeIsNotLoaded() throws Exception {
+		FileRevisionTypedElement right = new FileRevisionTypedElement(revision("remote"));
+		assertFalse(new ResourceCompareInput().load(new DiffNode(Differencer.DELETION, null, null, right)));
+		assertFalse(new ResourceCompareInput().load(new DiffNode(Differencer.CHANGE, null, new DiffNode(Differencer.NO_CHANGE), right)));
 	}
 }
