@@ -1,7 +1,6 @@
 package com.elrovik.flower.mediaprovider;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +38,7 @@ public class QueryBuilder extends BasicDiagnostic
     @Override
     protected List<?> dataAsList(final Object[] array) {
         if (array == null) {
-            return Collections.EMPTY_LIST;
+            return new ArrayList<Object>();
         }
         final List<Object> list = new ArrayList<Object>();
         for (int i = 0; i < array.length; i++) {
