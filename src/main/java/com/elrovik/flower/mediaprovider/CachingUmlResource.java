@@ -48,16 +48,14 @@ public class CachingUmlResource extends UMLResourceImpl {
         }
 
         EList errors = this.getErrors();
-        if (depth == 0) {
-            if (errors.size() <= 0) {
-                return;
-            }
-            errors = this.getErrors();
+        if (errors.size() <= 0) {
+            return;
         }
+        errors = this.getErrors();
 
         // errors were reported: clear them and save again
         errors.clear();
-        save(options);
+        super.save(options);
     }
 
     protected XMLHelper createXMLHelper() {

@@ -8,12 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
@@ -54,5 +56,27 @@ class EditingContextDiagnosticsTest {
 
 		assertThrows(IOException.class, () -> resource.save(null));
 		assertSame(dangling, ((DanglingObjectException) resource.getErrors().get(0)).getDanglingObject());
+	}
+
+	@Test
+	void savingEndsDuringALoadAndWhenTheSaveRecordsErrors(@TempDir Path dir) throws Exception {
+		CachingUmlResource resource = new CachingUmlResource(URI.createFileURI(dir.resolve("m.uml").toString()));
+		Model model = UMLFactory.eINSTANCE.createModel();
+		resource.getContents().add(model);
+		int depth = CachingUmlResource.loadDepth;
+		CachingUmlResource.loadDepth = 1;
+		try {
+			resource.save(null);
+		} finally {
+			CachingUmlResource.loadDepth = depth;
+		}
+		model.createOwnedClass("A", false).createOwnedAttribute("b", UMLFactory.eINSTANCE.createClass());
+		resource.save(Map.of(XMLResource.OPTION_PROCESS_DANGLING_HREF, XMLResource.OPTION_PROCESS_DANGLING_HREF_RECORD));
+		assertEquals(1, resource.getErrors().size());
+	}
+
+	@Test
+	void theChangeDiagnosticsHaveAnEmptyDataList() {
+		assertEquals(List.of(), new ChangeContext(null).getDiagnostics().getData());
 	}
 }
