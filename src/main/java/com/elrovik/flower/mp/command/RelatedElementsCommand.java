@@ -33,7 +33,7 @@ public class RelatedElementsCommand extends AbstractEdgeCommand {
             e.printStackTrace();
         }
         super.processElement(includeDependents, object);
-        if (bypass || relations2 != null)
+        if (relations2 != null)
             for (Element elem : relations2) {
 
                 Command comm = DocumentationCommand.create(this.domain, elem);

@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elrovik.flower.mediaprovider.CategorizedElement;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.ElementAdapter;
+import com.elrovik.flower.mediaprovider.RelationEntry;
+import com.elrovik.flower.mp.command.CommandFlags;
+import com.elrovik.flower.mp.command.RelatedElementsCommand;
 import com.elrovik.flower.mp.command.flextojava.AddOverridableMethodsCommand;
 import com.elrovik.flower.mp.command.flextojava.FlexAppInitializedCommand;
 import com.elrovik.flower.mp.command.flextojava.FlexToJavaCompoundCommand;
@@ -51,12 +55,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.edit.provider.ReflectiveItemProvider;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
+import org.eclipse.uml2.uml.Element;
+import org.eclipse.uml2.uml.Generalization;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Operation;
 import org.eclipse.uml2.uml.UMLFactory;
@@ -338,5 +348,38 @@ class CommunicationChannelTest {
 		assertEquals("run", copy.getName());
 		assertSame(base, copy.getType());
 		assertTrue(adapter.getMethods(type).isEmpty());
+	}
+
+	@Test
+	void relatedElementsLookupWithoutAnswerIsSkippedWhenBypassed() {
+		class NoRelatedElements extends ReflectiveItemProvider implements CategorizedElement {
+			NoRelatedElements(AdapterFactory factory) {
+				super(factory);
+			}
+
+			public List<RelationEntry> getRelationsAndElements(Element element) {
+				return null;
+			}
+
+			public List<Element> getRelatedElements(Element element) {
+				return null;
+			}
+		}
+		((ComposedAdapterFactory) context.getAdapterFactory()).insertAdapterFactory(new ReflectiveItemProviderAdapterFactory() {
+			@Override
+			public Adapter createAdapter(Notifier target) {
+				return new NoRelatedElements(this);
+			}
+		});
+		Generalization generalization = model.createOwnedClass("A", false).createGeneralization(model.createOwnedClass("B", false));
+		RelatedElementsCommand command = new RelatedElementsCommand(context, Arrays.asList(generalization));
+		boolean bypass = CommandFlags.bypass;
+		CommandFlags.bypass = true;
+		try {
+			command.execute();
+		} finally {
+			CommandFlags.bypass = bypass;
+		}
+		assertTrue(command.isEmpty());
 	}
 }
