@@ -8,7 +8,9 @@ import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.FlowerAction;
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mediaprovider.ItemAdapterProvider;
+import com.elrovik.flower.mediaprovider.RuntimeFlags;
 import com.elrovik.flower.mediaprovider.ViewContributor;
+import com.elrovik.flower.mp.command.flextojava.AbstractEMFDiagramCommand;
 import com.elrovik.flower.mp.command.flextojava.AddElementCreateRelationCommand;
 import com.elrovik.flower.mp.command.flextojava.AddElementsToDiagramCommand;
 import com.elrovik.flower.mp.command.flextojava.CreateLocatedEdgeCommand;
@@ -269,10 +271,7 @@ class ViewDescriptorCommandsTest {
 		assertSame(third.getRefElement(), flow.getTarget());
 	}
 
-	@Test
-	void newElementIsCreatedWithItsRelation() {
-		Activity activity = (Activity) model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY);
-		Node first = actionNode(activity, "a1");
+	AddElementCreateRelationCommand relationFrom(Node first) {
 		AddElementCreateRelationCommand command = new AddElementCreateRelationCommand();
 		command.setDiagramId(id(diagram));
 		command.setParentId((int) id(diagram));
@@ -281,10 +280,33 @@ class ViewDescriptorCommandsTest {
 		command.setElementId((int) id(first));
 		command.setIsSource(true);
 		command.setAdditionalInfo(false);
-		channel.executeCommand(command);
+		return command;
+	}
+
+	@Test
+	void newElementIsCreatedWithItsRelation() {
+		Activity activity = (Activity) model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY);
+		Node first = actionNode(activity, "a1");
+		channel.executeCommand(relationFrom(first));
 		Edge edge = diagram.getPersistentEdges().get(0);
 		assertSame(first, edge.getSource());
 		assertSame(diagram.getPersistentChildren().get(1), edge.getTarget());
+	}
+
+	@Test
+	void secondRelationKeepsItsSourceWhileExecutionsAreCounted() {
+		Node first = actionNode((Activity) model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY), "a1");
+		boolean counting = RuntimeFlags.countExecutions;
+		int executions = AbstractEMFDiagramCommand.executionFlag;
+		RuntimeFlags.countExecutions = true;
+		try {
+			channel.executeCommand(relationFrom(first));
+			channel.executeCommand(relationFrom(first));
+		} finally {
+			RuntimeFlags.countExecutions = counting;
+			AbstractEMFDiagramCommand.executionFlag = executions;
+		}
+		assertSame(first, diagram.getPersistentEdges().get(1).getSource());
 	}
 
 	@Test

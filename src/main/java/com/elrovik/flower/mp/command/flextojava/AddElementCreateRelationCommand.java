@@ -167,6 +167,6 @@ public class AddElementCreateRelationCommand extends AddElementOnDiagramCommand 
 		}
 		
 		if(RuntimeFlags.countExecutions)
-			executionFlag = flag + 1;
+			executionFlag = flag;
 	}
 }
