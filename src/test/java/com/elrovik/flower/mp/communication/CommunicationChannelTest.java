@@ -9,6 +9,7 @@ import com.elrovik.flower.mediaprovider.CategorizedElement;
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.ElementAdapter;
 import com.elrovik.flower.mediaprovider.RelationEntry;
+import com.elrovik.flower.mediaprovider.RuntimeFlags;
 import com.elrovik.flower.mp.command.CommandFlags;
 import com.elrovik.flower.mp.command.RelatedElementsCommand;
 import com.elrovik.flower.mp.command.flextojava.AddOverridableMethodsCommand;
@@ -180,6 +181,25 @@ class CommunicationChannelTest {
 		channel.executeCommand(remove);
 		assertTrue(edge.getBendpoints().isEmpty());
 		assertTrue(channel.last(TransferObjectsCommand.class).getObjectsIdsToDispose().contains(id(point)));
+	}
+
+	@Test
+	void modifyingABendPointAfterAnAddLeavesTheRuntimeFlag() {
+		boolean enabled = RuntimeFlags.enabled;
+		int added = Edge_RemovePointCommand.flowCounter;
+		RuntimeFlags.enabled = true;
+		try {
+			channel.executeCommand(addPoint(5));
+			Edge_ModifyPointCommand modify = new Edge_ModifyPointCommand();
+			modify.setDiagramId(id(diagram));
+			modify.setEdgeId((int) id(edge));
+			modify.setPointId((int) id(edge.getBendpoints().get(0)));
+			channel.executeCommand(modify);
+			assertTrue(RuntimeFlags.enabled);
+		} finally {
+			RuntimeFlags.enabled = enabled;
+			Edge_RemovePointCommand.flowCounter = added;
+		}
 	}
 
 	@Test
