@@ -19,6 +19,8 @@ import com.elrovik.flower.mp.command.flextojava.EditNoteCommand;
 import com.elrovik.flower.mp.command.flextojava.ExpandCollapseCompartmentCommand;
 import com.elrovik.flower.mp.command.flextojava.FilterCompartments_GetData;
 import com.elrovik.flower.mp.command.flextojava.InvokeActionCommand;
+import com.elrovik.flower.mp.command.flextojava.ied.GetContentAssistItemsCommand;
+import com.elrovik.flower.mp.command.flextojava.ied.GetInplaceEditorTextCommand;
 import com.elrovik.flower.mp.command.javatoflex.FilterCompartments_SetData;
 import com.elrovik.flower.mp.command.javatoflex.SetBasicRectangularLayoutCommand;
 import com.elrovik.flower.mp.command.javatoflex.StartInplaceEditorCommand;
@@ -338,6 +340,30 @@ class ViewDescriptorCommandsTest {
 		channel.executeCommand(assist);
 		List<?> items = (List<?>) channel.last(InvokeFlexCallbackCommand.class).getResult();
 		assertEquals(Arrays.asList(id(type)), Arrays.asList(((ContentAssistItem) items.get(0)).getElementId()));
+	}
+
+	@Test
+	void contentAssistIsAnsweredAfterAnInplaceEditorTextWhileTheRuntimeFlagIsEnabled() {
+		Node attribute = classNode().getPersistentChildren().get(0);
+		attribute.setRefElement(type.getOwnedAttribute("a", null));
+		boolean enabled = RuntimeFlags.enabled;
+		int texts = GetContentAssistItemsCommand.flowCounter;
+		RuntimeFlags.enabled = true;
+		try {
+			GetInplaceEditorTextCommand text = new GetInplaceEditorTextCommand();
+			text.setElementId((int) id(attribute));
+			channel.executeCommand(text);
+			GetElementsCommand assist = new GetElementsCommand();
+			assist.setDiagramId(id(diagram));
+			assist.setElementId(id(attribute));
+			assist.setSearchText("C");
+			channel.executeCommand(assist);
+		} finally {
+			RuntimeFlags.enabled = enabled;
+			GetContentAssistItemsCommand.flowCounter = texts;
+		}
+		List<?> items = (List<?>) channel.last(InvokeFlexCallbackCommand.class).getResult();
+		assertEquals(id(type), ((ContentAssistItem) items.get(0)).getElementId());
 	}
 
 	@Test

@@ -40,7 +40,6 @@ public class GetInplaceEditorTextCommand extends AbstractSimpleDiagramCommand{
 		String inplaceEditorText = provider.getInplaceEditorText(context);
 		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId, inplaceEditorText));
 		if (RuntimeFlags.enabled) {
-			flowCounter++;
 			GetContentAssistItemsCommand.flowCounter = flowCounter;
 		}
 	}
