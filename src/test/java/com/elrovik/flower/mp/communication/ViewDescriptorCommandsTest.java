@@ -8,7 +8,9 @@ import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.FlowerAction;
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mediaprovider.ItemAdapterProvider;
+import com.elrovik.flower.mediaprovider.RuntimeFlags;
 import com.elrovik.flower.mediaprovider.ViewContributor;
+import com.elrovik.flower.mp.command.flextojava.AbstractEMFDiagramCommand;
 import com.elrovik.flower.mp.command.flextojava.AddElementCreateRelationCommand;
 import com.elrovik.flower.mp.command.flextojava.AddElementsToDiagramCommand;
 import com.elrovik.flower.mp.command.flextojava.CreateLocatedEdgeCommand;
@@ -17,6 +19,8 @@ import com.elrovik.flower.mp.command.flextojava.EditNoteCommand;
 import com.elrovik.flower.mp.command.flextojava.ExpandCollapseCompartmentCommand;
 import com.elrovik.flower.mp.command.flextojava.FilterCompartments_GetData;
 import com.elrovik.flower.mp.command.flextojava.InvokeActionCommand;
+import com.elrovik.flower.mp.command.flextojava.ied.GetContentAssistItemsCommand;
+import com.elrovik.flower.mp.command.flextojava.ied.GetInplaceEditorTextCommand;
 import com.elrovik.flower.mp.command.javatoflex.FilterCompartments_SetData;
 import com.elrovik.flower.mp.command.javatoflex.SetBasicRectangularLayoutCommand;
 import com.elrovik.flower.mp.command.javatoflex.StartInplaceEditorCommand;
@@ -269,10 +273,7 @@ class ViewDescriptorCommandsTest {
 		assertSame(third.getRefElement(), flow.getTarget());
 	}
 
-	@Test
-	void newElementIsCreatedWithItsRelation() {
-		Activity activity = (Activity) model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY);
-		Node first = actionNode(activity, "a1");
+	AddElementCreateRelationCommand relationFrom(Node first) {
 		AddElementCreateRelationCommand command = new AddElementCreateRelationCommand();
 		command.setDiagramId(id(diagram));
 		command.setParentId((int) id(diagram));
@@ -281,10 +282,33 @@ class ViewDescriptorCommandsTest {
 		command.setElementId((int) id(first));
 		command.setIsSource(true);
 		command.setAdditionalInfo(false);
-		channel.executeCommand(command);
+		return command;
+	}
+
+	@Test
+	void newElementIsCreatedWithItsRelation() {
+		Activity activity = (Activity) model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY);
+		Node first = actionNode(activity, "a1");
+		channel.executeCommand(relationFrom(first));
 		Edge edge = diagram.getPersistentEdges().get(0);
 		assertSame(first, edge.getSource());
 		assertSame(diagram.getPersistentChildren().get(1), edge.getTarget());
+	}
+
+	@Test
+	void secondRelationKeepsItsSourceWhileExecutionsAreCounted() {
+		Node first = actionNode((Activity) model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY), "a1");
+		boolean counting = RuntimeFlags.countExecutions;
+		int executions = AbstractEMFDiagramCommand.executionFlag;
+		RuntimeFlags.countExecutions = true;
+		try {
+			channel.executeCommand(relationFrom(first));
+			channel.executeCommand(relationFrom(first));
+		} finally {
+			RuntimeFlags.countExecutions = counting;
+			AbstractEMFDiagramCommand.executionFlag = executions;
+		}
+		assertSame(first, diagram.getPersistentEdges().get(1).getSource());
 	}
 
 	@Test
@@ -316,6 +340,30 @@ class ViewDescriptorCommandsTest {
 		channel.executeCommand(assist);
 		List<?> items = (List<?>) channel.last(InvokeFlexCallbackCommand.class).getResult();
 		assertEquals(Arrays.asList(id(type)), Arrays.asList(((ContentAssistItem) items.get(0)).getElementId()));
+	}
+
+	@Test
+	void contentAssistIsAnsweredAfterAnInplaceEditorTextWhileTheRuntimeFlagIsEnabled() {
+		Node attribute = classNode().getPersistentChildren().get(0);
+		attribute.setRefElement(type.getOwnedAttribute("a", null));
+		boolean enabled = RuntimeFlags.enabled;
+		int texts = GetContentAssistItemsCommand.flowCounter;
+		RuntimeFlags.enabled = true;
+		try {
+			GetInplaceEditorTextCommand text = new GetInplaceEditorTextCommand();
+			text.setElementId((int) id(attribute));
+			channel.executeCommand(text);
+			GetElementsCommand assist = new GetElementsCommand();
+			assist.setDiagramId(id(diagram));
+			assist.setElementId(id(attribute));
+			assist.setSearchText("C");
+			channel.executeCommand(assist);
+		} finally {
+			RuntimeFlags.enabled = enabled;
+			GetContentAssistItemsCommand.flowCounter = texts;
+		}
+		List<?> items = (List<?>) channel.last(InvokeFlexCallbackCommand.class).getResult();
+		assertEquals(id(type), ((ContentAssistItem) items.get(0)).getElementId());
 	}
 
 	@Test
