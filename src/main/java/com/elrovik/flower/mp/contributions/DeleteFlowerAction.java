@@ -140,7 +140,7 @@ public class DeleteFlowerAction extends EditingDomainFlowerAction {
 
 		if (containsVirtualElements){
 			selection = replaceVirtualElements(selection);
-			selEditingDomain = SemanticElementUtil.getEditingDomain(selectionList);
+			selEditingDomain = SemanticElementUtil.getEditingDomain(selection.toList());
 			if (selEditingDomain != null) {
 				applyEditingDomain(selEditingDomain);
 				setEnabledState(deleteAction.updateSelection(selection));

@@ -13,10 +13,14 @@ import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.uml2.uml.Package;
+import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
+import com.elrovik.flower.mediaprovider.FlowerElementWrapper;
+import com.elrovik.flower.mediaprovider.RelationEntry;
 
 public class ClipboardContributionsTest {
 
@@ -46,5 +50,25 @@ public class ClipboardContributionsTest {
 
 		new UndoContribution().run(Collections.singletonList(root));
 		assertTrue(root.getEClassifiers().contains(eClass));
+	}
+
+	@Test
+	public void deleteRunsOnTheElementOfAWrapper() {
+		FlowerDefinition definition = new FlowerDefinition() {
+			protected void initialize() {
+			}
+		};
+		EditingContext context = new EditingContext(definition.createAdapterFactory(), definition);
+		Resource resource = new XMIResourceImpl(URI.createURI("memory:/model.uml"));
+		context.getResourceSet().getResources().add(resource);
+		Package root = UMLFactory.eINSTANCE.createPackage();
+		org.eclipse.uml2.uml.Class shape = root.createOwnedClass("Shape", false);
+		resource.getContents().add(root);
+		List<FlowerElementWrapper> selection = Collections.singletonList(new FlowerElementWrapper(null, new RelationEntry(null, shape, true)));
+
+		DeleteFlowerAction action = new DeleteFlowerAction();
+		assertTrue(action.isEnabled(selection));
+		action.run(selection);
+		assertFalse(root.getPackagedElements().contains(shape));
 	}
 }
