@@ -4,6 +4,7 @@ import com.elrovik.flower.mediaprovider.ContributionRegistry;
 import com.elrovik.flower.mp.command.PasteObjectCommand;
 import com.elrovik.flower.mp.communication.MessageService;
 
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.emf.common.command.Command;
@@ -14,6 +15,7 @@ import org.eclipse.emf.edit.ui.action.PasteAction;
 public class PasteContribution extends CommandFlowerAction {
 
 	private String pasteLabel;	
+	private Collection<Object> clipboard;
 	private static final String[] pasteStrings = {"", "", "", "", ""};
 
 	public PasteContribution() {
@@ -30,13 +32,14 @@ public class PasteContribution extends CommandFlowerAction {
 
 	@Override
 	protected void performAction(List<?> selection){
-		if(!selection.equals(this.selection)) {
+		if(!selection.equals(this.selection) || (editingDomain != null && editingDomain.getClipboard() != clipboard)) {
 			this.selection = selection;
 			if(SemanticElementUtil.containsWrapper(selection)) {
 				editingDomain = null;
 			}else {
 				editingDomain = SemanticElementUtil.getEditingDomain(selection);
 			}
+			clipboard = editingDomain != null ? editingDomain.getClipboard() : null;
 			
 			command = createPasteCommand(selection);
 		}
