@@ -7,7 +7,7 @@ import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.PlatformUI;
 
 /**
- * Executes a {@link SetAutoCreateElementAfterEditingCommand} on all open Flower diagram editors.
+ * Executes a {@link SetAutoCreateElementAfterEditingCommand} on all open Flower diagram editors that have been restored.
  *
  */
 final class EditorAutoCreateRunnable implements Runnable {
@@ -46,7 +46,9 @@ final class EditorAutoCreateRunnable implements Runnable {
 		for (IEditorReference editorRef : editors) {
 			if (editorId.equals(editorRef.getId())) {
 				FlowerDiagramEditor editor = (FlowerDiagramEditor) editorRef.getEditor(false);
-				editor.getCommandExecutor().executeCommand(new SetAutoCreateElementAfterEditingCommand(EclipseFlowerMPPlugin.getDefault().getAutoCreateElementAfterEditing()));
+				if (editor != null) {
+					editor.getCommandExecutor().executeCommand(new SetAutoCreateElementAfterEditingCommand(EclipseFlowerMPPlugin.getDefault().getAutoCreateElementAfterEditing()));
+				}
 			}
 		}
 	}
