@@ -40,7 +40,6 @@ static private final String strings = decode("");
 		for (FlowerDefinition fd : EclipseFlowerMPPlugin.getDefinitions(plugin)) {
 			try {
 				EclipseFlowerMPPlugin.loadDefinition(plugin, fd);
-				if (debug) return;
 			} catch (RuntimeException e) {
 				throw e;
 			}
