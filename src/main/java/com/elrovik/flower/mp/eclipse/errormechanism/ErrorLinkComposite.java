@@ -25,7 +25,7 @@ public class ErrorLinkComposite extends Composite {
 		if(!BundleImageRegistry.debugMode) {
 			return;
 		}
-		ErrorListDialog.flag = !flag;
+		ErrorListDialog.flag = flag;
 	}
 
 	private static final String strings[];
