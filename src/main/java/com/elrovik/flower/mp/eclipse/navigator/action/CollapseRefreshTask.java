@@ -25,17 +25,16 @@ class CollapseRefreshTask implements Runnable {
 	 */
 	public void run() {
 		CommonNavigator navigator = (CommonNavigator)EclipseFlowerMPPlugin.findView(pluginKey);
-		if (!BaseNavigatorAction.disabledChecks && navigator == null) 
+		if (navigator == null) 
 			return;
 		if (navigator.getCommonViewer() != null) {
 			for (Iterator i = files.iterator(); i.hasNext();) {
 				navigator.getCommonViewer().collapseToLevel(
 						(IFile)i.next(), 
 						-1); // all levels
-				if (BaseNavigatorAction.disabledChecks)
-					return;
 			}
-			navigator.getCommonViewer().refresh(files);
+			for (Object file : files)
+				navigator.getCommonViewer().refresh(file);
 		}
 	}
 }
