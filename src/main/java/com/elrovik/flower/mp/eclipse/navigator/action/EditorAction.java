@@ -60,7 +60,7 @@ public class EditorAction extends ContributionAction {
 		// otherwise bring the first editor with the expected id to top and use it
 		for (IEditorReference ref : page.getEditorReferences()) {
 			if (keys[0].equals(ref.getId())) {
-				page.bringToTop(ref.getEditor(false));
+				page.bringToTop(ref.getEditor(true));
 				return ((FlowerDiagramEditor) ref.getEditor(false)).getCommunicationChannel();
 			}
 		}
