@@ -52,6 +52,5 @@ public class MultiSelectionAction extends ContributionAction {
 			PlatformUI.getWorkbench().getDisplay().asyncExec(new SelectDiagramRunnable(this, this, selectionList, actionsToRun));
 			return;
 		}
-		throw new RuntimeException(strings[1]);
 	}
 }

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,6 +23,8 @@ import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.actions.ActionContext;
 import org.eclipse.ui.navigator.ICommonMenuConstants;
 import org.eclipse.uml2.uml.Class;
@@ -34,6 +38,7 @@ import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mediaprovider.FlowerElementWrapper;
 import com.elrovik.flower.mediaprovider.RelationEntry;
 import com.elrovik.flower.mp.command.PasteObjectCommand;
+import com.elrovik.flower.mp.contributions.FlowerActionContribution;
 import com.elrovik.flower.mp.eclipse.AdapterProvider;
 import com.elrovik.flower.mp.notation.Diagram;
 import com.elrovik.flower.mp.notation.NotationFactory;
@@ -114,5 +119,27 @@ public class NavigatorActionsTest {
 		assertEquals(action, ((FlowerActionWrapper) ((ActionContributionItem) items[1]).getAction()).getFlowerAction());
 		assertEquals(group, ((ActionGroupMenuManager) items[2]).getFlowerAction());
 		assertEquals(action, ((FlowerActionWrapper) ((ActionContributionItem) ((ActionGroupMenuManager) items[2]).getItems()[0]).getAction()).getFlowerAction());
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T returning(java.lang.Class<T> type, Object result) {
+		return (T) Proxy.newProxyInstance(NavigatorActionsTest.class.getClassLoader(), new java.lang.Class<?>[] { type }, (proxy, method, args) -> result);
+	}
+
+	@Test
+	public void aMultiSelectionActionWhoseActionGivesNoElementToSelectEndsNormally() {
+		List<Object> ran = new ArrayList<Object>();
+		FlowerActionContribution action = new FlowerActionContribution() {
+			public void run(List<?> selection) {
+				ran.add(selection);
+			}
+		};
+		NavigatorContext context = new NavigatorContext() {
+			public IViewPart getViewPart() {
+				return returning(IViewPart.class, returning(IViewSite.class, null));
+			}
+		};
+		new MultiSelectionAction(action, context).runOnSelection(Collections.emptyList());
+		assertEquals(1, ran.size());
 	}
 }
