@@ -72,6 +72,7 @@ public class SelectElementsAction extends ImageMenuManager {
 					((CategorizedElement) editingDomainItemProvider).getRelationsAndElements((Element) selectedObject);
 				List<Object> usedValues = new ArrayList<Object>();
 				boolean hasEntriesForMenu = false;
+				removeAll();
 				for (RelationEntry entry : entries) {
 					boolean valueSet = entry.isMembership();
 					if (valueSet == checked) {
