@@ -82,6 +82,7 @@ public class FlowerPropertySection extends AbstractPropertySection implements IS
 		} else {
 			attachBrowser();
 			updateLayout(false);
+			bridgeController = new PropertiesEditorPartBridge(bridge, editorModel);
 		}
 		
 		tabbedPage.getSite().getPage().addSelectionListener(this);
