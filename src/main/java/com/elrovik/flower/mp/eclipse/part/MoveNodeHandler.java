@@ -36,7 +36,7 @@ public class MoveNodeHandler extends CommandActionHandler {
 		boolean selectionHasNode = selectedNodes.get(0) instanceof Node;
 
 		if (!selectionHasNode)
-			return true;
+			return false;
 
 		selectedNode = (Node) selectedNodes.get(0);
 		domain = EditingContext.getEditingDomain(selectedNode);

@@ -20,6 +20,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Class;
 import org.eclipse.uml2.uml.Element;
@@ -31,6 +32,7 @@ import org.junit.jupiter.api.Test;
 import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mp.eclipse.AdapterProvider;
 import com.elrovik.flower.mp.eclipse.CodeSyncManager;
+import com.elrovik.flower.mp.eclipse.part.MoveNodeHandler;
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
 import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
@@ -152,5 +154,10 @@ class CodeSyncActionsTest {
 		assertFalse(action.isEnabled(List.of(property)));
 		provider.getCommandStack().undo();
 		assertNull(property.getAssociation());
+	}
+
+	@Test
+	void theActionsPageMovesOnlyASelectedNode() {
+		assertFalse(new MoveNodeHandler().updateSelection(new StructuredSelection(src)));
 	}
 }
