@@ -32,7 +32,7 @@ public class SyncCommandHandler extends CommandActionHandler {
 			}
 		}
 		
-		return true;
+		return !selectedObjects.isEmpty();
 	}
 	
 	private void appendCommands(CodeSyncElement e, CompoundCommand cc, EditingContext ec) {

@@ -33,6 +33,7 @@ import com.elrovik.flower.mediaprovider.FlowerDefinition;
 import com.elrovik.flower.mp.eclipse.AdapterProvider;
 import com.elrovik.flower.mp.eclipse.CodeSyncManager;
 import com.elrovik.flower.mp.eclipse.part.MoveNodeHandler;
+import com.elrovik.flower.mp.eclipse.part.SyncCommandHandler;
 import com.elrovik.flower.mp.metamodel.codesync.AbstractFeatureCache;
 import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
@@ -159,5 +160,10 @@ class CodeSyncActionsTest {
 	@Test
 	void theActionsPageMovesOnlyASelectedNode() {
 		assertFalse(new MoveNodeHandler().updateSelection(new StructuredSelection(src)));
+	}
+
+	@Test
+	void theActionsPageSyncsOnlyASelectionOfCodeSyncElements() {
+		assertFalse(new SyncCommandHandler().updateSelection(StructuredSelection.EMPTY));
 	}
 }
