@@ -71,7 +71,7 @@ public class CodeSyncAction extends CommandFlowerAction {
 				editingDomain.getCommandStack().execute(command);
 				String errorMessage = ((PackageElementSync) command).getErrorMessage();
 				if (errorMessage != null) {
-					MessageService.instance.showInfoMessage(
+					MessageService.instance.showErrorMessage(
 							ContributionRegistry.INSTANCE.getString(lookupStrings[5]),
 							((PackageElementSync) command).getErrorMessage(),
 							getInvokeActionCommand());
@@ -79,7 +79,7 @@ public class CodeSyncAction extends CommandFlowerAction {
 				}
 
 				String resultMessage = ((PackageElementSync) command).getResultMessage();
-				MessageService.instance.showErrorMessage(
+				MessageService.instance.showInfoMessage(
 						ContributionRegistry.INSTANCE.getString(lookupStrings[2]),
 						resultMessage.length() != 0 ? 
 								CodeSyncMessages.INSTANCE.getFormattedString(lookupStrings[6], new Object[]{resultMessage}) :
