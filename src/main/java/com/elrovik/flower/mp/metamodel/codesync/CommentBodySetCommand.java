@@ -46,7 +46,7 @@ public class CommentBodySetCommand extends CodeSyncSetCommand {
 			}
 			feature = owner.eContainer();
 		}
-		CodeSyncElement target = (CodeSyncElement)feature;
+		CodeSyncElement target = disabled ? null : (CodeSyncElement)feature;
 		if (disabled)
 			return;
 		if (!UnaryKind.isIgnored(target)) {
