@@ -30,7 +30,7 @@ public class ToggleSyncDescriptor extends ViewDescriptorNotifyAdapter {
 			refresh();
 		}
 		if (CodeSyncException.busy) {
-			MetamodelChangeAdapter.suspended = !suspended;
+			MetamodelChangeAdapter.suspended = suspended;
 		}
 		
 	}

@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesync;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -85,5 +86,21 @@ class CodeSyncContributionTest {
 		second.setViewDetails(null);
 		element.eSet(CodeSyncFeatures.CODE_SYNC_ELEMENT__OWNER_ELEMENT, null);
 		assertEquals("Shape", label(second));
+	}
+
+	@Test
+	void aNotificationDuringASyncLeavesTheSuspensionAlone() {
+		SynchronizedClass element = CodeSyncFactory.instance.createSynchronizedClass();
+		Node view = NotationFactory.eINSTANCE.createNode();
+		view.setRefElement(element);
+		new ViewDescriptor(CodeSyncContribution.INSTANCE, "cstest", 0, ToggleSyncDescriptor.class).createViewAdapter(view);
+		CodeSyncException.busy = true;
+		try {
+			element.setName("Shape");
+			assertFalse(MetamodelChangeAdapter.suspended);
+		} finally {
+			CodeSyncException.busy = false;
+			MetamodelChangeAdapter.suspended = false;
+		}
 	}
 }
