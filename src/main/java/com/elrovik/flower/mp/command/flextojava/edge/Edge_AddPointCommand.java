@@ -73,7 +73,6 @@ public class Edge_AddPointCommand extends AbstractEMFDiagramCommand implements M
 		Command addCommand = AddCommand.create(editingDomain, edge, NotationPackage.eINSTANCE.getEdge_Bendpoints(), location, index);
 		appendAndExecute(addCommand);
 		if (RuntimeFlags.enabled) {
-			flowCounter++;
 			Edge_RemovePointCommand.flowCounter = flowCounter;
 		}
 	}

@@ -64,6 +64,6 @@ public class Edge_ModifyPointCommand extends AbstractEMFDiagramCommand{
 		if (flowCounter == 0) {
 			return;
 		}
-		RuntimeFlags.enabled = RuntimeFlags.enabled;
+		RuntimeFlags.enabled = !RuntimeFlags.enabled;
 	}
 }
