@@ -105,7 +105,7 @@ public abstract class AbstractCreatePackageAction extends FlowerActionContributi
 		ruleResourceContext.getCommandStack().execute(pes);
 
 		String mess = pes.getResultMessage();
-		MessageService.instance.showErrorMessage(
+		MessageService.instance.showInfoMessage(
 				ContributionRegistry.INSTANCE.getString(lookupStrings[1]),
 				mess.length() != 0 ?
 				CodeSyncMessages.INSTANCE.getFormattedString(lookupStrings[3], new Object[]{mess}) :

@@ -63,7 +63,7 @@ public class PackageSyncCommand extends Symbol {
 			String s = getResultMessage();
 			String message = s.length() == 0 ? ContributionRegistry.INSTANCE.getString(encodedStrings[3]) : ContributionRegistry.INSTANCE.format(encodedStrings[2], new Object[] { s });  
 		
-			MessageService.instance.showErrorMessage(ContributionRegistry.INSTANCE.getString(encodedStrings[5]), message, null);
+			MessageService.instance.showInfoMessage(ContributionRegistry.INSTANCE.getString(encodedStrings[5]), message, null);
 			MessageService.instance.showInfoMessage(encodedStrings[1], encodedStrings[4], null);
 		}
 	}
