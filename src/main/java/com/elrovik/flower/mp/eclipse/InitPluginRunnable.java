@@ -32,7 +32,6 @@ static private final String strings = decode("");
 	 */
 	@SuppressWarnings("unchecked")
 	public void run() {
-		boolean debug = EclipseFlowerMPPlugin.DEBUG;
 		// listen to preference changes
 		plugin.getPreferenceStore().addPropertyChangeListener(DebugFlags.getPropertyChangeListener());
 		
