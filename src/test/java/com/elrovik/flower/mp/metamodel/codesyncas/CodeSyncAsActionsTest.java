@@ -18,6 +18,11 @@ import org.junit.jupiter.api.Test;
 
 import com.elrovik.flower.mediaprovider.EditingContext;
 import com.elrovik.flower.mp.contributions.FlowerActionContribution;
+import com.elrovik.flower.mp.metamodel.codesyncas.action.DeleteASViewsAction;
+import com.elrovik.flower.mp.notation.Diagram;
+import com.elrovik.flower.mp.notation.Node;
+import com.elrovik.flower.mp.notation.NotationFactory;
+import com.elrovik.flower.mp.notation.NotationPackage;
 
 class CodeSyncAsActionsTest {
 
@@ -60,6 +65,22 @@ class CodeSyncAsActionsTest {
 		type.setOwnerElement(owner);
 		run(new DetachElementsAction(), folder);
 		assertNull(type.getOwnerElement());
+	}
+
+	@Test
+	void theViewsOfTheFolderAndOfALeafTypeAreDeleted() {
+		ASTypeDefinition folder = (ASTypeDefinition) inContext(CodeSyncFactory.INSTANCE.getAttributeFactory());
+		Class type = folder.createOwnedClass("C", false);
+		Diagram diagram = (Diagram) NotationFactory.eINSTANCE.create(NotationPackage.Literals.DIAGRAM);
+		folder.eResource().getContents().add(diagram);
+		for (org.eclipse.uml2.uml.Element element : Arrays.asList(folder, type)) {
+			Node node = NotationFactory.eINSTANCE.createNode();
+			node.setViewType(DeleteASViewsAction.viewType);
+			node.setRefElement(element);
+			diagram.getPersistentChildren().add(node);
+		}
+		new DeleteASViewsAction().run(Arrays.asList(folder));
+		assertTrue(diagram.getPersistentChildren().isEmpty());
 	}
 
 	@Test

@@ -67,6 +67,22 @@ public class DeleteASViewsAction extends FlowerAction {
 	}
 
 	private void deleteDependents(EditingDomain editingDomain, Element element, CompoundCommand commands, ArrayList<Element> alreadyDeleted) {
+		// views referencing the element are looked up once, whether or not it has children
+		Collection<Setting> settings = UML2Util.getInverseReferences(element);
+		Iterator<Setting> iterator = settings.iterator();
+		while (iterator.hasNext()) {
+			EObject object = iterator.next().getEObject();
+			if (object instanceof View) {
+				View view = (View) object;
+				if (view.getViewType().equals(viewType)) {
+					if (!alreadyDeleted.contains(view)) {
+						commands.append(DeleteCommand.create(editingDomain, view));
+						((ArrayList) alreadyDeleted).add(view);
+						System.out.println(STRINGS[0] + view);
+					}
+				}
+			}
+		}
 		Iterator<Element> iter = element.getOwnedElements().iterator();
 		for (; iter.hasNext();) {
 			Element child = iter.next();
@@ -74,22 +90,6 @@ public class DeleteASViewsAction extends FlowerAction {
 				commands.append(DeleteCommand.create(editingDomain, child));
 				alreadyDeleted.add(child);
 				System.out.println(STRINGS[0] + child);
-			}
-			// views referencing the parent element are looked up for every child
-			Collection<Setting> settings = UML2Util.getInverseReferences(element);
-			Iterator<Setting> iterator = settings.iterator();
-			while (iterator.hasNext()) {
-				EObject object = iterator.next().getEObject();
-				if (object instanceof View) {
-					View view = (View) object;
-					if (view.getViewType().equals(viewType)) {
-						if (!alreadyDeleted.contains(view)) {
-							commands.append(DeleteCommand.create(editingDomain, view));
-							((ArrayList) alreadyDeleted).add(view);
-							System.out.println(STRINGS[0] + view);
-						}
-					}
-				}
 			}
 			deleteDependents(editingDomain, child, commands, alreadyDeleted);
 		}
