@@ -38,7 +38,7 @@ public class RealizationSync extends ObjectMapping<InterfaceRealization, String,
 			String realizations = root.getAttribute(STRINGS[1]);
 
 			// the case of first realization. Not already initialized realized interface name
-			if (realizations == null) {
+			if (realizations == null || realizations.isEmpty()) {
 				root.setAttribute(STRINGS[1], realizedIntf);
 			} 
 			// there is already a realized interface
