@@ -1,7 +1,7 @@
 package com.elrovik.flower.mp.eclipse;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
@@ -23,8 +23,7 @@ class FileLabelProvider extends LabelProvider {
 			if (FileSelectionPage.checkSupportedFile(owner, (IFile)element)) {
 				String name = file.getFileExtension().toLowerCase();
 				String projectType = EditorRegistry.definitions.get(name).getName();
-				ImageDescriptor iD = BundleImageRegistry.INSTANCE.getImageDescriptor(EditorRegistry.definitions.get(name), projectType);
-				return iD.createImage();
+				return ExtendedImageRegistry.getInstance().getImage(BundleImageRegistry.INSTANCE.getImageUrl(EditorRegistry.definitions.get(name), projectType));
 			}
 		}
 		
@@ -33,5 +32,10 @@ class FileLabelProvider extends LabelProvider {
 
 	public String getText(Object element) {
 		return workbenchLabelProvider.getText(element);
+	}
+
+	public void dispose() {
+		workbenchLabelProvider.dispose();
+		super.dispose();
 	}
 }
