@@ -72,7 +72,9 @@ class MenuUpdateListener implements IPropertyChangeListener {
 	private void addMenuItem(Action action) {
 		MenuItem item = new MenuItem(view.contextMenu, SWT.PUSH);
 		item.setText(action.getText());
-		item.setImage(new Image(null, action.getImageDescriptor().getImageData()));
+		Image image = new Image(null, action.getImageDescriptor().getImageData());
+		item.setImage(image);
+		item.addDisposeListener(e -> image.dispose());
 		item.setEnabled(action.isEnabled());
 
 		item.addSelectionListener(new ActionRunSelectionListener(this, action));
@@ -80,6 +82,8 @@ class MenuUpdateListener implements IPropertyChangeListener {
 	
 	private void rebuildMenu(final PropertyChangeEvent event) {
 		DiffElement difference = (DiffElement) event.getNewValue();
+		if (view.contextMenu != null)
+			view.contextMenu.dispose();
 		view.contextMenu = new Menu(view.getTree().getShell(), SWT.POP_UP);
 		for (Object action : view.actionProvider.getActions(difference))
 			addMenuItem((Action) action);
