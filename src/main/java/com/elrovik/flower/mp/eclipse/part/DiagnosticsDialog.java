@@ -15,6 +15,7 @@ import org.eclipse.jface.viewers.TreeNode;
 import org.eclipse.jface.viewers.TreeSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -74,7 +75,9 @@ public class DiagnosticsDialog extends SelectionDialog{
 		
 		this.initializeDialogUnits(composite);
 		ImageDescriptor imageDescriptor = BundleImageRegistry.INSTANCE.getImageDescriptor(this,	STRINGS[1]);
-		getShell().setImage(imageDescriptor.createImage());
+		Image image = imageDescriptor.createImage();
+		getShell().setImage(image);
+		getShell().addDisposeListener(e -> image.dispose());
 		
 		addCustomArea(composite);
 		
