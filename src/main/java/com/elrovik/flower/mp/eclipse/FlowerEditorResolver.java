@@ -28,7 +28,7 @@ public class FlowerEditorResolver implements HandleResolver {
 			}
 		}
 		else {
-			return diagramEditor.getCommunicationChannel();
+			return diagramEditor == null ? null : diagramEditor.getCommunicationChannel();
 		}
 	}
 
