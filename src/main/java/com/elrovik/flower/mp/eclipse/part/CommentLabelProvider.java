@@ -18,6 +18,9 @@ class CommentLabelProvider extends LabelProvider {
 
 	
     public String getText(Object element) {
+        if (((Comment)element).getBody() == null) {
+            return "";
+        }
         String[] comment = ((Comment)element).getBody().split(strings[1]);
         if (comment.length > 0) {
             return comment[0] + strings[0];
