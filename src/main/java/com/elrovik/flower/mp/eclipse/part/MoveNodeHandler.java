@@ -30,7 +30,7 @@ public class MoveNodeHandler extends CommandActionHandler {
 	@Override
 	public boolean updateSelection(IStructuredSelection selection) {
 		List selectedNodes = selection.toList();
-		if (selectedNodes.size() > 1)
+		if (selectedNodes.size() != 1)
 			return false;
 
 		boolean selectionHasNode = selectedNodes.get(0) instanceof Node;

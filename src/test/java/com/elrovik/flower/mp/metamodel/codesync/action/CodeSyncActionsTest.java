@@ -160,6 +160,7 @@ class CodeSyncActionsTest {
 	@Test
 	void theActionsPageMovesOnlyASelectedNode() {
 		assertFalse(new MoveNodeHandler().updateSelection(new StructuredSelection(src)));
+		assertFalse(new MoveNodeHandler().updateSelection(StructuredSelection.EMPTY));
 	}
 
 	@Test
