@@ -68,6 +68,7 @@ public class ViewerDropAdapter extends EditingDomainViewerDropAdapter {
 		// is the item assigned to the default domain of the current editor?
 		if (itemDomain == null || itemDomain != domain) {
 			// it is not, don't allow drop
+			event.detail = DND.DROP_NONE;
 			return;
 		}
 		super.dragOver(event);
