@@ -65,7 +65,7 @@ public class NodeViewDescriptor extends AbstractViewDescriptor {
         classNode.setRefElement(semanticObject);
         
         Bounds bounds = createBounds(bvc.getPositionX(), bvc.getPositionY(), 
-                bvc.getSizeWidth(), bvc.getSizeWidth(), null);
+                bvc.getSizeWidth(), bvc.getSizeHeight(), null);
         
         Node parent = NotationFactory.eINSTANCE.createNode();
         parent.setViewType(viewType);
