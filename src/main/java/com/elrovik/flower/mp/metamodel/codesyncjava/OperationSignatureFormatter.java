@@ -40,7 +40,7 @@ public class OperationSignatureFormatter
         String s = "";
         Operation operation = (Operation)obj;
         String s1 = operation.getName();
-        String s2 = operation.getType().getName();
+        String s2 = operation.getType() != null ? operation.getType().getName() : strings[1];
         if(i == 0)
         {
             if(!s2.equals(strings[1]))

@@ -33,4 +33,11 @@ class CodeSyncJavaPackage2Test {
 		CodeSyncJavaPackage2.INSTANCE.synchronize(List.of(model), folders, false);
 		assertTrue(JavaCodeSyncTest.read(dir, "A.java").contains("void m()"));
 	}
+
+	@Test
+	void anOperationWithoutReturnTypeIsFormatted() {
+		Operation constructor = UMLFactory.eINSTANCE.createOperation();
+		constructor.setName("A");
+		assertTrue(new OperationSignatureFormatter().format(constructor).contains("A"));
+	}
 }
