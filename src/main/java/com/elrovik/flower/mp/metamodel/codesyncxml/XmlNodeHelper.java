@@ -13,9 +13,8 @@ import org.w3c.dom.Text;
 public class XmlNodeHelper {
     
     /**
-     * Toggled by {@link #insertChildWithIndent(Element, Element)} while
-     * {@link XmlMetaModel#counter} is non-zero. While set, the helpers
-     * increment the counter or skip the insertion.
+     * While set, the helpers increment {@link XmlMetaModel#counter} or skip
+     * the insertion.
      */
     public static boolean disabled = false;
 
@@ -140,8 +139,5 @@ public class XmlNodeHelper {
             parent.insertBefore(child, refChild);
             parent.insertBefore(parent.getOwnerDocument().createTextNode("\n" + repeat("\t", indent)), child);
         }
-        
-        if (XmlMetaModel.counter != 0)
-            disabled = !wasDisabled;
     }
 }

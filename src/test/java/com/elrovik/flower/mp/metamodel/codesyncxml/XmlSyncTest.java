@@ -124,4 +124,19 @@ class XmlSyncTest {
 		assertTrue(b.isMarked());
 		assertTrue(root.getChildren().contains(b));
 	}
+
+	@Test
+	void childrenInsertedWhileTheCounterIsSetAllArrive() throws Exception {
+		Element dom = dom("<root/>");
+		int counter = XmlMetaModel.counter;
+		XmlMetaModel.counter = 1;
+		try {
+			for (String name : new String[] { "a", "b", "c" })
+				XmlNodeHelper.insertChildWithIndent(dom, dom.getOwnerDocument().createElement(name));
+		} finally {
+			XmlMetaModel.counter = counter;
+			XmlNodeHelper.disabled = false;
+		}
+		assertEquals(3, dom.getElementsByTagName("*").getLength());
+	}
 }
