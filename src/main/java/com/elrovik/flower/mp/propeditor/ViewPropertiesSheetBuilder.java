@@ -75,7 +75,7 @@ public abstract class ViewPropertiesSheetBuilder extends PropertiesSheetBuilder 
 	
 	protected FlowerPropertyDescriptor createProperty(StyleDescriptor style, Object beanTarget) {
 		Object value = createValue(style, beanTarget);
-		FlowerPropertyDescriptor result = new FlowerPropertyDescriptor(MessageBundle.getTooltip(style.getNameWithoutHierarchy()), value, style.getType());
+		FlowerPropertyDescriptor result = new FlowerPropertyDescriptor(MessageBundle.getLabel(style.getNameWithoutHierarchy()), value, style.getType());
 		if (style.getType().equals(strings[4]) || style.getType().equals(strings[5])) {
 			result.setChoises(style.choises());
 		}
