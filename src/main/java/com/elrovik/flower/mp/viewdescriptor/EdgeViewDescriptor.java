@@ -242,7 +242,7 @@ public class EdgeViewDescriptor extends AbstractViewDescriptor {
         // the edge is used as its own ref element
         edge.setRefElement(edge);
         edge.setRefElement(edge);
-        LabelViewDetails viewDetails=new LabelViewDetails();
+        LabelViewDetails viewDetails=new LabelViewDetails(descContext.getName());
         edge.setViewDetails(viewDetails);
         Command setRefElementCommand = SetCommand.create(ec, edge, NotationPackage.eINSTANCE.getEdge_Source(), src);
         cc.appendAndExecute(setRefElementCommand);
