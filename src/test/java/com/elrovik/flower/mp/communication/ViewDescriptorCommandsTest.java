@@ -209,6 +209,8 @@ class ViewDescriptorCommandsTest {
 		command.setAssociatedXmiIds(Arrays.asList("c1"));
 		channel.executeCommand(command);
 		assertSame(type, diagram.getPersistentChildren().get(0).getRefElement());
+		Bounds bounds = (Bounds) diagram.getPersistentChildren().get(0).getLayoutConstraint();
+		assertEquals(Arrays.asList(100, 100), Arrays.asList(bounds.getWidth(), bounds.getHeight()));
 		assertTrue(channel.last(SetBasicRectangularLayoutCommand.class).getViews().contains(diagram.getPersistentChildren().get(0)));
 	}
 

@@ -122,6 +122,8 @@ public class AddElementsToDiagramCommand extends AbstractEMFDiagramCommand {
 			
 				createNodeCommand.setX(this.x);
 				createNodeCommand.setY(this.y);
+				createNodeCommand.setWidth(this.defaultWidth);
+				createNodeCommand.setHeight(this.defaultHeight);
 			
 				appendAndExecute(createNodeCommand);
 				if (flag != 0)
