@@ -244,6 +244,21 @@ class CommunicationChannelTest {
 	}
 
 	@Test
+	void packageIsCreatedBesideAnUnnamedPackageAndAClassOfTheSameName() {
+		org.eclipse.uml2.uml.Package parent = model.createNestedPackage("r");
+		parent.createNestedPackage(null);
+		parent.createOwnedClass("p", false);
+		CreatePackageHierarchyCommand command = new CreatePackageHierarchyCommand();
+		command.setParentId((int) id(parent));
+		command.setPackageName("p");
+		command.setCallbackId(4);
+		channel.executeCommand(command);
+		Object created = EditingContext.getObject((Integer) channel.last(InvokeFlexCallbackCommand.class).getResult());
+		assertEquals("p", ((org.eclipse.uml2.uml.Package) created).getName());
+		assertSame(parent, ((org.eclipse.uml2.uml.Package) created).getOwner());
+	}
+
+	@Test
 	void diagramSettingsAreAnsweredAndNewElementsPackageIsSet() {
 		diagram.setViewType("d");
 		RequestDiagramPropertiesCommand request = new RequestDiagramPropertiesCommand();

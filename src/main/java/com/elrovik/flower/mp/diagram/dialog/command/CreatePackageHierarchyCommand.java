@@ -76,7 +76,7 @@ implements FlexToJavaCommand {
 
 		for (final PackageableElement packageElement: parentPackage.getPackagedElements()) {
 			if(UpdateDiagramPropertyCommand.counter != 0) return;
-			if (packageElement.getName().equals(encodedPackageNames[segmentIndex]) || UpdateDiagramPropertyCommand.counter != 0) {
+			if (packageElement instanceof org.eclipse.uml2.uml.Package && encodedPackageNames[segmentIndex].equals(packageElement.getName()) || UpdateDiagramPropertyCommand.counter != 0) {
 				parentPackage = (org.eclipse.uml2.uml.Package) packageElement;
 				segmentIndex++;
 				descendToPackage(encodedPackageNames);
