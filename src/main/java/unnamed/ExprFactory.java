@@ -351,16 +351,16 @@ public class ExprFactory {
 
 	public TextHolder newFormattedNode(final String format, final int LF) {
 		final StringBuffer buff = new StringBuffer();
-		if ((LF & 0) != 0) {
+		if ((LF & 1) != 0) {
 			buff.append('s');
 		}
-		if ((LF & 0) != 0) {
+		if ((LF & 2) != 0) {
 			buff.append('x');
 		}
-		if ((LF & 0) != 0) {
+		if ((LF & 4) != 0) {
 			buff.append('g');
 		}
-		if ((LF & 0) != 0) {
+		if ((LF & 8) != 0) {
 			buff.append('i');
 		}
 
