@@ -24,7 +24,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
         return (AstNode) node.getChild (NODE_LEFT_INDEX);
     }
 
-    public TypedExpr getRight () {
+    public TypedExpr getLeft () {
         return NodeWrap.wrap (getLeftChild ());
     }
 
@@ -59,7 +59,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
         return (RootNode) wrap;
     }
 
-    public TypedExpr getLeft () {
+    public TypedExpr getRight () {
         AstNode first;
         AstNode rightChild = getRightChild ();
         if (rightChild == null) {
@@ -97,7 +97,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
 
     public void setText (String text) {
         AstNode name = NodeUtil.parseExpression (text);
-        node.setChild (0, name);
+        getOwnerNode ().setChild (0, name);
     }
 
     public Operand getValueType () {

@@ -26,11 +26,11 @@ abstract class NamedNode extends AbstractTreeNode2 {
 
 	public void setName(String name) {
 		final AstNode child = NodeUtil.parseExpression(name);
-		node.setChild(LABEL_INDEX, child);
+		setChildNode(child);
 	}
 
 	public void setLabel(final String type) {
-		setChildNode(NodeUtil.parseExpression(type));
+		node.setChild(LABEL_INDEX, NodeUtil.parseExpression(type));
 	}
 
 	public void setType(ExprNode type) {

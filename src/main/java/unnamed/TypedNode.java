@@ -24,11 +24,11 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 	}
 
 	public String getValue() {
-		return NodeBuilder.textOf(getExprNode().getSecondChild());
+		return NodeBuilder.textOf(getExprNode().getFirstChild());
 	}
 
 	public Operand getExpr() {
-		return NodeFactory.create(getExprNode().getSecondChild());
+		return NodeFactory.create(getExprNode().getFirstChild());
 	}
 
 	private AstNode getExprNode() {
@@ -37,7 +37,7 @@ public class TypedNode extends AbstractTreeNode2 implements ValueNode {
 
 	public void setValue(final String name) {
 		final AstNode child = NodeUtil.parseExpression(name);
-		node.setChild(NAME_INDEX, child);
+		getExprNode().setChild(NAME_INDEX, child);
 	}
 
 	public void setExpr(Operand item) {

@@ -257,6 +257,23 @@ class SourceParserTest {
 	}
 
 	@Test
+	void readsAndEditsPartsOfStatements() throws Exception {
+		SourceNode unit = parse("class C {\n\tfunction m() {\n\t\tif (a) { b(); } else { c(); }\n\t}\n}\n");
+		RootNode body = new TreeBuilder(NodeUtil.findChild(((Element2) unit.getRange().getMethods().get(0)).getNode(), 20));
+		Declaration ifStatement = (Declaration) body.getChildren().get(0);
+		assertEquals("{ b(); } { c(); }", print(ifStatement.getLeft()) + " " + print(ifStatement.getRight()));
+		ifStatement.setText("z");
+		assertEquals("z", ifStatement.getText());
+		NamedTypeElement forIn = body.newCall("h", "i");
+		forIn.setLabel("j");
+		forIn.setName("k");
+		ValueNode doLoop = new TypedNode(((Element2) body.newNumber("e")).getNode());
+		doLoop.setValue("y");
+		assertEquals("j k y IDENT y", forIn.getLabel() + " " + forIn.getName() + " " + doLoop.getValue() + " " + doLoop.getExpr());
+		assertTrue(print(unit).contains("if (z) { b(); } else { c(); }for (j in k) {}do {} while (y);"));
+	}
+
+	@Test
 	void readsAndBuildsTernary() throws Exception {
 		SourceNode unit = parse("class C {\n\tvar t = a ? b : c;\n}\n");
 		assertTrue(((ModuleScope) unit.getRange()).findSymbol("t").getParent() instanceof TernaryOp);
@@ -315,6 +332,8 @@ class SourceParserTest {
 		assertEquals("Math.max(a, b) IDENT b", print(max) + " " + max.getThird());
 		assertEquals("a || b.length", print(factory.buildCoalesce(name("a"), factory.buildLength(name("b")))));
 		assertEquals("new Date() x.y", print(factory.newDateNode()) + " " + print(factory.newSymbol("x.y")));
+		// the slashes around the pattern are emptied strings
+		assertEquals("asg", print(factory.newFormattedNode("a", 5)));
 	}
 
 	@Test
