@@ -114,7 +114,7 @@ public class NavigatorLabelProvider extends AdapterFactoryLabelProvider {
 		for (Map.Entry entry : CodeSyncManager.INSTANCE.entrySet()) {
 			factory = ((AdapterProvider) entry.getValue()).getAdapterFactory();
 			if (factory instanceof IChangeNotifier) {
-				((IChangeNotifier)factory).removeListener(listener);
+				((IChangeNotifier)factory).removeListener(this);
 			}
 		}
 	}

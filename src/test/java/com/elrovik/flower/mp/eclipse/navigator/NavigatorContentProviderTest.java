@@ -7,16 +7,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.NotificationImpl;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.emf.edit.provider.IChangeNotifier;
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.junit.jupiter.api.Test;
@@ -49,6 +54,12 @@ public class NavigatorContentProviderTest {
 		};
 		CodeSyncManager.INSTANCE.put(file, provider);
 		NavigatorContentProvider contentProvider = new NavigatorContentProvider();
+		List<Object> changed = new ArrayList<Object>();
+		NavigatorLabelProvider labelProvider = new NavigatorLabelProvider() {
+			public void notifyChanged(Notification notification) {
+				changed.add(notification);
+			}
+		};
 		try {
 			assertArrayEquals(new Object[] { file }, contentProvider.getElements(null));
 			assertArrayEquals(new Object[] { root }, contentProvider.getChildren(file));
@@ -56,6 +67,14 @@ public class NavigatorContentProviderTest {
 			assertEquals(root, contentProvider.getParent(eClass));
 			assertEquals(file, contentProvider.getParent(root));
 			assertEquals(CodeSyncManager.INSTANCE, contentProvider.getParent(file));
+			new FactoryChangeListener(labelProvider).notifyChanged(new NotificationImpl(Notification.ADD, null, provider) {
+				public Object getNotifier() {
+					return CodeSyncManager.INSTANCE;
+				}
+			});
+			labelProvider.dispose();
+			((IChangeNotifier) provider.getAdapterFactory()).fireNotifyChanged(new NotificationImpl(Notification.SET, null, null));
+			assertTrue(changed.isEmpty());
 		} finally {
 			contentProvider.dispose();
 			CodeSyncManager.INSTANCE.remove(file);
