@@ -17,6 +17,7 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -165,6 +166,8 @@ public class ActionsPage implements ISelectionChangedListener {
 		if(tabItem.isDisposed()) {
 			return;
 		}
+		if(tabItem.getControl() != null)
+			tabItem.getControl().dispose();
 		tabItem.setControl(createControl(flag));
 	}
 
@@ -180,7 +183,9 @@ public class ActionsPage implements ISelectionChangedListener {
 			composite3.setLayout(gridlayout);
 			final CommandActionHandler cah = actionHandler;
 			Label label = new Label(composite3, 0);
-			label.setImage(imageDescriptor.createImage());
+			Image image = imageDescriptor.createImage();
+			label.setImage(image);
+			label.addDisposeListener(e -> image.dispose());
 			Link link = new Link(composite3, 0);
 			link.setText(TEXTS[9] + name + TEXTS[10]);
 			link.addSelectionListener(new ActionLinkListener(this, cah));
