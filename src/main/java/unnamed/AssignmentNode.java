@@ -71,8 +71,7 @@ public class AssignmentNode extends AbstractTreeNode2 implements Declaration {
 
     public void setTarget (RootNode target) {
         AstNode right = ((TreeBuilder) target).getNode ();
-        ChildIterator iterator = new ChildIterator (node);
-        iterator.next ();
+        ChildIterator iterator = new ChildIterator (getRightChild ());
         iterator.next ();
         iterator.replace (right);
         NodeUtil.setNodeText (right, NodeUtil.describeNode (node));

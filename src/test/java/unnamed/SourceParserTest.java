@@ -264,13 +264,15 @@ class SourceParserTest {
 		assertEquals("{ b(); } { c(); }", print(ifStatement.getLeft()) + " " + print(ifStatement.getRight()));
 		ifStatement.setText("z");
 		assertEquals("z", ifStatement.getText());
+		ifStatement.setTarget(new TreeBuilder(NodeMaker.createNode()));
+		assertEquals("{ b(); } {}", print(ifStatement.getLeft()) + " " + print(ifStatement.getTarget()));
 		NamedTypeElement forIn = body.newCall("h", "i");
 		forIn.setLabel("j");
 		forIn.setName("k");
 		ValueNode doLoop = new TypedNode(((Element2) body.newNumber("e")).getNode());
 		doLoop.setValue("y");
 		assertEquals("j k y IDENT y", forIn.getLabel() + " " + forIn.getName() + " " + doLoop.getValue() + " " + doLoop.getExpr());
-		assertTrue(print(unit).contains("if (z) { b(); } else { c(); }for (j in k) {}do {} while (y);"));
+		assertTrue(print(unit).contains("if (z) { b(); } else {}for (j in k) {}do {} while (y);"));
 	}
 
 	@Test
