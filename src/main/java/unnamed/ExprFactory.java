@@ -202,7 +202,7 @@ public class ExprFactory {
 	}
 
 	public UnaryNode unaryIdentity(final Operand operand) {
-		return buildUnary(DiagramModel.subtract(), operand);
+		return buildUnary(DiagramModel.add(), operand);
 	}
 
 	public UnaryNode unaryBitNot(final Operand operand) {

@@ -336,6 +336,7 @@ class SourceParserTest {
 		assertEquals("new Date() x.y", print(factory.newDateNode()) + " " + print(factory.newSymbol("x.y")));
 		// the slashes around the pattern are emptied strings
 		assertEquals("asg", print(factory.newFormattedNode("a", 5)));
+		assertEquals("+a", print(factory.unaryIdentity(name("a"))));
 	}
 
 	@Test
