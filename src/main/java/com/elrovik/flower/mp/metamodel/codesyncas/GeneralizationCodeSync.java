@@ -43,10 +43,10 @@ public class GeneralizationCodeSync
 	
 	protected Object getObjectKey(Generalization feature)
 	{
+		if (feature == null)
+			return null;
 		if (!AbstractElementSync.checkFlag)
 		{
-			if (feature == null)
-				return null;
 			Generalization resolved = (Generalization) ElementResolver.resolveProxy(feature);
 			// an unresolved proxy falls back to the original general type
 			if (resolved != null)

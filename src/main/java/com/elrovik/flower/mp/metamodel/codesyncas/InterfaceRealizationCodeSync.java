@@ -43,10 +43,10 @@ extends AbstractCodeSync<InterfaceRealization, String>
 	protected Object getObjectKey(InterfaceRealization feature)
 			throws CodeSyncException
 	{
+		if (feature == null)
+			return null;
 		if (!AbstractElementSync.checkFlag)
 		{
-			if (feature == null)
-				return null;
 			InterfaceRealization resolved = (InterfaceRealization) ElementResolver.resolveProxy(feature);
 			// an unresolved proxy falls back to the original contract
 			if (resolved != null)

@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesyncas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.StringReader;
 
@@ -27,5 +28,17 @@ class InterfaceSyncTest {
 		sync.synchronize(type, unit);
 		assertEquals("I public f String Meta", type.getName() + " " + type.getVisibility() + " " + type.getOwnedOperations().get(0).getName()
 				+ " " + type.getOwnedOperations().get(0).getType().getName() + " " + type.getEAnnotations().get(0).getSource());
+	}
+
+	@Test
+	void nullRealizationOrGeneralizationHasNoKeyUnderTheCheckFlag() throws Exception {
+		SyncContext context = new SyncContext();
+		AbstractElementSync.checkFlag = true;
+		try {
+			assertNull(new InterfaceRealizationCodeSync(context, new com.elrovik.flower.mp.metamodel.codesyncas.StreamWriter(context)).getObjectKey(null));
+			assertNull(new GeneralizationCodeSync(context, new NameSyncHelper(context)).getObjectKey(null));
+		} finally {
+			AbstractElementSync.checkFlag = false;
+		}
 	}
 }
