@@ -38,7 +38,7 @@ public class RenameOperationsCommand extends FeatureValueCommand {
 			
 			for (Iterator<Operation> iter = ownedOperations.iterator(); iter.hasNext();) {
 				Operation operation = iter.next();
-				if (operation.getName().equals(umlClass.getName())) {
+				if (operation.getName() != null && operation.getName().equals(umlClass.getName())) {
 					OperationItemProvider itemProvider = (OperationItemProvider)flowerDomain.getAdapterFactory()
 							.adapt(operation, IItemLabelProvider.class);
 					Command setOperationCommand = itemProvider.createCommand(operation, flowerDomain, 
