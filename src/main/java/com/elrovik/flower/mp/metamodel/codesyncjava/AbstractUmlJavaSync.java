@@ -121,7 +121,7 @@ public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, Co
 				try {
 					type.setName(ast.newSimpleName((String) featureValue));
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new RuntimeException(STRINGS[7], e);
 				}
 			}
 				break;
@@ -154,7 +154,7 @@ public abstract class AbstractUmlJavaSync<T extends Type> extends SyncBase<T, Co
 					final TagElement tag = ast.newTagElement();
 					final TextElement textElement = ast.newTextElement();
 					tag.fragments().add(textElement);
-					textElement.setText(commentBody);
+					textElement.setText(commentBody != null ? commentBody : "");
 					
 					javadoc.tags().add(tag);
 					AstHelper.getTypeDeclaration(unit).setJavadoc(javadoc);

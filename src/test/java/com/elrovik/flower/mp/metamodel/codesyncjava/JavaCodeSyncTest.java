@@ -132,4 +132,31 @@ class JavaCodeSyncTest {
 		FileBinding<CompilationUnit> binding = new FileBinding<CompilationUnit>(unwritable(new File(dir, "A.java")), ElementContext.createUnit("A", false));
 		assertThrows(FileSyncError.class, () -> new ElementContext().convert(binding, (IFolder) resource(dir)));
 	}
+
+	@Test
+	void aClassNameThatIsNoJavaNameFailsTheSync(@TempDir File dir) throws Exception {
+		write(dir, "A.java", "class A {\n}\n");
+		Model model = UMLFactory.eINSTANCE.createModel();
+		IFolder folder = (IFolder) resource(dir);
+		CodeSyncJavaSynchronizer sync = new CodeSyncJavaSynchronizer();
+		sync.generateCode(model, folder);
+		Class a = (Class) model.getOwnedType("A");
+		a.setName("A B");
+		changed(a, "name");
+		assertThrows(RuntimeException.class, () -> sync.updateCode(model, folder));
+	}
+
+	@Test
+	void aCommentWithoutABodyIsWrittenAsAnEmptyJavadoc(@TempDir File dir) throws Exception {
+		write(dir, "A.java", "class A {\n}\n");
+		Model model = UMLFactory.eINSTANCE.createModel();
+		IFolder folder = (IFolder) resource(dir);
+		CodeSyncJavaSynchronizer sync = new CodeSyncJavaSynchronizer();
+		sync.generateCode(model, folder);
+		Class a = (Class) model.getOwnedType("A");
+		a.createOwnedComment();
+		changed(a, "ownedComment");
+		sync.updateCode(model, folder);
+		assertTrue(read(dir, "A.java").startsWith("/**"), read(dir, "A.java"));
+	}
 }
