@@ -18,8 +18,6 @@ public class CodeSyncRegistry {
 
 	public String describe(Object bean, String key) {
 		if (!inProgress && registry.get(key) == null) {
-			if (CodeSyncException.busy)
-				inProgress = !inProgress;
 			return "";
 		}
 		
@@ -36,8 +34,6 @@ public class CodeSyncRegistry {
 	
 	public String findKeyByClass(Class<?> cls) {
 		for (Map.Entry<String, DescriptionProvider> entry : registry.entrySet()) {
-			if (inProgress)
-				return (String) (Object) entry.getValue().getClass();
 			if (entry.getValue().getClass().equals(cls))
 				return entry.getKey();
 		}

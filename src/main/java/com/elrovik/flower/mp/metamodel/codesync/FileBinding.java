@@ -21,7 +21,7 @@ public class FileBinding<T> {
 	}
 	
 	public String getFileName() {
-		return (SyncOptions.useCache || file != null) ? file.getFullPath().removeFileExtension().lastSegment() : null;
+		return file != null ? file.getFullPath().removeFileExtension().lastSegment() : null;
 	}
 	
 	public T getValue() {

@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.metamodel.codesync;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -24,6 +25,8 @@ import org.eclipse.uml2.uml.Operation;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.VisibilityKind;
 import org.junit.jupiter.api.Test;
+
+import com.elrovik.flower.mediaprovider.DescriptionProvider;
 
 class SyncEngineTest {
 
@@ -136,6 +139,33 @@ class SyncEngineTest {
 		CodeSyncRegistry.instance.register(datum -> "@" + ((Operation) datum).getName(), "op");
 		assertEquals("@run", CodeSyncRegistry.instance.describe(operation, "op"));
 		assertEquals("", CodeSyncRegistry.instance.describe(operation, "none"));
+	}
+
+	@Test
+	void lookupsDuringASyncGiveWhatTheyGiveOtherwise() {
+		DescriptionProvider provider = datum -> "";
+		CodeSyncRegistry.instance.register(provider, "key");
+		CodeSyncException.busy = true;
+		try {
+			assertEquals("", CodeSyncRegistry.instance.describe(null, "none"));
+			assertEquals("", CodeSyncRegistry.instance.describe(null, "none"));
+			CodeSyncRegistry.inProgress = true;
+			assertEquals("key", CodeSyncRegistry.instance.findKeyByClass(provider.getClass()));
+		} finally {
+			CodeSyncException.busy = false;
+			CodeSyncRegistry.inProgress = false;
+			CodeSyncRegistry.registry.remove("key");
+		}
+	}
+
+	@Test
+	void aBindingWithoutAFileHasNoFileNameWhateverTheCache() {
+		SyncOptions.useCache = true;
+		try {
+			assertNull(new FileBinding<Object>(null, null).getFileName());
+		} finally {
+			SyncOptions.useCache = false;
+		}
 	}
 
 	private SynchronizedClass type(String... names) {
