@@ -217,8 +217,8 @@ public class PropertiesSheetController extends ViewPropertiesSheetBuilder {
 		listener.sheets.unregister(oldPair);
 
 		KeyValuePair newPair = new KeyValuePair(newView, this);
-		listener.views.set(listener.views.indexOf(oldPair), newPair);
 		if (newView != null) {
+			listener.views.set(listener.views.indexOf(oldPair), newPair);
 			listener.sheets.register(newPair, oldDesc);
 		}
 		view = (View) newView;

@@ -1,6 +1,7 @@
 package com.elrovik.flower.mp.communication;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elrovik.flexbridge.BridgeFactory;
@@ -9,6 +10,7 @@ import com.elrovik.flower.mp.command.javatoflex.JavaToFlexCompoundCommand;
 import com.elrovik.flower.mp.eclipse.part.PropertiesEditorPartBridge;
 import com.elrovik.flower.mp.notation.Node;
 import com.elrovik.flower.mp.propeditor.PropertiesEditor;
+import com.elrovik.flower.mp.propeditor.PropertiesSheetController;
 import com.elrovik.flower.mp.propeditor.command.flextojava.GetPropertySheetCommand;
 import com.elrovik.flower.mp.propeditor.command.flextojava.TriggerUndoCommand;
 import com.elrovik.flower.mp.propeditor.command.flextojava.UpdateFlowerPropertyValue;
@@ -25,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.uml2.uml.Activity;
 import org.eclipse.uml2.uml.Property;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.junit.jupiter.api.BeforeEach;
@@ -120,5 +123,15 @@ class PropertiesEditorTest {
 		editor.setSelectedObjects(Arrays.asList(diagram.type));
 		assertTrue(sent.indexOf(last(InitializePropertiesSheetsCommand.class)) < sent.indexOf(last(SetLabelSelectionCommand.class)));
 		assertEquals(PropertiesEditor.resolveValue(diagram.type), last(SetLabelSelectionCommand.class).getSelectionLabel());
+	}
+
+	@Test
+	void sheetsOfTwoRemovedViewsLoseTheirViews() {
+		Activity activity = (Activity) diagram.model.createPackagedElement("A", UMLPackage.Literals.ACTIVITY);
+		Node first = diagram.actionNode(activity, "a1"), second = diagram.actionNode(activity, "a2");
+		editor.setSelectedObjects(Arrays.asList(first, second));
+		diagram.diagram.getPersistentChildren().clear();
+		assertNull(((PropertiesSheetController) editor.views.get(0).getValue()).getView());
+		assertNull(((PropertiesSheetController) editor.views.get(1).getValue()).getView());
 	}
 }
