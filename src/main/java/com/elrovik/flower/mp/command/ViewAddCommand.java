@@ -58,11 +58,7 @@ public class ViewAddCommand extends AddCommand {
 			owner = viewCommand.getView();
 			ownerList = getOwnerList(owner, feature);
 		}
-		try {
-			super.doUndo();
-		} catch (Exception e) {
-			System.out.println();
-		}
+		super.doUndo();
 		
 		if (hasViewCommand) {
 			viewCommand.setView((View)owner); 

@@ -3,6 +3,7 @@ package com.elrovik.flower.mp.notation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elrovik.flower.mp.notation.provider.NotationItemProviderAdapterFactory;
@@ -13,6 +14,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.command.Command;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -137,6 +139,12 @@ class NotationTest {
 		assertTrue(parent.getPersistentChildren().isEmpty());
 		assertTrue(child.isTransientChild());
 		assertTrue(child.getStyles().isEmpty());
+
+		Command add = AddCommand.create(domain, child, NotationPackage.Literals.VIEW__STYLES, style("s", 1));
+		domain.getCommandStack().execute(add);
+		child.getStyles().clear();
+		assertThrows(IndexOutOfBoundsException.class, add::undo);
+		assertEquals(List.of(child), parent.getPersistentChildren());
 	}
 
 }
