@@ -29,13 +29,13 @@ public class EdgeNoteReferenceCommand extends AbstractEdgeCommand {
 		Edge edge = (Edge) value;
 		Note note = null;
 		if (edge.getSource() instanceof Note) {
-			note = (Note) (enabled ? edge.getTarget() : edge.getSource());
+			note = (Note) edge.getSource();
 		}
 		else if (!enabled && edge.getTarget() instanceof Note) {
 			note = (Note) edge.getTarget();
 		}
 		if (note != null) {
-			if (!enabled && attach) {
+			if (attach) {
 				appendAndExecute(SetCommand.create(domain, note, NotationPackage.eINSTANCE.getView_RefElement(), 
 						null));
 			} else {

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elrovik.flower.mp.command.DomainCommand;
+import com.elrovik.flower.mp.command.EdgeNoteReferenceCommand;
 import com.elrovik.flower.mp.notation.provider.NotationItemProviderAdapterFactory;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorNotifyAdapter;
 
@@ -147,4 +149,30 @@ class NotationTest {
 		assertEquals(List.of(child), parent.getPersistentChildren());
 	}
 
+	@Test
+	void noteAtTheSourceOfARemovedEdgeLosesItsElementUndoablyUnderTheDomainFlag() {
+		Model model = UMLFactory.eINSTANCE.createModel();
+		org.eclipse.uml2.uml.Class type = model.createOwnedClass("A", false);
+		Diagram diagram = (Diagram) F.create(NotationPackage.Literals.DIAGRAM);
+		model.getPackagedElements().add(diagram);
+		Note note = F.createNote();
+		note.setRefElement(type);
+		Edge edge = F.createEdge();
+		edge.setRefElement(type);
+		edge.setSource(note);
+		edge.setTarget(F.createNode());
+		diagram.getPersistentChildren().add(note);
+		diagram.getPersistentEdges().add(edge);
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new NotationItemProviderAdapterFactory(), new BasicCommandStack());
+		boolean enabled = DomainCommand.enabled;
+		DomainCommand.enabled = true;
+		try {
+			domain.getCommandStack().execute(new EdgeNoteReferenceCommand(domain, List.of(type)));
+		} finally {
+			DomainCommand.enabled = enabled;
+		}
+		assertEquals(null, note.getRefElement());
+		domain.getCommandStack().undo();
+		assertSame(type, note.getRefElement());
+	}
 }
