@@ -12,19 +12,14 @@ public class ViewRefreshCompoundCommand extends CompoundCommand
 	public View getView() {return view;}
 	
 	private void refreshView() {
-		if(!ConfigFlags.bypass) {
-			if (view == null)
-				return;
-		}
+		if (view == null)
+			return;
 		ViewDescriptorNotifyAdapter.refresh(view);
 	}
 
 	protected boolean prepare()
 	{
-		if(!ConfigFlags.bypass) {
-			return (!commandList.isEmpty()) ? super.prepare() : true;
-		}
-		else return commandList.isEmpty();
+		return (!commandList.isEmpty()) ? super.prepare() : true;
 	}
 	
 	public void execute()

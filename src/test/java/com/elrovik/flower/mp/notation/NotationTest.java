@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elrovik.flower.mp.command.ConfigFlags;
 import com.elrovik.flower.mp.command.DomainCommand;
 import com.elrovik.flower.mp.command.EdgeNoteReferenceCommand;
+import com.elrovik.flower.mp.command.ViewRefreshCompoundCommand;
 import com.elrovik.flower.mp.notation.provider.NotationItemProviderAdapterFactory;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorNotifyAdapter;
 
@@ -17,6 +19,7 @@ import java.util.List;
 
 import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.IdentityCommand;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -174,5 +177,19 @@ class NotationTest {
 		assertEquals(null, note.getRefElement());
 		domain.getCommandStack().undo();
 		assertSame(type, note.getRefElement());
+	}
+
+	@Test
+	void refreshCompoundWithoutAViewRunsItsCommandsUnderTheBypassFlag() {
+		ViewRefreshCompoundCommand command = new ViewRefreshCompoundCommand();
+		command.append(IdentityCommand.INSTANCE);
+		boolean bypass = ConfigFlags.bypass;
+		ConfigFlags.bypass = true;
+		try {
+			assertTrue(command.canExecute());
+			command.execute();
+		} finally {
+			ConfigFlags.bypass = bypass;
+		}
 	}
 }
