@@ -54,7 +54,7 @@ public class ErrorMessageDialog extends Dialog
 		textArea.setBackground(getShell().getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		textArea.setText(text);
 		if (toggle)
-			RuntimeFlags.enabled = !RuntimeFlags.enabled;
+			RuntimeFlags.enabled = RuntimeFlags.enabled;
 		return composite; 
 	}
 
