@@ -39,6 +39,7 @@ import com.elrovik.flower.mp.diagram.dialog.command.CreatePackageHierarchyComman
 import com.elrovik.flower.mp.diagram.dialog.command.DiagramPropertiesCallbackData;
 import com.elrovik.flower.mp.diagram.dialog.command.RequestDiagramPropertiesCommand;
 import com.elrovik.flower.mp.diagram.dialog.command.UpdateDiagramNewElementsPackagePropertyCommand;
+import com.elrovik.flower.mp.diagram.dialog.command.UpdateDiagramPropertyCommand;
 import com.elrovik.flower.mp.metamodel.codesync.AssociationSynchronizer;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncContribution;
 import com.elrovik.flower.mp.metamodel.codesync.CodeSyncFactory;
@@ -256,6 +257,31 @@ class CommunicationChannelTest {
 		Object created = EditingContext.getObject((Integer) channel.last(InvokeFlexCallbackCommand.class).getResult());
 		assertEquals("p", ((org.eclipse.uml2.uml.Package) created).getName());
 		assertSame(parent, ((org.eclipse.uml2.uml.Package) created).getOwner());
+	}
+
+	@Test
+	void packageIsCreatedAfterADiagramPropertiesRequestUnderTheRuntimeFlag() {
+		diagram.setViewType("d");
+		boolean enabled = RuntimeFlags.enabled;
+		int requests = UpdateDiagramPropertyCommand.counter;
+		RuntimeFlags.enabled = true;
+		try {
+			RequestDiagramPropertiesCommand request = new RequestDiagramPropertiesCommand();
+			request.setDiagramId((int) id(diagram));
+			request.setCallbackId(3);
+			channel.executeCommand(request);
+			CreatePackageHierarchyCommand command = new CreatePackageHierarchyCommand();
+			command.setParentId((int) id(model));
+			command.setPackageName("p");
+			command.setCallbackId(4);
+			channel.executeCommand(command);
+		} finally {
+			RuntimeFlags.enabled = enabled;
+			UpdateDiagramPropertyCommand.counter = requests;
+		}
+		assertEquals(4, channel.last(InvokeFlexCallbackCommand.class).getCallbackId());
+		Object created = EditingContext.getObject((Integer) channel.last(InvokeFlexCallbackCommand.class).getResult());
+		assertSame(model, ((org.eclipse.uml2.uml.Package) created).getOwner());
 	}
 
 	@Test

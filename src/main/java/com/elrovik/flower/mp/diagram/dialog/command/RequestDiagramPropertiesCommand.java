@@ -53,7 +53,6 @@ public class RequestDiagramPropertiesCommand extends AbstractSimpleCommand {
 		}
 		communicationChannel.sendCommand(new InvokeFlexCallbackCommand(callbackId.intValue(), callbackData));
 		if (RuntimeFlags.enabled) {
-			counter++;
 			UpdateDiagramPropertyCommand.counter = counter;
 		}
 	}
