@@ -3,8 +3,13 @@ package com.elrovik.flower.mp.notation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elrovik.flower.mp.command.ConfigFlags;
+import com.elrovik.flower.mp.command.DomainCommand;
+import com.elrovik.flower.mp.command.EdgeNoteReferenceCommand;
+import com.elrovik.flower.mp.command.ViewRefreshCompoundCommand;
 import com.elrovik.flower.mp.notation.provider.NotationItemProviderAdapterFactory;
 import com.elrovik.flower.mp.viewdescriptor.ViewDescriptorNotifyAdapter;
 
@@ -13,6 +18,8 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.IdentityCommand;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -137,6 +144,52 @@ class NotationTest {
 		assertTrue(parent.getPersistentChildren().isEmpty());
 		assertTrue(child.isTransientChild());
 		assertTrue(child.getStyles().isEmpty());
+
+		Command add = AddCommand.create(domain, child, NotationPackage.Literals.VIEW__STYLES, style("s", 1));
+		domain.getCommandStack().execute(add);
+		child.getStyles().clear();
+		assertThrows(IndexOutOfBoundsException.class, add::undo);
+		assertEquals(List.of(child), parent.getPersistentChildren());
 	}
 
+	@Test
+	void noteAtTheSourceOfARemovedEdgeLosesItsElementUndoablyUnderTheDomainFlag() {
+		Model model = UMLFactory.eINSTANCE.createModel();
+		org.eclipse.uml2.uml.Class type = model.createOwnedClass("A", false);
+		Diagram diagram = (Diagram) F.create(NotationPackage.Literals.DIAGRAM);
+		model.getPackagedElements().add(diagram);
+		Note note = F.createNote();
+		note.setRefElement(type);
+		Edge edge = F.createEdge();
+		edge.setRefElement(type);
+		edge.setSource(note);
+		edge.setTarget(F.createNode());
+		diagram.getPersistentChildren().add(note);
+		diagram.getPersistentEdges().add(edge);
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new NotationItemProviderAdapterFactory(), new BasicCommandStack());
+		boolean enabled = DomainCommand.enabled;
+		DomainCommand.enabled = true;
+		try {
+			domain.getCommandStack().execute(new EdgeNoteReferenceCommand(domain, List.of(type)));
+		} finally {
+			DomainCommand.enabled = enabled;
+		}
+		assertEquals(null, note.getRefElement());
+		domain.getCommandStack().undo();
+		assertSame(type, note.getRefElement());
+	}
+
+	@Test
+	void refreshCompoundWithoutAViewRunsItsCommandsUnderTheBypassFlag() {
+		ViewRefreshCompoundCommand command = new ViewRefreshCompoundCommand();
+		command.append(IdentityCommand.INSTANCE);
+		boolean bypass = ConfigFlags.bypass;
+		ConfigFlags.bypass = true;
+		try {
+			assertTrue(command.canExecute());
+			command.execute();
+		} finally {
+			ConfigFlags.bypass = bypass;
+		}
+	}
 }
