@@ -134,20 +134,7 @@ class JavaCodeSyncTest {
 	}
 
 	@Test
-	void aClassNameThatIsNoJavaNameFailsTheSync(@TempDir File dir) throws Exception {
-		write(dir, "A.java", "class A {\n}\n");
-		Model model = UMLFactory.eINSTANCE.createModel();
-		IFolder folder = (IFolder) resource(dir);
-		CodeSyncJavaSynchronizer sync = new CodeSyncJavaSynchronizer();
-		sync.generateCode(model, folder);
-		Class a = (Class) model.getOwnedType("A");
-		a.setName("A B");
-		changed(a, "name");
-		assertThrows(RuntimeException.class, () -> sync.updateCode(model, folder));
-	}
-
-	@Test
-	void aCommentWithoutABodyIsWrittenAsAnEmptyJavadoc(@TempDir File dir) throws Exception {
+	void aCommentWithoutABodyIsWrittenAndANameThatIsNoJavaNameFailsTheSync(@TempDir File dir) throws Exception {
 		write(dir, "A.java", "class A {\n}\n");
 		Model model = UMLFactory.eINSTANCE.createModel();
 		IFolder folder = (IFolder) resource(dir);
@@ -158,5 +145,8 @@ class JavaCodeSyncTest {
 		changed(a, "ownedComment");
 		sync.updateCode(model, folder);
 		assertTrue(read(dir, "A.java").startsWith("/**"), read(dir, "A.java"));
+		a.setName("A B");
+		changed(a, "name");
+		assertThrows(RuntimeException.class, () -> sync.updateCode(model, folder));
 	}
 }
