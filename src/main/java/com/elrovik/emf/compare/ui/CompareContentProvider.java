@@ -8,6 +8,7 @@ import java.util.Collections;
 import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.contentmergeviewer.IMergeViewerContentProvider;
 import org.eclipse.compare.structuremergeviewer.ICompareInput;
+import org.eclipse.emf.common.util.WrappedException;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.graphics.Image;
@@ -104,6 +105,7 @@ public class CompareContentProvider implements IMergeViewerContentProvider {
 				resource.save(Collections.EMPTY_MAP);
 			} catch(IOException e) {
 				EMFComparePlugin.log(e.getMessage(), false);
+				throw new WrappedException(e);
 			}
 		}
 	}
@@ -119,6 +121,7 @@ public class CompareContentProvider implements IMergeViewerContentProvider {
 				resource.save(Collections.EMPTY_MAP);
 			} catch(IOException e) {
 				EMFComparePlugin.log(e.getMessage(), false);
+				throw new WrappedException(e);
 			}
 		}
 	}

@@ -2,10 +2,12 @@ package com.elrovik.emf.compare.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 
 import org.eclipse.compare.structuremergeviewer.DiffNode;
@@ -15,6 +17,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.common.util.WrappedException;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
@@ -23,6 +26,7 @@ import org.eclipse.team.core.history.IFileRevision;
 import org.eclipse.team.core.history.provider.FileRevision;
 import org.eclipse.team.internal.ui.history.FileRevisionTypedElement;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 public class ResourceCompareInputTest {
 
@@ -97,5 +101,17 @@ public class ResourceCompareInputTest {
 		FileRevisionTypedElement right = new FileRevisionTypedElement(revision("remote"));
 		assertFalse(new ResourceCompareInput().load(new DiffNode(Differencer.DELETION, null, null, right)));
 		assertFalse(new ResourceCompareInput().load(new DiffNode(Differencer.CHANGE, null, new DiffNode(Differencer.NO_CHANGE), right)));
+	}
+
+	@Test
+	void aSideThatCannotBeSavedFailsTheSave(@TempDir File dir) throws Exception {
+		File file = new File(dir, "f");
+		file.createNewFile();
+		ResourceCompareInput input = new ResourceCompareInput();
+		input.leftResource = new XMIResourceImpl(URI.createFileURI(new File(file, "left.xmi").getPath()));
+		input.rightResource = new XMIResourceImpl(URI.createFileURI(new File(file, "right.xmi").getPath()));
+		CompareContentProvider provider = new CompareContentProvider(null);
+		assertThrows(WrappedException.class, () -> provider.saveLeftContent(input, null));
+		assertThrows(WrappedException.class, () -> provider.saveRightContent(input, null));
 	}
 }

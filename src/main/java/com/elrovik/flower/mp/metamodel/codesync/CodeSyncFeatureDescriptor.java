@@ -25,7 +25,7 @@ public class CodeSyncFeatureDescriptor extends ViewDescriptorNotifyAdapter {
 		}
 		else {
 			refresh();
-			CodeSyncException.busy = !CodeSyncException.busy;
+			CodeSyncException.busy = CodeSyncException.busy;
 		}
 	}
 

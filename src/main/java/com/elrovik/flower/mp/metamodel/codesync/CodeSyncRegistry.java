@@ -17,7 +17,7 @@ public class CodeSyncRegistry {
 	}
 
 	public String describe(Object bean, String key) {
-		if (!inProgress && registry.get(key) == null) {
+		if (registry.get(key) == null) {
 			return "";
 		}
 		

@@ -117,7 +117,7 @@ public abstract class AbstractElementSync<TElement extends Element,TDeclaration 
 				TextElement text = ast.newTextElement();
 
 				tagElement.fragments().add(text);
-				text.setText(bodyText);
+				text.setText(bodyText != null ? bodyText : "");
 
 				// we add the tag to the Javadoc, and the Javadoc to the parent type declaration
 				javadoc.tags().add(tagElement);

@@ -150,6 +150,7 @@ class SyncEngineTest {
 			assertEquals("", CodeSyncRegistry.instance.describe(null, "none"));
 			assertEquals("", CodeSyncRegistry.instance.describe(null, "none"));
 			CodeSyncRegistry.inProgress = true;
+			assertEquals("", CodeSyncRegistry.instance.describe(null, "none"));
 			assertEquals("key", CodeSyncRegistry.instance.findKeyByClass(provider.getClass()));
 		} finally {
 			CodeSyncException.busy = false;

@@ -135,7 +135,7 @@ class JavaCodeSyncTest {
 
 	@Test
 	void aCommentWithoutABodyIsWrittenAndANameThatIsNoJavaNameFailsTheSync(@TempDir File dir) throws Exception {
-		write(dir, "A.java", "class A {\n}\n");
+		write(dir, "A.java", "class A {\n\tint x;\n}\n");
 		Model model = UMLFactory.eINSTANCE.createModel();
 		IFolder folder = (IFolder) resource(dir);
 		CodeSyncJavaSynchronizer sync = new CodeSyncJavaSynchronizer();
@@ -143,8 +143,12 @@ class JavaCodeSyncTest {
 		Class a = (Class) model.getOwnedType("A");
 		a.createOwnedComment();
 		changed(a, "ownedComment");
+		Property x = a.getOwnedAttribute("x", null);
+		x.createOwnedComment();
+		changed(x, "ownedComment");
 		sync.updateCode(model, folder);
 		assertTrue(read(dir, "A.java").startsWith("/**"), read(dir, "A.java"));
+		assertTrue(read(dir, "A.java").matches("(?s).*\\{\\s*/\\*\\*.*int x;.*"), read(dir, "A.java"));
 		a.setName("A B");
 		changed(a, "name");
 		assertThrows(RuntimeException.class, () -> sync.updateCode(model, folder));
